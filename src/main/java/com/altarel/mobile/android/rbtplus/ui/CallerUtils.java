@@ -1,0 +1,468 @@
+package com.altarel.mobile.android.rbtplus.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.text.TextUtils;
+
+import com.altarel.mobile.android.rbtplus.ui.activity.CallerSettingsActivity;
+import com.altarel.mobile.android.rbtplus.ui.activity.ConfirmDialogFragment;
+import com.altarel.mobile.android.rbtplus.ui.activity.GroupSettingsActivity;
+
+import de.tmobile.android.app.rbt.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+
+import unnamed.AppUtils;
+import unnamed.BaseActivity;
+import unnamed.ByteSequence;
+import unnamed.Callbacks;
+import unnamed.DeactivationMode;
+import unnamed.PackageProto;
+import unnamed.ParseException;
+import unnamed.ProfileProto;
+import unnamed.ToneProto;
+import unnamed.Tracker;
+
+/**
+ * Static helpers for caller, group and tone lookups on a profile, plus labels, permission checks
+ * and navigation.
+ */
+public final class CallerUtils
+{
+    /**
+     * Shared by every random pick in this class.
+     */
+    public static final Random RANDOM = new Random();
+
+    /**
+     * Does nothing when selection is null, so savedState keeps its previous payloads.
+     */
+    public static void applySelection(ProfileProto.ServiceConfig config,
+                                      ProfileProto.DeviceStatus selection,
+                                      SavedState savedState)
+    {
+        if (selection != null)
+        {
+            // May be null: a shuffle with fewer than two tones, no names, or a name not found
+            // among the tones.
+            final ToneProto.ToneItem alternateSetting = pickRandomSetting(config, selection);
+            final ProfileProto.RepeatSetting.PlaybackMode groupMode = selection.repeatSetting.mode;
+            final ToneProto.ToneItem primarySetting = findSettingForHeader(config, selection);
+
+            savedState.secondaryPayload = alternateSetting;
+            savedState.payloadType = groupMode;
+            savedState.primaryPayload = primarySetting;
+        }
+    }
+
+    /**
+     * Returns true while the group count is below the configured maximum; otherwise shows an error
+     * dialog and returns false. With a maximum of 10, nine groups pass and ten fail.
+     */
+    public static boolean checkMaxCallers(BaseActivity a, ProfileProto.ServiceConfig profile, ConfirmDialogFragment.DialogButton callback)
+    {
+        final int maxCallers = AppConfig.maxNumberOfCallers.get();
+
+        if (profile.getGroupCount() < maxCallers)
+            return true;
+
+        ConfirmDialogFragment.showErrorMessage(
+                a.getString(R.string.settings_error_maximum_callers_popup_message, maxCallers),
+                callback,
+                R.string.tracker_add_caller_error_too_many_popup,
+                a.getDialogFragmentManager());
+
+        return false;
+    }
+
+    /**
+     * A NEW profile always matches, and so does any profile when no partner id is configured;
+     * otherwise the title must equal the partner id exactly.
+     */
+    public static boolean isUserMatching(ProfileProto.ServiceConfig profile)
+    {
+        if (profile.status == ProfileProto.ServiceConfig.ServiceState.NEW)
+        {
+            return true;
+        }
+
+        final String partnerId = AppConfig.partnerId.get();
+
+        if (!TextUtils.isEmpty(partnerId))
+        {
+            // the title is held either as a String or as raw bytes that are decoded on first use
+            final Object rawTitle = profile.title;
+            final String title;
+
+            if (rawTitle instanceof String)
+            {
+                title = (String) rawTitle;
+            }
+            else
+            {
+                final ByteSequence bytes = (ByteSequence) rawTitle;
+                title = bytes.toStringUtf8();
+
+                // The decoded string replaces the bytes only when they are valid UTF-8, so invalid
+                // bytes are decoded again on every call.
+                if (bytes.isValidUtf8())
+                {
+                    profile.title = title;
+                }
+            }
+
+            return partnerId.equals(title);
+        }
+
+        return true;
+    }
+
+    /**
+     * Returns the first entry whose group name equals the number exactly, or null; no number
+     * normalization is done here.
+     */
+    public static ProfileProto.InfoSetting findCallerByNumber(ProfileProto.ServiceConfig settings, String callerNumber)
+    {
+        for (ProfileProto.InfoSetting caller : settings.infoList)
+        {
+            if (caller.group.getName().equals(callerNumber))
+            {
+                return caller;
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Searches every name of every group and returns the first group holding the number, or null.
+     */
+    public static ProfileProto.GroupSettings findGroupByNumber(ProfileProto.ServiceConfig profile, String callerNumber)
+    {
+        for (ProfileProto.GroupSettings caller : profile.groupList)
+        {
+            for (ProfileProto.NameEntry name : caller.nameList)
+            {
+                if (name.getName().equals(callerNumber))
+                    return caller;
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Linear search by exact name; the first match wins, null if none.
+     */
+    public static ToneProto.ToneItem findSettingByName(List<ToneProto.ToneItem> settings, String alias)
+    {
+        for (ToneProto.ToneItem setting : settings)
+        {
+            if (setting.getName().equals(alias))
+            {
+                return setting;
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Shuffle ignores the name list and picks from the whole tone list; otherwise one of the named
+     * tones is picked at random.
+     */
+    public static ToneProto.ToneItem pickRandomSetting(ProfileProto.ServiceConfig config, ProfileProto.DeviceStatus group)
+    {
+        final ProfileProto.RepeatSetting repeatSetting = group.repeatSetting;
+
+        if (repeatSetting.mode == ProfileProto.RepeatSetting.PlaybackMode.SHUFFLE)
+        {
+            final ToneProto.ProductList playableTones = config.tones;
+
+            if (playableTones.getProductsCount() < 2)
+                return null;
+
+            // nextInt(count - 1) yields 0..count-2, so the last tone is never picked; with 3 tones
+            // only index 0 or 1 comes back.
+            final int pick = RANDOM.nextInt(playableTones.getProductsCount() - 1);
+
+            return playableTones.products.get(pick);
+        }
+        else if (repeatSetting.names.size() > 0)
+        {
+            final ToneProto.ProductList playableTones = config.tones;
+            final List<String> alarmNames = repeatSetting.names;
+            // Skips the random call when there is only one name.
+            final int pick = alarmNames.size() > 1 ? RANDOM.nextInt(alarmNames.size()) : 0;
+
+            return findSettingByName(playableTones.products, alarmNames.get(pick));
+        }
+
+        return null;
+    }
+
+    /**
+     * Shop tones are searched before user tones, so a shop tone wins when both share the alias. An
+     * empty alias gives null.
+     */
+    public static ToneProto.ToneItem findSettingForHeader(ProfileProto.ServiceConfig profile, ProfileProto.DeviceStatus group)
+    {
+        final String alias = group.getAlias();
+        ToneProto.ToneItem setting = null;
+
+        if(!TextUtils.isEmpty(alias))
+        {
+            setting = findSettingByName(profile.shopTones.products, alias);
+
+            if(setting == null)
+            {
+                setting = findSettingByName(profile.userTones.products, alias);
+            }
+        }
+
+        return setting;
+    }
+
+    /**
+     * The label depends on the enum ordinal, so reordering the duration unit enum changes the
+     * result.
+     */
+    public static String getDurationLabel(Context c, PackageProto.Package item)
+    {
+        final Resources resources = c.getResources();
+        int id = 0;
+
+        // ordinal of the duration unit: 1 minutes, 2 days, 3 months, 4 years
+        switch (item.durationUnit.ordinal())
+        {
+            case 1:
+                id = R.plurals.common_duration_minute;
+                break;
+            case 2:
+                id = R.plurals.common_duration_day;
+                break;
+            case 3:
+                id = R.plurals.common_duration_month;
+                break;
+            case 4:
+                id = R.plurals.common_duration_year;
+                break;
+        }
+
+        // durationValue picks the plural form and is also the format argument, e.g. 3 with the day
+        // plural.
+        return resources.getQuantityString(id, item.durationValue, item.durationValue);
+    }
+
+    /**
+     * Maps a status ordinal to a string resource id; an ordinal outside 0..6 throws.
+     */
+    public static int getStatusText(ProfileProto.ServiceConfig.ServiceState status)
+    {
+        switch (status.ordinal())
+        {
+            case 2:
+                return R.string.common_user_status_active;
+            case 1:
+                return R.string.common_user_status_await_activation;
+            case 0:
+                return R.string.common_user_status_new;
+            case 4:
+                return R.string.common_user_status_deactivated;
+            case 3:
+                return R.string.common_user_status_await_deactivation;
+            case 5:
+                return R.string.common_user_status_suspended;
+            case 6:
+                return R.string.common_user_status_contract_suspended;
+            default:
+                throw new IllegalArgumentException(String.valueOf(status));
+        }
+    }
+
+    /**
+     * Shuffle gives "SHUFFLE", one name gives that name, several give the names sorted and joined
+     * with ";", e.g. [b, a] becomes "a;b". A null setting or no names falls back to the default
+     * vcode.
+     */
+    public static String getProfileLabel(ProfileProto.RepeatSetting repeat)
+    {
+        String result = null;
+
+        if (repeat != null)
+        {
+            final int nCallers = repeat.names.size();
+
+            if (repeat.mode == ProfileProto.RepeatSetting.PlaybackMode.SHUFFLE)
+            {
+                result = "SHUFFLE";
+            }
+            else if (nCallers == 1)
+            {
+                result = repeat.getFirstName();
+            }
+            else if (nCallers > 1)
+            {
+                List<String> list = new ArrayList<String>(repeat.names);
+                Collections.sort(list);
+                result = TextUtils.join(";", list);
+            }
+        }
+
+        if (result == null)
+        {
+            result = AppConfig.defaultVcode.get();
+        }
+
+        return result;
+    }
+
+    public static boolean isNewOrDeactivated(ProfileProto.ServiceConfig profile)
+    {
+        final ProfileProto.ServiceConfig.ServiceState status = profile.status;
+        return (status == ProfileProto.ServiceConfig.ServiceState.NEW) || (status == ProfileProto.ServiceConfig.ServiceState.DEACTIVATED);
+    }
+
+    /**
+     * Checks run in order: null, deleted, status, suspended flag, then partner match; the first
+     * failing one returns false.
+     */
+    public static boolean canDeleteProfile(ProfileProto.ServiceConfig profile)
+    {
+        if (profile == null)
+        {
+            return false;
+        }
+
+        if (profile.deleted)
+        {
+            return false;
+        }
+
+        // status ordinals: 0 new, 3 awaiting deactivation, 4 deactivated, 5 suspended, 6 contract suspended
+        switch (profile.status.ordinal())
+        {
+            case 0:
+                return false;
+            case 3:
+                // Awaiting deactivation blocks deletion only in this deactivation mode.
+                if ((DeactivationMode) AppConfig.deactivationMode.value() == DeactivationMode.END_OF_PERIOD_DEAD)
+                    return false;
+                break;
+            case 4:
+                return false;
+            case 5:
+                // Suspended status blocks deletion only when the configuration says so.
+                if (AppConfig.subscriptionBlockSuspendedUsers.get())
+                    return false;
+                break;
+            case 6:
+                return false;
+        }
+
+        if (profile.suspended)
+            return false;
+
+        if (!isUserMatching(profile))
+            return false;
+
+        return true;
+    }
+
+    /**
+     * An existing group opens group settings and an existing caller opens caller settings; only a
+     * new caller is subject to the maximum-callers check.
+     */
+    public static void openCallerSettings(final ContactUtils.Contact contact,
+                                          final ProfileProto.ServiceConfig profile,
+                                          final BaseActivity a)
+    {
+        final ProfileProto.GroupSettings group = findGroupByNumber(profile, contact.number);
+
+        if (group != null)
+        {
+            final Intent intent = new Intent(a, GroupSettingsActivity.class);
+            intent.putExtra("groupName", group.getGroupName());
+            a.startActivity(intent);
+        }
+        else if (findCallerByNumber(profile, contact.number) != null)
+        {
+            a.startActivity(CallerSettingsActivity.createIntent(a, contact));
+        }
+        else if (checkMaxCallers(a, profile, ConfirmDialogFragment.DialogButton.DISMISS))
+        {
+            a.startActivity(CallerSettingsActivity.createIntent(a, contact));
+        }
+    }
+
+    /**
+     * Parse failures are rethrown unchecked, so callers get a RuntimeException instead of null.
+     */
+    public static ProfileProto.ServiceConfig parseProfile(byte[] data)
+    {
+        try
+        {
+            return ProfileProto.ServiceConfig.PARSER.parseFrom(data, unnamed.ExtensionRegistry.EMPTY);
+        }
+        catch(ParseException e)
+        {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public static ToneProto.ToneItem parseSetting(byte[] data)
+    {
+        try
+        {
+            return ToneProto.ToneItem.PARSER.parseFrom(data, unnamed.ExtensionRegistry.EMPTY);
+        }
+        catch(ParseException e)
+        {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * While subscribing, the profile comes from the subscription cache, not from this settings
+     * cache.
+     */
+    public static void fetchProfile(Callbacks.Callback<ProfileProto.ServiceConfig> successListener,
+                                    Callbacks.ErrorListener errorListener)
+    {
+        if (RbtPlusApplication.instance.isSubscribing())
+        {
+            SubscriptionProfileCache.requestProfile(successListener, errorListener);
+        }
+        else
+        {
+            SettingsCache.requestProfile(successListener, errorListener);
+        }
+    }
+
+    /**
+     * The event is tracked only when the user has not opted out; the share itself always happens.
+     */
+    public static void shareShoutout(Activity a, ToneProto.ToneItem tone)
+    {
+        final String shareSubject = a.getString(R.string.shoutout_share_subject);
+        final String chooserTitle = a.getString(R.string.shoutout_share_chooser_text);
+        final String eventLabel = "UgcShare-" + tone.getTitle();
+
+        if(!Tracker.getInstance().isOptedOut())
+        {
+            Tracker.getInstance().trackEvent(a, eventLabel);
+        }
+
+        // The share link is the configured landing page base followed by the tone's prelisten
+        // value.
+        AppUtils.shareLink(a,
+                    AppConfig.ugcShareLandingPageBaseUrl.get() + tone.getPrelisten(),
+                    shareSubject,
+                    chooserTitle);
+    }
+}

@@ -1,0 +1,413 @@
+package com.altarel.mobile.android.rbtplus.ui;
+
+import android.os.Handler;
+import android.os.SystemClock;
+
+import com.altarel.mobile.android.analytics.install.InstallTracker;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+
+import unnamed.Callbacks;
+import unnamed.CompactMap;
+import unnamed.DeactivationMode;
+import unnamed.ProfileProto;
+import unnamed.ProtoPostRequest;
+import unnamed.ProtoRequest;
+import unnamed.RequestError;
+import unnamed.ResponseProto;
+
+/**
+ * Single in-memory cache of the settings profile. Coordinates fetches with profile-changing posts
+ * so that no stale profile is served while a change is in flight.
+ */
+public final class SettingsCache
+{
+    public interface ProfileMerger
+    {
+        public ProfileProto.ServiceConfig merge(ProfileProto.ServiceConfig profile, ProfileProto.ServiceConfig update);
+    }
+
+    public interface Refresher
+    {
+        void refresh();
+    }
+
+    /**
+     * Collects callbacks waiting on one network fetch. The completed flag makes only the first
+     * response or error count, and also lets beginRequest cancel the fetch.
+     */
+    public final class PendingFetch implements Callbacks.Callback<ProfileProto.ServiceConfig>, Callbacks.ErrorListener
+    {
+        public final ArrayList<QueuedCallback> callbacks = new ArrayList<QueuedCallback>();
+        public boolean completed = false;
+
+        @Override
+        public final void onResponse(ProfileProto.ServiceConfig result)
+        {
+            if (this.completed) return;
+
+            this.completed = true;
+
+            // The cache is updated before any callback runs, so callbacks see the new profile as
+            // cached.
+            updateCache(result);
+
+            for (final QueuedCallback callback : this.callbacks)
+            {
+                if (callback.successListener != null)
+                {
+                    callback.successListener.onResponse(result);
+                }
+            }
+        }
+
+        @Override
+        public final void onError(RequestError error)
+        {
+            if (this.completed) return;
+
+            this.completed = true;
+
+            for (final QueuedCallback callback : this.callbacks)
+            {
+                if (callback.errorListener != null)
+                {
+                    callback.errorListener.onError(error);
+                }
+            }
+        }
+    }
+
+    public static final class QueuedCallback
+    {
+        public final Callbacks.ErrorListener errorListener;
+        public final Callbacks.Callback<ProfileProto.ServiceConfig> successListener;
+
+        public QueuedCallback(Callbacks.Callback<ProfileProto.ServiceConfig> successListener,
+                              Callbacks.ErrorListener errorListener)
+        {
+            this.successListener = successListener;
+            this.errorListener = errorListener;
+        }
+    }
+
+    public static final SettingsCache INSTANCE = new SettingsCache();
+
+    /**
+     * Makes sure install tracking is scheduled only once per instance.
+     */
+    public boolean installTracked = false;
+
+    public ProfileProto.ServiceConfig cachedProfile;
+    public PendingFetch pendingFetch;
+    public long cachedAt;
+    public boolean pendingActivation;
+    public int pendingRequests;
+    public int totalRequests;
+    public int failedRequests;
+    public ProfileMerger merger;
+    public final ArrayList<QueuedCallback> queuedCallbacks;
+    public final ArrayList<Refresher> listeners;
+    public Handler handler;
+
+    public SettingsCache()
+    {
+        this.cachedProfile = null;
+        this.pendingFetch = null;
+        this.cachedAt = 0;
+        this.pendingRequests = 0;
+        this.totalRequests = 0;
+        this.failedRequests = 0;
+        this.merger = null;
+        this.queuedCallbacks = new ArrayList<QueuedCallback>();
+        this.listeners = new ArrayList<Refresher>();
+    }
+
+    /**
+     * Order matters: while posts are pending, callers wait and are replayed afterwards. Then a
+     * fresh cache answers, then a running fetch is joined, and only then a new fetch starts.
+     */
+    public static void requestProfile(Callbacks.Callback<ProfileProto.ServiceConfig> successListener,
+                                      Callbacks.ErrorListener errorListener)
+    {
+        if (INSTANCE.pendingRequests > 0)
+        {
+            INSTANCE.queuedCallbacks.add(new QueuedCallback(successListener, errorListener));
+        }
+        else if (INSTANCE.isCacheFresh())
+        {
+            if (successListener != null)
+            {
+                final ProfileProto.ServiceConfig profile = INSTANCE.cachedProfile;
+
+                if (INSTANCE.handler == null)
+                {
+                    INSTANCE.handler = new Handler();
+                }
+
+                // The cached answer is posted to the handler, so the callback always runs after
+                // this method returns, as a network answer would.
+                INSTANCE.handler.post(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        successListener.onResponse(profile);
+                    }
+                });
+            }
+        }
+        else if (INSTANCE.pendingFetch != null && !INSTANCE.pendingFetch.completed)
+        {
+            INSTANCE.pendingFetch.callbacks.add(new QueuedCallback(successListener, errorListener));
+        }
+        else
+        {
+            INSTANCE.pendingFetch = INSTANCE.new PendingFetch();
+            INSTANCE.pendingFetch.callbacks.add(new QueuedCallback(successListener, errorListener));
+
+            final String url = ServerUrls.baseUrl + "/authenticated/settings/profile";
+            final ProtoRequest request = new ProtoRequest<>(0,
+                                                            url,
+                                                            new ProfileProto.ServiceConfig.Builder(),
+                                                            INSTANCE.pendingFetch,
+                                                            INSTANCE.pendingFetch);
+
+            RbtPlusApplication.instance.enqueue(request);
+        }
+    }
+
+    /**
+     * Returns null whenever the profile is stale or a change is pending, so callers must fetch
+     * instead.
+     */
+    public final ProfileProto.ServiceConfig getCachedProfile()
+    {
+        return (this.pendingRequests > 0 || !isCacheFresh()) ? null : this.cachedProfile;
+    }
+
+    public final boolean isCacheFresh()
+    {
+        if (this.cachedProfile == null)
+            return false;
+
+        // A shorter timeout can apply while activation is pending, so the cache is refreshed
+        // sooner.
+        final long maxAge = (this.pendingActivation ? AppConfig.pendingProfileCacheTimeout : AppConfig.profileCacheTimeout).get().millis;
+        final long time = SystemClock.elapsedRealtime();
+
+        if (time > (this.cachedAt + maxAge))
+            return false;
+
+        return true;
+    }
+
+    public final void notifyListeners()
+    {
+        for (final Refresher listener : this.listeners)
+        {
+            listener.refresh();
+        }
+    }
+
+    /**
+     * The first post cancels any running fetch, whose result could predate the change, and moves
+     * its callbacks to the queue for replay.
+     */
+    public final void beginRequest(ProfileMerger merger)
+    {
+        if (this.pendingRequests == 0 && this.pendingFetch != null && !this.pendingFetch.completed)
+        {
+            this.queuedCallbacks.addAll(this.pendingFetch.callbacks);
+            this.pendingFetch.callbacks.clear();
+            this.pendingFetch.completed = true;
+        }
+
+        this.merger = merger;
+        ++this.pendingRequests;
+        ++this.totalRequests;
+    }
+
+    /**
+     * Only the last pending request decides the cache. A single request with a partial profile
+     * stores it; if all failed the cache is kept; a single merged success updates it; anything
+     * else drops it.
+     */
+    public final void endRequest(boolean uiUpdate, boolean uiError, ProfileProto.ServiceConfig newProfile, ProfileProto.ServiceConfig partialProfile)
+    {
+        // More ends than begins is a programming error.
+        if (this.pendingRequests <= 0)
+            throw new IllegalStateException();
+
+        --this.pendingRequests;
+
+        if (uiError)
+        {
+            ++this.failedRequests;
+        }
+
+        if (this.pendingRequests > 0)
+            return;
+
+        if (this.totalRequests == 1 && partialProfile != null)
+        {
+            updateCache(partialProfile);
+        }
+        else if (this.failedRequests == this.totalRequests)
+        {
+            /* all requests have failed, don't invalidate the cache */ }
+        else if (!uiUpdate || this.merger == null)
+        {
+            this.cachedProfile = null;
+        }
+        else if (this.cachedProfile == null || this.totalRequests != 1 || this.pendingActivation)
+        {
+            this.cachedProfile = null;
+        }
+        else if ((this.cachedProfile = this.merger.merge(this.cachedProfile, newProfile)) != null)
+        {
+            notifyListeners();
+        }
+
+        // The counters are reset before callbacks are replayed, so the replayed requests see a
+        // settled state.
+        this.totalRequests = 0;
+        this.failedRequests = 0;
+        this.merger = null;
+
+        if (!this.queuedCallbacks.isEmpty())
+        {
+            for (final QueuedCallback callback : this.queuedCallbacks)
+            {
+                // Replays queued callbacks through the normal path, which may serve them from
+                // cache or start one shared fetch.
+                SettingsCache.requestProfile(callback.successListener, callback.errorListener);
+            }
+
+            this.queuedCallbacks.clear();
+        }
+    }
+
+    public final class ResponseHandler
+        implements Callbacks.Callback<ResponseProto.Response>, Callbacks.ErrorListener
+    {
+        public final Callbacks.Callback<ResponseProto.Response> successCallback;
+        public final Callbacks.ErrorListener errorCallback;
+
+        public ResponseHandler(Callbacks.Callback<ResponseProto.Response> successCallback,
+                               Callbacks.ErrorListener errorCallback)
+        {
+            this.successCallback = successCallback;
+            this.errorCallback = errorCallback;
+        }
+
+        @Override
+        public final void onResponse(ResponseProto.Response response)
+        {
+            SettingsCache.this.endRequest(response.status == ResponseProto.ResultStatus.SUCCESS,
+                                          response.status != ResponseProto.ResultStatus.SUCCESS,
+                                          response.hasNewProfile() ? response.newProfile : null,
+                                          response.hasPartialProfile() ? response.partialProfile : null);
+
+            if (this.successCallback != null) this.successCallback.onResponse(response);
+        }
+
+        @Override
+        public final void onError(RequestError error)
+        {
+            // A transport error counts as neither update nor failure, so the cache is dropped
+            // unless a partial-profile rule applies.
+            SettingsCache.this.endRequest(false, false, null, null);
+
+            if (this.errorCallback != null) this.errorCallback.onError(error);
+        }
+    }
+
+    public static void postRequest(String url,
+                                   Callbacks.ErrorListener errorListener,
+                                   Callbacks.Callback<ResponseProto.Response> successListener,
+                                   Map<String, String> params,
+                                   ProfileMerger merger)
+    {
+        final long timeout = AppConfig.profileUpdateTimeout.get().millis;
+
+        INSTANCE.sendRequest(url, errorListener, successListener, params, merger, timeout);
+    }
+
+    /**
+     * A local merge is allowed only with a fresh, settled cache younger than 80% of its lifetime;
+     * e.g. with a 10-minute lifetime, merging stops after 8 minutes. Otherwise the server is asked
+     * for the full new profile.
+     */
+    public final void sendRequest(String url,
+                                  Callbacks.ErrorListener errorCallback,
+                                  Callbacks.Callback<ResponseProto.Response> successCallback,
+                                  Map<String, String> params,
+                                  ProfileMerger merger,
+                                  long timeout)
+    {
+        if (merger != null)
+        {
+            final long time = SystemClock.elapsedRealtime();
+
+            if (this.cachedProfile == null || this.pendingActivation || this.pendingRequests > 0 || time > (this.cachedAt + AppConfig.profileCacheTimeout.get().millis * 80L / 100L))  // 80% of the cache lifetime
+            {
+                merger = null;
+            }
+        }
+
+        final boolean fullProfile = (this.pendingRequests == 0 && merger == null);
+
+        if (fullProfile)
+        {
+            if (params == null || params.isEmpty())
+            {
+                // singletonMap is immutable, which is why a non-empty map is copied instead of
+                // changed.
+                params = Collections.singletonMap("addNewProfile", "true");
+            }
+            else
+            {
+                final CompactMap<String, String> tmp = new CompactMap<String, String>();
+
+                tmp.putAll(params);
+                tmp.put("addNewProfile", "true");
+                params = tmp;
+            }
+        }
+
+        // Must come before enqueueing, so the pending count is raised before any response can call
+        // endRequest.
+        this.beginRequest(merger);
+
+        final ResponseHandler successHandler = new ResponseHandler(successCallback,
+                                                                   errorCallback);
+        final ProtoPostRequest request = new ProtoPostRequest<>(url,
+                                                                new ResponseProto.Response.Builder(),
+                                                                successHandler,
+                                                                successHandler,
+                                                                params);
+
+        RbtPlusApplication.instance.enqueueWithRetry(request, (int) timeout);
+    }
+
+    public final void updateCache(ProfileProto.ServiceConfig profile)
+    {
+        this.cachedProfile = profile;
+        this.cachedAt = SystemClock.elapsedRealtime();
+        // Awaiting deactivation counts as pending only in immediate deactivation mode.
+        this.pendingActivation = (profile.status == ProfileProto.ServiceConfig.ServiceState.AWAITING_ACTIVATION)
+                                 || ((profile.status == ProfileProto.ServiceConfig.ServiceState.AWAITING_DEACTIVATION)
+                                     && (DeactivationMode.IMMEDIATE == AppConfig.deactivationMode.value()));
+
+        if (!this.installTracked)
+        {
+            InstallTracker.scheduleWork();
+            this.installTracked = true;
+        }
+
+        notifyListeners();
+    }
+}

@@ -1,0 +1,29 @@
+package com.altarel.mobile.android.rbtplus.ui.activity;
+
+import android.os.Bundle;
+
+import de.tmobile.android.app.rbt.R;
+
+import unnamed.CallerListFragment;
+
+/**
+ * This activity displays the list of callers
+ */
+public final class CallerListActivity extends SearchDrawerActivity {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fragment_container_fab);
+        androidx.fragment.app.h fragmentManager = y();
+        // Reuses the fragment restored with the given tag, so it is added only on the first
+        // creation.
+        Object fragment = fragmentManager.H("fragment.callerList");
+        if (fragment == null) {
+            fragment = new CallerListFragment();
+            androidx.fragment.app.a ft = new androidx.fragment.app.a(fragmentManager);
+            ft.g(R.id.fragment_container, (CallerListFragment) fragment, "fragment.callerList");
+            ft.d();
+        }
+        configureToolbar(1, false, getText(R.string.actionbar_callers_title));
+    }
+}

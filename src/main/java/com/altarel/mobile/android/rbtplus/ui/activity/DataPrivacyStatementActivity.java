@@ -1,0 +1,32 @@
+package com.altarel.mobile.android.rbtplus.ui.activity;
+
+import android.os.Bundle;
+
+import de.tmobile.android.app.rbt.R;
+
+import unnamed.DataPrivacyStatementFragment;
+
+/**
+ * Activity Data-Privacy-Statement
+ */
+
+public class DataPrivacyStatementActivity extends SearchDrawerActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fragment_container);
+
+        androidx.fragment.app.h fragmentManager = y();
+        // Reuses the fragment restored with the given tag so that a duplicate is not added.
+        Object fragment = fragmentManager.H("fragment.dataPrivacyStatement");
+
+        if (fragment == null) {
+            fragment = new DataPrivacyStatementFragment();
+            androidx.fragment.app.a ft = new androidx.fragment.app.a(fragmentManager);
+            ft.g(R.id.fragment_container, (DataPrivacyStatementFragment) fragment, "fragment.dataPrivacyStatement");
+            ft.d();
+        }
+        configureToolbar(1, false, getText(R.string.actionbar_data_privacy_statement_title));
+    }
+}

@@ -1,0 +1,67 @@
+package com.altarel.mobile.android.rbtplus.ui.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.altarel.mobile.android.rbtplus.ui.SettingsCache;
+
+import de.tmobile.android.app.rbt.R;
+
+import java.io.IOException;
+
+import unnamed.Callbacks;
+import unnamed.RequestError;
+import unnamed.SettingsProto;
+import unnamed.TextFormat;
+import unnamed.ViewFinder;
+
+/**
+ * Shows the profile service config as protobuf text format.
+ */
+public class ProfileActivity extends SearchDrawerActivity implements Callbacks.Callback,
+        Callbacks.ErrorListener {
+
+    public TextView profileText;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_profile);
+
+        profileText = (TextView) ViewFinder.requireViewById(this, R.id.profileTextView);
+        // The loading text stays until a callback replaces it with the profile or an error
+        // message.
+        profileText.setText(R.string.debug_profile_loading);
+
+        // This activity receives both the success and the error callback.
+        SettingsCache.requestProfile(this, this);
+
+        configureToolbar(3, false, "Profile");
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        SettingsProto.ServiceConfig serviceConfig = (SettingsProto.ServiceConfig) result;
+
+        String text;
+        try {
+            StringBuilder builder = new StringBuilder();
+            // Printing into an in-memory StringBuilder is not expected to raise IOException, so
+            // one is treated as a program error.
+            TextFormat.PRINTER.print(serviceConfig, new TextFormat.AppendableOutput(builder));
+            text = builder.toString();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+
+        profileText.setText(text);
+    }
+
+    @Override
+    public final void onError(RequestError error) {
+        // The error is shown through its string form inside the debug error message.
+        profileText.setText(getString(R.string.debug_profile_error, String.valueOf(error)));
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
+
+/**
+ * Shared interpolator instances, created once at class load.
+ */
+public final class AnimationConstants {
+    public static final DecelerateInterpolator DECELERATE_INTERPOLATOR;
+    public static final FastOutSlowInInterpolator FIRST_INTERPOLATOR;
+    public static final FastOutLinearInInterpolator SECOND_INTERPOLATOR;
+    public static final LinearOutSlowInInterpolator THIRD_INTERPOLATOR;
+
+    static {
+        new LinearInterpolator();
+        FIRST_INTERPOLATOR = new FastOutSlowInInterpolator();
+        SECOND_INTERPOLATOR = new FastOutLinearInInterpolator();
+        THIRD_INTERPOLATOR = new LinearOutSlowInInterpolator();
+        DECELERATE_INTERPOLATOR = new DecelerateInterpolator();
+    }
+}

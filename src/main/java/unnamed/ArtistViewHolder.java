@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+public final class ArtistViewHolder
+  implements ViewHolder
+{
+  public final TextView artistLabel;
+  public Product tone;
+  
+  public ArtistViewHolder(View paramView)
+  {
+    this.artistLabel = ((TextView)paramView.findViewById(de.tmobile.android.app.rbt.R.id.lbl_common_listitem_tone_artist));
+  }
+  
+  @Override
+  public final void bind(Object paramObject, int paramInt)
+  {
+    Product localProduct = (Product)paramObject;
+    if (this.tone != localProduct)
+    {
+      this.tone = localProduct;
+      this.artistLabel.setText(this.tone.getTitle());
+    }
+  }
+}

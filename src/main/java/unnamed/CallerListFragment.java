@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.altarel.mobile.android.rbtplus.ui.CallerUtils;
+import com.altarel.mobile.android.rbtplus.ui.SavedState;
+import com.altarel.mobile.android.rbtplus.ui.activity.CallerSettingsActivity;
+import com.altarel.mobile.android.rbtplus.ui.activity.PickContactActivity;
+
+import de.tmobile.android.app.rbt.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CallerData.InfoSetting;
+import unnamed.CallerData.RequestConfig;
+
+/**
+ * Fragment that displays the caller list.
+ */
+public final class CallerListFragment extends BaseCallerListFragment {
+
+	/**
+	 * Creates new instance of {@code CallerListFragment}.
+	 */
+	public CallerListFragment() {
+		// Supplies the base class with the add-contact button icon and the text shown when the
+		// list is empty.
+		super(R.drawable.ic_fab_add_contact, R.string.settings_caller_list_empty_item);
+	}
+
+    @Override
+    public final void openAddContact() {
+        // Opens the contact picker and passes this screen's tracking page name with it.
+        Intent intent = PickContactActivity.createIntent(requireContext(), null, 7,
+                R.string.tracker_add_caller_page);
+        startActivity(intent);
+    }
+
+	@Override
+	public final String getTrackingPageName() {
+		return getString(R.string.tracker_caller_list_page);
+	}
+
+	@Override
+	public final List<SavedState> buildItems(RequestConfig requestConfig) {
+		List<SavedState> items = new ArrayList<SavedState>();
+        // With zero items this returns an empty list, never null.
+        if (requestConfig.getItemCount() > 0) {
+            for (InfoSetting cb : requestConfig.items) {
+            	String displayName = cb.contact.getDisplayName();
+                String phoneNumber = cb.contact.getPhoneNumber();
+                // Each entry is built from the contact's name and number, and its selection is
+                // applied before it is added.
+                SavedState sc = new SavedState(displayName, phoneNumber, 0, 1);
+                CallerUtils.applySelection(requestConfig, cb.selection, sc);
+                items.add(sc);
+            }
+        }
+
+        return items;
+	}
+
+	@Override
+	public final void openSettings(SavedState item) {
+        // requireActivity throws IllegalStateException if the fragment is not attached.
+        Activity activity = requireActivity();
+        Intent intent = CallerSettingsActivity.createIntent(activity, item);
+        activity.startActivity(intent);
+	}
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Separate callbacks for cancel and for dismiss.
+ */
+public interface DismissListener {
+    void onCancel();
+
+    void onDismiss();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public final class ListenerSet {
+
+	public final Set<Listener<?>> listeners;
+	
+	public ListenerSet() {
+		super();
+        // Keys are weak, so a listener drops out once nothing else references it.
+        this.listeners = Collections.newSetFromMap(new WeakHashMap<Listener<?>, Boolean>());
+    }
+}

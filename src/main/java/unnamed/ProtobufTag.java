@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.lang.annotation.Annotation;
+
+public final class ProtobufTag
+implements Protobuf {
+    public final int tag;
+
+    public ProtobufTag(int tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public final Class<? extends Annotation> annotationType() {
+        return Protobuf.class;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        Protobuf.IntEncoding intEncoding;
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof Protobuf)) {
+            return false;
+        }
+        object = (Protobuf)object;
+        // The cast assumes any Protobuf compared here is a ProtobufTag; another implementation
+        // would throw ClassCastException.
+        if (this.tag == ((ProtobufTag)object).tag && (intEncoding = Protobuf.IntEncoding.DEFAULT).equals(intEncoding)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int tagValue = this.tag;
+        int encodingHash = Protobuf.IntEncoding.DEFAULT.hashCode();
+        // Combines tag and encoding hashes with fixed constants so equal tags always hash alike.
+        return (tagValue ^ 14552422) + (encodingHash ^ 2041407134);
+    }
+
+    @Override
+    public final String toString() {
+        return "@com.google.firebase.encoders.proto.Protobuf(tag=" + this.tag + "intEncoding=" + Protobuf.IntEncoding.DEFAULT + ")";
+    }
+}

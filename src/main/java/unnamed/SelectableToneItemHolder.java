@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.altarel.mobile.android.rbtplus.ui.CallerUtils;
+
+import de.tmobile.android.app.rbt.R;
+
+import java.util.List;
+
+import unnamed.ToneCatalog.ToneItem;
+
+/**
+ * Adds a selection checkbox whose state comes from stored selections rather than from the item.
+ */
+public final class SelectableToneItemHolder extends ToneListItemHolder {
+    public final CheckBox checkBox;
+
+    public SelectableToneItemHolder(final View itemView, final ListAdapterProvider<ToneItem> itemClickListener) {
+        super(itemView, itemClickListener);
+
+        checkBox = itemView.findViewById(R.id.lbl_capa_listitem_checkbox);
+        if (checkBox != null)
+            checkBox.setOnClickListener(this);
+    }
+
+    @Override
+    public final void bind(final ToneItem item, final int order) {
+        // The parent may return early for the same item, but the checkbox state is still refreshed
+        // from the store.
+        super.bind(item, order);
+        if (checkBox != null) {
+            final List<ToneItem> settings = SelectionStore.getSelectedTones(checkBox.getContext());
+            if (settings.isEmpty()) {
+                // With nothing stored, the first three rows are preselected, except for items with
+                // ugcEnabled set.
+                checkBox.setChecked(!item.ugcEnabled && order < 3);
+            } else {
+                checkBox.setChecked(null != CallerUtils.findSettingByName(settings, item.getName()));
+            }
+
+            // When selection is disabled, the whole row is greyed and prelisten is blocked; this
+            // state is never reversed on a later bind.
+            if (!SelectionStore.isSelectionEnabled(checkBox.getContext())) {
+                checkBox.setEnabled(false);
+                if (overlayView != null) {
+                    overlayView.setImageResource(disabledIconRes);
+                    overlayView.setClickable(false);
+                }
+                if (titleView != null)
+                    titleView.setTextColor(CompatUtils.ColorApi.getColor(titleView.getContext(), R.color.text_light_grey));
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface TextProvider {
+
+	/**
+	 * Implementations may return any CharSequence, not only a String.
+	 */
+	public abstract CharSequence getText();
+
+}

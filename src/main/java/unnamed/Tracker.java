@@ -1,0 +1,148 @@
+package unnamed;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Base for analytics trackers. It also keeps the stack of screen names currently shown.
+ */
+public abstract class Tracker {
+
+    public static Tracker instance;
+
+    public boolean enabled = false;
+    public boolean active;
+    public final ArrayList<String> nameStack = new ArrayList<>();
+    public String lastPoppedName;
+
+    /**
+     * The default tracker is created on the first call unless an instance was assigned first.
+     */
+    public static Tracker getInstance() {
+        if (instance == null) {
+            instance = new DefaultTracker();
+        }
+        return instance;
+    }
+
+    /**
+     * Checks the shared instance, not this object.
+     */
+    public final boolean isFunnel() {
+        return getInstance() instanceof FunnelAnalyticsTracker;
+    }
+
+    public abstract void setTrackingEnabled(boolean shouldTrack);
+
+    public abstract void trackCaller(int source, String callerUserId, String callerId);
+
+    public abstract void trackEvent(int eventId, Map<String, Object> data);
+
+    public abstract void resume();
+
+    public abstract void onActivityStopped(Activity activity);
+
+    public abstract void onActivityStarted(Activity activity, String name);
+
+    public abstract void pause();
+
+    public abstract boolean isTrackingEnabled();
+
+    public abstract void endSession();
+
+    public abstract void trackOption(int option);
+
+    public abstract void trackValue(int value, boolean isNew);
+
+    public abstract void setWatchTabVisible(boolean isWatchTabVisible);
+
+    public abstract void trackNamedEvent(final String eventName, final Map<String, Object> details);
+
+    public abstract void trackServiceConfig(ConfigProto.ServiceConfig config, boolean result);
+
+    public abstract void trackScreen(String screenName, Map details);
+
+    public abstract boolean isReady();
+
+    public abstract void trackSelection(int type, boolean selected, boolean isStore);
+
+    public abstract int getMode();
+
+    public abstract void trackDownload(float downloadTime, String composedBy, Map details);
+
+    public abstract void startSession();
+
+    public abstract void trackOpen();
+
+    public abstract void trackProduct(final int size, final ShopProto.Product product);
+
+    public abstract void trackClose();
+
+    public interface ScreenInfo {
+        String getScreenName();
+
+        Map<String, Object> getDetails();
+
+        Activity getActivity();
+    }
+
+    /**
+     * In funnel mode, screens without a name are neither pushed nor tracked. Otherwise the pushed
+     * name is the one tracked.
+     */
+    public final void pushScreen(ScreenInfo lastInfo) {
+        String name = lastInfo.getScreenName();
+        if (isFunnel() && TextUtils.isEmpty(name)) {
+            return;
+        }
+        nameStack.add(name);
+        lastInfo.getActivity();
+        trackScreen(nameStack.get(nameStack.size() -1), lastInfo.getDetails());
+    }
+
+    public final String peekName() {
+        return nameStack.size() > 0 ? nameStack.get(nameStack.size() - 1) : null;
+    }
+
+    /**
+     * Funnel mode ignores unnamed screens here as well, matching pushScreen.
+     */
+    public final void popScreen(ScreenInfo lastInfo) {
+        String name = lastInfo.getScreenName();
+        if (isFunnel() && TextUtils.isEmpty(name)) {
+            return;
+        }
+        lastPoppedName = name;
+        // Removes the first matching name, not necessarily the top one. If the name is absent,
+        // nothing changes.
+        nameStack.remove(name);
+    }
+
+    /**
+     * Returns the second colon-separated part only when it is a known group type. "x:groups:y"
+     * gives "groups". Empty input, input without a colon and any other type give null.
+     */
+    public static String parseGroupType(String caller) {
+
+        String groupType = null;
+        if (!TextUtils.isEmpty(caller)) {
+            String[] chunks = caller.split(":");
+
+            if (chunks.length > 1) {
+                String type = chunks[1];
+                switch (type) {
+                    case "groups":
+                    case "individual callers":
+                    case "all callers":
+                        groupType = chunks[1];
+                        break;
+                }
+            }
+        }
+        return groupType;
+    }
+
+}
