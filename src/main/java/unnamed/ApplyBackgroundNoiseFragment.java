@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ import java.util.Map;
  * Onboarding page showing background noises as tiles. Applying one finishes the activity with that
  * noise as its result.
  */
-public class ApplyBackgroundNoiseFragment extends OnboardingFragment implements Callbacks.Callback, ItemClickListener {
+public class ApplyBackgroundNoiseFragment extends OnboardingFragment implements Response.Listener, ItemClickListener {
 
     public FixedRatioLayoutWithSquares tilesContainer = null;
     public ArrayList<BackgroundNoise> filters;

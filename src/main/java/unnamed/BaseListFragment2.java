@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -36,21 +38,21 @@ public abstract class BaseListFragment2<T, A extends ListAdapter> extends BaseFr
      */
     public final UiTaskRunnable pendingTask = new UiTaskRunnable(this, 5);
 
-    public final class DataCallback implements RequestResult.FailureListener, RequestResult.SuccessListener<T> {
+    public final class DataCallback implements Response.ErrorListener, Response.Listener<T> {
         @Override
-        public final void onSuccess(T obj) {
+        public final void onResponse(T obj) {
             BaseListFragment2.this.onDataLoaded(obj);
         }
 
         @Override
-        public final void onFailure(RequestError requestError) {
+        public final void onErrorResponse(VolleyError requestError) {
             BaseListFragment2.this.onLoadFailed(requestError);
         }
     }
 
     public abstract A createAdapter(Context context);
 
-    public abstract ApiRequest<?> createRequest(String str);
+    public abstract ImageRequest<?> createRequest(String str);
 
     public abstract T restoreData(Bundle bundle);
 
@@ -67,7 +69,7 @@ public abstract class BaseListFragment2<T, A extends ListAdapter> extends BaseFr
     }
 
     public void loadData() {
-        ApiRequest<?> request = createRequest(getUrl());
+        ImageRequest<?> request = createRequest(getUrl());
         RbtPlusApplication.instance.enqueue(request);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -40,9 +43,9 @@ public final class CallbackAdapter implements
         TaskQueue.Task,
         ViewCallbacks,
         Cancelable,
-        Callbacks.Callback,
+        Response.Listener,
         RbtRequester.Listener,
-        Callbacks.ErrorListener {
+        Response.ErrorListener {
     /**
      * kind decides how target is cast in each method. If target does not match, the cast throws
      * ClassCastException.
@@ -169,7 +172,7 @@ public final class CallbackAdapter implements
     }
 
     @Override
-    public final void onResult(Object value) {
+    public final void onResponse(Object value) {
         // Kinds 7, 4 and 8 each expect a specific fragment; any other kind treats target as a
         // BaseListFragment.
         switch(kind) {
@@ -326,7 +329,7 @@ public final class CallbackAdapter implements
     }
 
     @Override
-    public final void onEvent(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         // Kinds 6 and 10 forward the error; any other kind clears the query bar instead.
         switch(kind) {
             case 6: {

@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.AuthFailureError;
 import com.altarel.mobile.android.rbtplus.ui.AppConfig;
 import com.altarel.mobile.android.rbtplus.ui.activity.BaseActivity;
 import com.altarel.mobile.android.rbtplus.ui.activity.HomeActivity;
 
 /** Listener adapter. */
 public final class CallbackPairAdapter
-				implements CallbackRegistry.Consumer, Cancelable, Callbacks.ErrorListener {
+				implements CallbackRegistry.Consumer, Cancelable, Response.ErrorListener {
 		/**
 		 * The types of first and second depend on which interface method is used; each method
 		 * casts them differently.
@@ -41,18 +44,18 @@ public final class CallbackPairAdapter
 		}
 
 		@Override
-		public final void onFailure(Failure error) {
+		public final void onErrorResponse(VolleyError error) {
 				final BaseActivity adapter = (HomeActivity) first;
-				final Callbacks.SuccessListener listener = (Callbacks.SuccessListener) second;
+				final Response.Listener listener = (Response.Listener) second;
 				// With anonymous browsing enabled, an authentication failure is reported as
 				// success with a config that is active, in state NEW and not enabled. Every other
 				// failure goes to the activity.
-				if (AppConfig.homepageAllowAnonymousBrowsing.isEnabled() && (error instanceof AuthenticationError)) {
+				if (AppConfig.homepageAllowAnonymousBrowsing.isEnabled() && (error instanceof AuthFailureError)) {
 						SettingsProto.ServiceConfig.Builder builder = new SettingsProto.ServiceConfig.Builder();
 						builder.active(true);
 						builder.state(SettingsProto.ServiceConfig.ServiceState.NEW);
 						builder.enabled(false);
-						listener.onSuccess(builder.build());
+						listener.onResponse(builder.build());
 				} else {
 						adapter.onError(error);
 				}

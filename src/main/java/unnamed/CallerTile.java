@@ -208,7 +208,7 @@ public abstract class CallerTile implements View.OnClickListener {
                 String url = ServerUrls.promotionUrl(tile.promotionId);
                 PromotionProto.Promotion defaultPromotion = PromotionProto.Promotion.defaultInstance;
                 PromotionProto.Promotion.ResponseParser parser = new PromotionProto.Promotion.ResponseParser();
-                ApiRequest request = new ApiRequest<>(0, url, parser, callback, callback);
+                ImageRequest request = new ImageRequest<>(0, url, parser, callback, callback);
                 RbtPlusApplication.instance.enqueue(request);
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -115,7 +117,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 	{
 		// Only a response carrying a new profile is applied; a response without one leaves the
 		// screen unchanged and the progress indicator is not hidden here.
-		SettingsCache.fetchSettings(r -> {
+		SettingsCache.requestProfile(r -> {
 			final CapaProto.ServiceConfig status = r.hasNewProfile() ? r.newProfile : null;
 
 			if (status != null)
@@ -325,7 +327,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 
 			final SubscriptionCallback cb = new SubscriptionCallback(disableAllIgt);
 			showProgress();
-			SettingsCache.requestWithDefaults(ServerUrls.BASE_URL + "/authenticated/subscription/capa", RequestCallback.wrap(requestTag, cb), cb, params, capaStatus.capaEnabled ? FlagTransformer.DISABLED : FlagTransformer.ENABLED);
+			SettingsCache.postRequest(ServerUrls.baseUrl + "/authenticated/subscription/capa", RequestCallback.wrap(requestTag, cb), cb, params, capaStatus.capaEnabled ? FlagTransformer.DISABLED : FlagTransformer.ENABLED);
 		}
 	}
 
@@ -477,7 +479,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 		return getString(R.string.tracker_capa_settings_page);
 	}
 
-	public final class SubscriptionCallback implements Callbacks.Callback, Callbacks.ErrorListener
+	public final class SubscriptionCallback implements Response.Listener, Response.ErrorListener
 	{
 		public final boolean disableAllIgt;
 
@@ -487,7 +489,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 		}
 
 		@Override
-		public final void onSuccess(final Object result)
+		public final void onResponse(final Object result)
 		{
 			final ProfileSettingsProto.Response response = (ProfileSettingsProto.Response) result;
 			final CapaProto.ServiceConfig status = response.hasNewProfile() ? response.newProfile : null;
@@ -512,7 +514,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 		}
 
 		@Override
-		public final void onError(RequestError error)
+		public final void onErrorResponse(VolleyError error)
 		{
 			ConfirmDialogFragment.showCommonError(getParentFragmentManager());
 			hideProgress();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.altarel.mobile.android.rbtplus.ui.CallerUtils;
@@ -16,7 +17,7 @@ import java.util.Set;
  * The kind field chooses what receiver and argument mean; each interface method casts them to its
  * own types.
  */
-public final class EventLoader implements TaskQueue.Task, EventDatabase.DbFunction, Callbacks.Callback {
+public final class EventLoader implements TaskQueue.Task, EventDatabase.DbFunction, Response.Listener {
     public final int kind;
     public final Object receiver;
     public final Object argument;
@@ -67,11 +68,11 @@ public final class EventLoader implements TaskQueue.Task, EventDatabase.DbFuncti
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResponse(Object obj) {
         switch (this.kind) {
             case 2:
                 ToneDetailsFragment toneDetailsFragment = (ToneDetailsFragment) this.receiver;
-                Callbacks.ErrorListener errorListener = (Callbacks.ErrorListener) this.argument;
+                Response.ErrorListener errorListener = (Response.ErrorListener) this.argument;
                 SettingsProto.ServiceConfig serviceConfig = (SettingsProto.ServiceConfig) obj;
                 int[] termsTextIds = ToneDetailsFragment.termsTextIds;
                 Objects.requireNonNull(toneDetailsFragment);

@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+
+import com.android.volley.VolleyError;
 /**
  * Grows the timeout by {@link #backoffFactor} on each retry and stops retrying once
  * {@link #maxRetries} is exceeded.
  */
-public final class ExponentialBackoff implements RetryStrategy {
+public final class ExponentialBackoff implements RetryPolicy {
     public final int maxRetries;
     public final float backoffFactor;
     public int currentDelay;
@@ -32,7 +35,7 @@ public final class ExponentialBackoff implements RetryStrategy {
     }
     
     @Override
-    public void retry(RequestError error) throws RequestError {
+    public void retry(VolleyError error) throws VolleyError {
         retryCount++;
         // Grows by factor plus one, e.g. 1000 ms with factor 1.0 becomes 2000 ms.
         currentDelay += (int) (currentDelay * backoffFactor);

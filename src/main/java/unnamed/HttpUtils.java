@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpClientStack;
+
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -24,7 +29,7 @@ public final class HttpUtils {
 	 * Returns the Content-Type value without parameters, so "text/html; charset=UTF-8" becomes
 	 * "text/html". Returns null when there are no headers or no Content-Type.
 	 */
-	public static String parseMimeType(HttpResponseData response) {
+	public static String parseMimeType(NetworkResponse response) {
         String mimeType = null;
         final Map responseHeaders = response.headers;
         if(responseHeaders != null) {
@@ -48,9 +53,9 @@ public final class HttpUtils {
      * whose message reads "class name, message, status, METHOD: url". The message and status parts
      * are left out when absent. The new error keeps the original stack trace.
      */
-    public static RequestError wrapException(RequestError e, final int method, final String url) {
-        RequestError apiError;
-        if(e instanceof AuthenticationError) {
+    public static VolleyError wrapException(VolleyError e, final int method, final String url) {
+        VolleyError apiError;
+        if(e instanceof AuthFailureError) {
             apiError = e;
         }
         else {
@@ -62,7 +67,7 @@ public final class HttpUtils {
 					msg.append(e.getMessage());
 				    msg.append(", ");
 				}
-				final HttpResponseData httpResponse = e.response;
+				final NetworkResponse httpResponse = e.networkResponse;
 				if(httpResponse != null) {
 				   msg.append(httpResponse.statusCode);
 				   msg.append(", ");
@@ -79,7 +84,7 @@ public final class HttpUtils {
 			        final java.net.URI result = new java.net.URI(uriBuilder.build());
 			        msg.append(result.toString());
 			    }
-				final RequestError newError = new RequestError(msg.toString());
+				final VolleyError newError = new VolleyError(msg.toString());
 				newError.setStackTrace(e.getStackTrace());
 				apiError = newError;
 			} catch (Exception e1) {
@@ -141,7 +146,7 @@ public final class HttpUtils {
         return result;
     }
     
-    public static HttpClientWrapper createHttpClient() {
+    public static HttpClientStack createHttpClient() {
         final int maxConnections = 10;
     	final HttpParams params = new BasicHttpParams();
         // The per-route and total limits are both 10, so a single route can use the whole pool.
@@ -160,6 +165,6 @@ public final class HttpUtils {
         schemeRegistry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
         final ThreadSafeClientConnManager manager = new ThreadSafeClientConnManager(params, schemeRegistry);
         final DefaultHttpClient client = new DefaultHttpClient(manager, params);
-        return new HttpClientWrapper(client);
+        return new HttpClientStack(client);
     }
 }

@@ -12,30 +12,49 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Semaphore;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.google.protobuf.Message;
+import com.google.protobuf.Parser;
+
 /**
  * Request whose success body is a protobuf merged into the shared builder; auth-path requests
  * block for a login when no access token is held.
  */
-public class ImageRequest<T extends ProtoMessage, B extends ToneListMessage.Builder> extends Request {
+public class ImageRequest<T> extends Request {
 
-    public final B builder;
-    public final Callbacks.SuccessListener<T> listener;
+    public final Message.Builder builder;
+    public final Response.Listener<T> listener;
     public String token;
+    public Parser<T> parser;
 
-    public ImageRequest(int method, String url, B builder, Callbacks.ErrorListener errorListener,
-                        Callbacks.SuccessListener<T> listener) {
+    public ImageRequest(int method, String url, Parser<T> parser, Response.ErrorListener errorListener,
+                        Response.Listener<T> listener) {
+        this(method, url, (Message.Builder) null, errorListener, listener);
+        this.parser = parser;
+    }
+
+    public ImageRequest(int method, String url, Message.Builder builder, Response.ErrorListener errorListener,
+                        Response.Listener<T> listener) {
         super(method, url, errorListener);
         this.builder = builder;
         this.listener = listener;
 
         // Requests with method 1 are never cached.
         if (method == 1)
-            shouldCache = false;
+            setShouldCache(false);
     }
 
     @Override
-    public final Request<?> wrapErrorListener(RetryErrorListener errorListener) {
-        retryPolicy = new AuthErrorListener(errorListener);
+    public final Request<?> setRetryPolicy(RetryPolicy errorListener) {
+        super.setRetryPolicy(new AuthErrorListener(errorListener));
         return this;
     }
 
@@ -45,13 +64,13 @@ public class ImageRequest<T extends ProtoMessage, B extends ToneListMessage.Buil
     }
 
     @Override
-    public final Map<String, String> getHeaders() {
+    public final Map<String, String> getHeaders() throws AuthFailureError {
         final HashMap<String, String> headers = new HashMap<>();
 
         boolean isAuth;
 
         try {
-            final URL url = new URL(this.url);
+            final URL url = new URL(getUrl());
             // A malformed URL is logged and treated as a non-auth request.
             isAuth = url.getPath().startsWith(AppConfig.authUrlPathPrefix.getValue());
         } catch(MalformedURLException e) {
@@ -90,10 +109,10 @@ public class ImageRequest<T extends ProtoMessage, B extends ToneListMessage.Buil
                 if(accessToken == null) {
                     // A null error from getOrLoadToken() ends in AuthenticationError before the
                     // login details are looked at.
-                    final boolean haveCredentials = tokenManager.getOrLoadToken().error != null;
+                    final boolean haveCredentials = tokenManager.getOrLoadToken().refreshToken != null;
 
                     if(!haveCredentials) {
-                        throw new AuthenticationError();
+                        throw new AuthFailureError();
                     }
 
                     // Error code -102 from the login callback maps to ProvisioningException.
@@ -113,7 +132,7 @@ public class ImageRequest<T extends ProtoMessage, B extends ToneListMessage.Buil
         } else {
             // Checks for "/oauth/" (7 characters) directly after the base URL. The startsWith
             // check confirms the request is really on that base.
-            if(url.regionMatches(ServerUrls.baseUrl.length(), "/oauth/", 0, 7) && url.startsWith(ServerUrls.baseUrl))
+            if(getUrl().regionMatches(ServerUrls.baseUrl.length(), "/oauth/", 0, 7) && getUrl().startsWith(ServerUrls.baseUrl))
                 headers.put("Authorization", TokenManager.instance.authHeader);
         }
 
@@ -121,43 +140,45 @@ public class ImageRequest<T extends ProtoMessage, B extends ToneListMessage.Buil
     }
 
     @Override
-    public final RequestError handleError(RequestError volleyError) {
-        AppUtils.log(HttpUtils.wrapException(volleyError, method, url));
+    public final VolleyError parseNetworkError(VolleyError volleyError) {
+        AppUtils.log(HttpUtils.wrapException(volleyError, getMethod(), getUrl()));
         return volleyError;
     }
 
     @Override
-    public final Callbacks<T> parseNetworkResponse(NetworkResponse response) {
+    public final Response<T> parseNetworkResponse(NetworkResponse response) {
         try {
             // Any non-protobuf body, including JSON from auth paths, becomes a ParseError.
             if(!"application/x-protobuf".equalsIgnoreCase(HttpUtils.parseMimeType(response))) {
-                return new Callbacks<>(new ParseError(response));
+                return Response.error(new ParseError(response));
             }
             // The builder is reused across responses, so earlier fields must be cleared before
             // merging.
+            if (parser != null)
+                return Response.success(parser.parseFrom(response.data), HttpHeaderParser.parseCacheHeaders(response));
             builder.clear();
-            final AbstractProtoMessage.Builder protoBuilder = (AbstractProtoMessage.Builder) builder;
+            final Message.Builder protoBuilder = builder;
             protoBuilder.mergeFrom(response.data);
-            final ProtoMessage retrievedObject = protoBuilder.build();
-            final Cache.Entry cache = HeaderUtils.parseCacheHeaders(response);
-            return new Callbacks<>((T) retrievedObject, cache);
+            final Message retrievedObject = protoBuilder.build();
+            final Cache.Entry cache = HttpHeaderParser.parseCacheHeaders(response);
+            return Response.success((T) retrievedObject, cache);
 
         } catch(Throwable e) {
             // Any failure while merging or building, including the casts, is returned as a
             // ParseError instead of thrown.
-            return new Callbacks<>(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 
-    public final class AuthErrorListener implements RetryErrorListener {
-        public final RetryErrorListener delegate;
+    public final class AuthErrorListener implements RetryPolicy {
+        public final RetryPolicy delegate;
 
-        public AuthErrorListener(RetryErrorListener delegate) {
+        public AuthErrorListener(RetryPolicy delegate) {
             this.delegate = delegate;
         }
 
         @Override
-        public final void onError(RequestError error) throws RequestError {
+        public final void retry(VolleyError error) throws VolleyError {
             final NetworkResponse networkResponse = error.networkResponse;
             if(networkResponse != null) {
                 // Read and cleared together, so one token triggers expiry at most once.
@@ -179,20 +200,20 @@ public class ImageRequest<T extends ProtoMessage, B extends ToneListMessage.Buil
             }
 
             // Errors on method 1 requests never reach the delegate.
-            if (method == 1)
+            if (getMethod() == 1)
                 throw error;
 
-            delegate.onError(error);
+            delegate.retry(error);
         }
 
         @Override
-        public final int getMaxRetries() {
-            return delegate.getMaxRetries();
+        public final int getCurrentRetryCount() {
+            return delegate.getCurrentRetryCount();
         }
 
         @Override
-        public final int getBackoffMultiplier() {
-            return delegate.getBackoffMultiplier();
+        public final int getCurrentTimeout() {
+            return delegate.getCurrentTimeout();
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.altarel.mobile.android.rbtplus.ui.CallerUtils;
 import com.altarel.mobile.android.rbtplus.ui.ServerUrls;
 import com.altarel.mobile.android.rbtplus.ui.SettingsCache;
@@ -51,12 +53,12 @@ public final class RbtRequester {
         Callback callback = new Callback(this.callback);
         // The same Callback serves as both success and error listener, so exactly one outcome
         // reaches the listener.
-        SettingsCache.requestWithDefaults(string, callback, callback, hashMap, null);
+        SettingsCache.postRequest(string, callback, callback, hashMap, null);
     }
 
     public static final class Callback
-    implements ServerResponse.SuccessListener,
-    ServerResponse.ErrorListener {
+    implements Response.Listener,
+    Response.ErrorListener {
         public final Listener listener;
 
         public Callback(Listener listener) {
@@ -64,12 +66,12 @@ public final class RbtRequester {
         }
 
         @Override
-        public final void onError(RequestError requestError) {
+        public final void onErrorResponse(VolleyError requestError) {
             ((RequestResultHandler) this.listener).onResult(false);
         }
 
         @Override
-        public final void onSuccess(Object response) {
+        public final void onResponse(Object response) {
             ((RequestResultHandler) this.listener).onResult(true);
         }
     }

@@ -1,31 +1,33 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import java.util.concurrent.Executor;
 
 /**
  * RequestCallback forwards success and failure to its listeners on the given executor.
  */
-public final class RequestCallback<T> implements Callbacks.SuccessListener<T>, Callbacks.ErrorListener {
+public final class RequestCallback<T> implements Response.Listener<T>, Response.ErrorListener {
 
 		public final Executor executor;
-		public final Callbacks.SuccessListener<T> successListener;
-		public final Callbacks.ErrorListener errorListener;
+		public final Response.Listener<T> successListener;
+		public final Response.ErrorListener errorListener;
 
 		/**
 		 * With no success listener, onSuccess does nothing and only failures are forwarded.
 		 */
-		public static Callbacks.ErrorListener wrapErrorListener(Executor executor, Callbacks.ErrorListener errorListener) {
+		public static Response.ErrorListener wrapErrorListener(Executor executor, Response.ErrorListener errorListener) {
 				return new RequestCallback<>(executor, null, errorListener);
 		}
 
-		public RequestCallback(Executor executor, Callbacks.SuccessListener<T> successListener, Callbacks.ErrorListener errorListener) {
+		public RequestCallback(Executor executor, Response.Listener<T> successListener, Response.ErrorListener errorListener) {
 				this.executor = executor;
 				this.successListener = successListener;
 				this.errorListener = errorListener;
 		}
 
 		@Override
-		public final void onSuccess(T result) {
+		public final void onResponse(T result) {
 				// Results are handed to the executor; a null listener drops the event without
 				// scheduling anything.
 				if (successListener != null) {
@@ -34,7 +36,7 @@ public final class RequestCallback<T> implements Callbacks.SuccessListener<T>, C
 		}
 
 		@Override
-		public final void onFailure(Failure error) {
+		public final void onErrorResponse(VolleyError error) {
 				if (errorListener != null) {
 						executor.execute(new FailureTask(this, error, 3));
 				}

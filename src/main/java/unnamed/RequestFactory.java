@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -61,7 +62,7 @@ public class RequestFactory extends BaseListFragment2 implements AdapterView.OnI
 	}
 
 	@Override
-	public final NetworkRequest<?> createLoader(String query) {
+	public final Request<?> createLoader(String query) {
         DataCallback callback = new DataCallback();
         Bundle args = getArguments();
         String searchKey = args.getString("searchKey");

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -34,7 +40,7 @@ import org.json.JSONObject;
  * Holds the OAuth token state and serialises authentication. Concurrent callers share one attempt,
  * and all of them are told its outcome.
  */
-public final class TokenManager implements Callbacks.ErrorListener{
+public final class TokenManager implements Response.ErrorListener{
     public static TokenManager instance;
     public static final String clientSecret;
     public static final AuthToken emptyToken = new AuthToken((AuthMethod) null, (String) null);
@@ -80,9 +86,9 @@ public final class TokenManager implements Callbacks.ErrorListener{
     public static void enqueueRequest(TokenManager tokenManager, String url, int method, Map params, boolean secure, boolean silent, AuthMethod authMethod){
         // This manager is passed both as owner and as the error listener, so request failures come
         // back through onError.
-        HttpRequest request = new AuthTokenRequest(tokenManager, method, url, tokenManager, params, secure, silent, authMethod);
+        Request<?> request = new TokenRequest(tokenManager, method, url, tokenManager, params, secure, silent, authMethod);
         // Token responses must never be served from the cache.
-        request.shouldCache = false;
+        request.setShouldCache(false);
         RbtPlusApplication.instance.enqueue(request);
     }
 
@@ -319,12 +325,12 @@ public final class TokenManager implements Callbacks.ErrorListener{
         notifyCallbacks(callbacks, false, code, message, error, null);
     }
 
-    public final void logError(RequestError error) {
+    public final void logError(VolleyError error) {
         try {
             Throwable[] suppressed = error.getSuppressed();
             // Prefers the first suppressed RequestError when present, otherwise logs the error
             // itself.
-            if (suppressed.length <= 0 || !(suppressed[0] instanceof RequestError)) {
+            if (suppressed.length <= 0 || !(suppressed[0] instanceof VolleyError)) {
                 AppUtils.logException(error);
             } else {
                 AppUtils.logException(suppressed[0]);
@@ -357,14 +363,14 @@ public final class TokenManager implements Callbacks.ErrorListener{
     }
 
     @Override
-    public final void onError(RequestError error ) {
+    public final void onErrorResponse(VolleyError error ) {
         // Failure codes: -101 unparsable response, -102 no response, -103 invalid pin, -104 too
         // many attempts. Any other HTTP failure reports its status code.
-        if (error instanceof ResponseParseError) {
+        if (error instanceof ParseError) {
             notifyFailure(error, -101, "error parsing JSON response");
             return;
         }
-        HttpResponse response = error.networkResponse;
+        NetworkResponse response = error.networkResponse;
         if (response != null) {
             int status = response.statusCode;
             String description = null;

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import android.os.SystemClock;
 
 import com.altarel.mobile.android.rbtplus.ui.AppConfig;
@@ -25,7 +33,7 @@ public final class TokenRequest extends Request<TokenManager.AuthToken> {
     public final boolean refreshTokenAllowed;
     public final boolean useAuthHeader;
 
-    public TokenRequest(TokenManager tokenManager, int method, String url, Callbacks.ErrorListener listener, Map params,
+    public TokenRequest(TokenManager tokenManager, int method, String url, Response.ErrorListener listener, Map params,
             boolean useAuthHeader, boolean refreshTokenAllowed, TokenManager.AuthMethod storedConfig) {
         super(method, url, listener);
         this.authenticator = tokenManager;
@@ -69,7 +77,7 @@ public final class TokenRequest extends Request<TokenManager.AuthToken> {
     }
 
     @Override
-    public Callbacks<TokenManager.AuthToken> parseNetworkResponse(NetworkResponse response) {
+    public Response<TokenManager.AuthToken> parseNetworkResponse(NetworkResponse response) {
         String content = new String(response.data, StandardCharsets.UTF_8);
         try {
             JSONObject json = new JSONObject(content);
@@ -77,7 +85,7 @@ public final class TokenRequest extends Request<TokenManager.AuthToken> {
             // token_type is compared case-insensitively. Anything but Bearer becomes an error
             // result.
             if (!"Bearer".equalsIgnoreCase(tokenType)) {
-                return new Callbacks(new ErrorResult(new Exception("Unsupported token_type: " + tokenType)));
+                return Response.error(new ParseError(new Exception("Unsupported token_type: " + tokenType)));
             }
             // A missing access_token throws JSONException, which becomes an error result.
             String accessToken = json.getString("access_token");
@@ -94,25 +102,25 @@ public final class TokenRequest extends Request<TokenManager.AuthToken> {
 
             // Empty tokens are rejected, but an absent refresh token passes as null.
             if ("".equals(accessToken) || "".equals(refreshToken)) {
-                return new Callbacks(new ErrorResult(new Exception("Token is empty")));
+                return Response.error(new ParseError(new Exception("Token is empty")));
             } else {
             	// Save the refresh token together with the auth method
             	authenticator.saveToken(refreshToken, storedConfig);
                 TokenManager.AuthToken token = new TokenManager.AuthToken(storedConfig, refreshToken, accessToken, expiresAt);
                 // The cache entry is derived from the response headers.
-                Cache.Entry cacheEntry = CacheHeaderParser.parseCacheHeaders(response);
-                return new Callbacks(token, cacheEntry);
+                Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+                return Response.success(token, cacheEntry);
             }
         } catch (JSONException e) {
-            return new Callbacks(new ErrorResult(e));
+            return Response.error(new ParseError(e));
         }
     }
 
     @Override
-    public RequestError attachErrorDetails(RequestError error) {
+    public VolleyError parseNetworkError(VolleyError error) {
         // Adds a wrapped exception carrying method and url as suppressed, and returns the same
         // error.
-        error.addSuppressed(HttpUtils.wrapException(error, this.method, this.url));
+        error.addSuppressed(HttpUtils.wrapException(error, getMethod(), getUrl()));
         return error;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.toolbox.ImageLoader;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -160,7 +161,7 @@ public class ToneListItemHolder implements RingtonePlayer.ActivityPlaybackListen
         }
 
         if (coverView != null) {
-            final ImageCache imageCache = RbtPlusApplication.instance.getImageLoader();
+            final ImageLoader imageCache = RbtPlusApplication.instance.getImageLoader();
             coverView.loadImage(ImageUrls.imageTemplateUrl(item.getCoverUrl()), imageCache);
         }
 

@@ -65,7 +65,7 @@ public final class ToneSubscribeFragment extends OnboardingFragment implements V
             showProgress();
             String url = ServerUrls.productUrl(getArguments().getString("toneId"));
             ShopProto.ToneItem defaultInstance = ShopProto.ToneItem.DEFAULT_INSTANCE;
-            RbtPlusApplication.instance.enqueue(new ProtoRequest<>(0, url, new ShopProto.ToneItem.Builder(), new c90(this, 11), new sc0(this, 6)));
+            RbtPlusApplication.instance.enqueue(new ImageRequest<>(0, url, new ShopProto.ToneItem.Builder(), new c90(this, 11), new sc0(this, 6)));
         }
     }
 

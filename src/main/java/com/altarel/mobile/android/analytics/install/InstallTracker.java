@@ -32,10 +32,10 @@ import java.util.concurrent.ExecutionException;
 
 import unnamed.AppInstallProto;
 import unnamed.AppUtils;
-import unnamed.Callbacks;
-import unnamed.FormProtoRequest;
+import com.android.volley.Response;
+import unnamed.ProtoPostRequest;
 import unnamed.ProfileSettingsProto;
-import unnamed.RequestError;
+import com.android.volley.VolleyError;
 import unnamed.ResultFuture;
 import unnamed.SessionManager;
 import unnamed.SingleWorkRequest;
@@ -179,7 +179,7 @@ public class InstallTracker extends Worker {
                 hashMap.remove("userMsisdn");
                 hashMap.remove("generation");
 
-                FormProtoRequest<AppInstallProto.Response> http = new FormProtoRequest<>(
+                ProtoPostRequest<AppInstallProto.Response> http = new ProtoPostRequest<>(
                         url, new AppInstallProto.Response.Parser(), callback, callback, hashMap);
 
                 RbtPlusApplication.instance.enqueue(http);
@@ -202,7 +202,7 @@ public class InstallTracker extends Worker {
     /**
      * Completes the future with Success on any response and with Retry on a network error.
      */
-    public final class LogEventCallback implements Callbacks.Callback, Callbacks.ErrorListener {
+    public final class LogEventCallback implements Response.Listener, Response.ErrorListener {
         public final Map<String, String> params;
         public final boolean hasMsisdn;
         public final ResultFuture<ListenableWorker.Result> result = new ResultFuture<>();
@@ -236,7 +236,7 @@ public class InstallTracker extends Worker {
         }
 
         @Override
-        public final void onError(RequestError requestError) {
+        public final void onErrorResponse(VolleyError requestError) {
             result.set(new ListenableWorker.Result.Retry());
         }
     }

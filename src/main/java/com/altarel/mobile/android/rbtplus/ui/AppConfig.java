@@ -405,6 +405,16 @@ public final class AppConfig
             return cachedValue;
         }
 
+        public final T getValue()
+        {
+            return get();
+        }
+
+        public final T value()
+        {
+            return get();
+        }
+
     }
 
     public static final class BooleanSetting extends Setting<Boolean>
@@ -426,6 +436,11 @@ public final class AppConfig
         {
             // Unboxing throws NullPointerException if the value is null, which can happen only
             // with a null default.
+            return super.get();
+        }
+
+        public final boolean isEnabled()
+        {
             return super.get();
         }
     }
@@ -533,6 +548,10 @@ public final class AppConfig
             // IllegalArgumentException, and get() then falls back to the default.
             return Enum.valueOf(enumType, value);
         }
+
+        public final T getMode() {
+            return get();
+        }
     }
 
     public static abstract class ListSetting<T> extends Setting<List<T>> {
@@ -544,6 +563,11 @@ public final class AppConfig
         }
 
         public abstract T parseElement(String value);
+
+        public final List<T> getList()
+        {
+            return get();
+        }
 
         @Override
         public final List<T> parseValue(String value)

@@ -20,7 +20,7 @@ import java.util.Random;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.ByteSequence;
-import unnamed.Callbacks;
+import com.android.volley.Response;
 import unnamed.DeactivationMode;
 import unnamed.PackageProto;
 import unnamed.ParseException;
@@ -351,7 +351,7 @@ public final class CallerUtils
                 return false;
             case 3:
                 // Awaiting deactivation blocks deletion only in this deactivation mode.
-                if ((DeactivationMode) AppConfig.deactivationMode.value() == DeactivationMode.END_OF_PERIOD_DEAD)
+                if ((DeactivationMode) AppConfig.subscriptionDeactivationMode.value() == DeactivationMode.END_OF_PERIOD_DEAD)
                     return false;
                 break;
             case 4:
@@ -431,8 +431,8 @@ public final class CallerUtils
      * While subscribing, the profile comes from the subscription cache, not from this settings
      * cache.
      */
-    public static void fetchProfile(Callbacks.Callback<ProfileProto.ServiceConfig> successListener,
-                                    Callbacks.ErrorListener errorListener)
+    public static void fetchProfile(Response.Listener<ProfileProto.ServiceConfig> successListener,
+                                    Response.ErrorListener errorListener)
     {
         if (RbtPlusApplication.instance.isSubscribing())
         {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.FormRequest;
+import unnamed.ProtoPostRequest;
 import unnamed.ProfileSettingsProto;
 
 public final class InviteContactsTask extends AsyncTask<Void, Void, Void> {
@@ -38,7 +38,7 @@ public final class InviteContactsTask extends AsyncTask<Void, Void, Void> {
         m.put("inviterName", resolvedUserName);
 
         // The enqueue only queues the form request; the result comes later through the handler r.
-        RbtPlusApplication.instance.enqueue(new FormRequest<>(ServerUrls.baseUrl + "/authenticated/invite/contacts",
+        RbtPlusApplication.instance.enqueue(new ProtoPostRequest<>(ServerUrls.baseUrl + "/authenticated/invite/contacts",
                 new ProfileSettingsProto.Response.Builder(), r, r, m));
 
         return null;

@@ -11,9 +11,9 @@ import java.util.HashSet;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.Callbacks;
+import com.android.volley.Response;
 import unnamed.ProfileSettingsProto;
-import unnamed.RequestError;
+import com.android.volley.VolleyError;
 import unnamed.Tracker;
 import com.altarel.mobile.android.rbtplus.ui.activity.ConfirmDialogFragment;
 
@@ -79,8 +79,8 @@ public final class InviteManager {
         }
     }
 
-    public final class InviteResponseHandler implements Callbacks.Callback<ProfileSettingsProto.Response>,
-            Callbacks.ErrorListener {
+    public final class InviteResponseHandler implements Response.Listener<ProfileSettingsProto.Response>,
+            Response.ErrorListener {
 
         /**
          * The list of MSISDN's that are to be invited. This gets stored to make it possible to remove the list from
@@ -103,7 +103,7 @@ public final class InviteManager {
         }
 
         @Override
-        public final void onError(final RequestError requestError) {
+        public final void onErrorResponse(final VolleyError requestError) {
             invitedNumbers.removeAll(invitees);
 
             Toast.makeText(RbtPlusApplication.instance, R.string.invite_failed_toast, Toast.LENGTH_SHORT).show();

@@ -23,15 +23,16 @@ import unnamed.CollectionSettings;
 import unnamed.CrashReporter;
 import unnamed.CrashReporterCore;
 import unnamed.ExponentialBackoff;
-import unnamed.ImageCache;
+import com.android.volley.toolbox.ImageLoader;
 import unnamed.InflationPump;
-import unnamed.NetworkQueue;
-import unnamed.NetworkRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.Request;
 import unnamed.NetworkStack;
-import unnamed.QueueFactory;
+import com.android.volley.toolbox.Volley;
 import unnamed.SettingsProto;
 import unnamed.ShopProto;
 import unnamed.TaskSource;
+import unnamed.TokenManager;
 import unnamed.Tracker;
 
 /**
@@ -40,8 +41,8 @@ import unnamed.Tracker;
  */
 public class RbtPlusApplication extends Application {
     public static RbtPlusApplication instance;
-    public ImageCache imageLoader;
-    public NetworkQueue requestQueue;
+    public ImageLoader imageLoader;
+    public RequestQueue requestQueue;
 
     public SubscribeStep subscribeStep = SubscribeStep.NONE;
 
@@ -62,12 +63,12 @@ public class RbtPlusApplication extends Application {
         }
     }
 
-    public final void enqueue(NetworkRequest<?> request) {
+    public final void enqueue(Request<?> request) {
         // The configured threshold is cast from a long to an int timeout.
         enqueueWithRetry(request, (int) AppConfig.volleyTimeoutThreshold.get().value);
     }
 
-    public final void enqueueWithRetry(NetworkRequest<?> request, int timeout) {
+    public final void enqueueWithRetry(Request<?> request, int timeout) {
         // One retry with backoff multiplier 1.0, so the retry uses the same timeout as the first
         // try.
         request.setRetryPolicy(new ExponentialBackoff(timeout, 1,
@@ -75,18 +76,26 @@ public class RbtPlusApplication extends Application {
         getRequestQueue().add(request);
     }
 
-    public final ImageCache getImageLoader() {
+    public static RbtPlusApplication getInstance() {
+        return instance;
+    }
+
+    public final void enqueueWithTimeout(Request<?> request, int timeout) {
+        enqueueWithRetry(request, timeout);
+    }
+
+    public final ImageLoader getImageLoader() {
         if (imageLoader == null) {
             // Shares the request queue, so creating the image loader also creates the queue if
             // needed.
-            imageLoader = new ImageCache(getRequestQueue(), new BitmapCacheHolder());
+            imageLoader = new ImageLoader(getRequestQueue(), new BitmapCacheHolder());
         }
         return imageLoader;
     }
 
-    public final NetworkQueue getRequestQueue() {
+    public final RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = QueueFactory.newRequestQueue(this, NetworkStack.create());
+            requestQueue = Volley.newRequestQueue(this, NetworkStack.create());
         }
         return requestQueue;
     }
@@ -115,6 +124,7 @@ public class RbtPlusApplication extends Application {
         // Set before anything else so later code and callbacks can reach the application through
         // the static field.
         instance = this;
+        TokenManager.instance = new TokenManager(this);
 
         CrashReporter crashReporter = AppComponents.getInstance().get(CrashReporter.class);
         Objects.requireNonNull(crashReporter, "FirebaseCrashlytics component is not present.");

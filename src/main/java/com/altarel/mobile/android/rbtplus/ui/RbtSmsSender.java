@@ -8,9 +8,9 @@ import de.tmobile.android.app.rbt.R;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.Callbacks;
+import com.android.volley.Response;
 import unnamed.ProfileSettingsProto;
-import unnamed.RequestError;
+import com.android.volley.VolleyError;
 import unnamed.StringUtils;
 import unnamed.Tracker;
 
@@ -31,7 +31,7 @@ public final class RbtSmsSender {
      * Handles the result of one SMS send request covering the given callers. The StringUtils
      * argument is not kept.
      */
-    public final class SmsSendCallback implements Callbacks.ErrorListener, Callbacks.Callback {
+    public final class SmsSendCallback implements Response.ErrorListener, Response.Listener {
 
         public final List<ContactUtils.Contact> callers;
 
@@ -40,7 +40,7 @@ public final class RbtSmsSender {
         }
 
         @Override
-        public final void onSuccess(final Object responseObj) {
+        public final void onResponse(final Object responseObj) {
             // The cast fails with a ClassCastException if the response is not a
             // ProfileSettingsProto.Response.
             ProfileSettingsProto.Response response = (ProfileSettingsProto.Response) responseObj;
@@ -51,7 +51,7 @@ public final class RbtSmsSender {
         }
 
         @Override
-        public final void onError(final RequestError error) {
+        public final void onErrorResponse(final VolleyError error) {
             // Allow the SMS to be requested again for these callers
             for (ContactUtils.Contact contact : callers) {
                 // Removing an MSISDN that has no entry does nothing, so duplicate callers in the

@@ -34,7 +34,7 @@ import unnamed.AudioFilter;
 import unnamed.AudioPlayer;
 import unnamed.BackgroundMixFilter;
 import unnamed.BaseActivity;
-import unnamed.Callbacks;
+import com.android.volley.Response;
 import unnamed.FilterChain;
 import unnamed.OffsetFilter;
 import unnamed.PermissionChecker;
@@ -432,9 +432,9 @@ public class RecordButtonProgressView extends View implements View.OnTouchListen
 		stopRecording(false);
 	}
 
-    public final class RecordingCallback implements Callbacks.Callback {
+    public final class RecordingCallback implements Response.Listener {
         @Override
-        public final void onResult(Object serviceSettings) {
+        public final void onResponse(Object serviceSettings) {
             startRecording(RecordButtonProgressView.this, (SettingsProto.ServiceConfig) serviceSettings);
         }
     }

@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 
-import unnamed.Callbacks;
+import com.android.volley.Response;
 import unnamed.CompactMap;
 import unnamed.DeactivationMode;
 import unnamed.ProfileProto;
 import unnamed.ProtoPostRequest;
-import unnamed.ProtoRequest;
-import unnamed.RequestError;
+import unnamed.ImageRequest;
+import com.android.volley.VolleyError;
 import unnamed.ResponseProto;
 
 /**
@@ -38,7 +38,7 @@ public final class SettingsCache
      * Collects callbacks waiting on one network fetch. The completed flag makes only the first
      * response or error count, and also lets beginRequest cancel the fetch.
      */
-    public final class PendingFetch implements Callbacks.Callback<ProfileProto.ServiceConfig>, Callbacks.ErrorListener
+    public final class PendingFetch implements Response.Listener<ProfileProto.ServiceConfig>, Response.ErrorListener
     {
         public final ArrayList<QueuedCallback> callbacks = new ArrayList<QueuedCallback>();
         public boolean completed = false;
@@ -64,7 +64,7 @@ public final class SettingsCache
         }
 
         @Override
-        public final void onError(RequestError error)
+        public final void onErrorResponse(VolleyError error)
         {
             if (this.completed) return;
 
@@ -74,7 +74,7 @@ public final class SettingsCache
             {
                 if (callback.errorListener != null)
                 {
-                    callback.errorListener.onError(error);
+                    callback.errorListener.onErrorResponse(error);
                 }
             }
         }
@@ -82,11 +82,11 @@ public final class SettingsCache
 
     public static final class QueuedCallback
     {
-        public final Callbacks.ErrorListener errorListener;
-        public final Callbacks.Callback<ProfileProto.ServiceConfig> successListener;
+        public final Response.ErrorListener errorListener;
+        public final Response.Listener<ProfileProto.ServiceConfig> successListener;
 
-        public QueuedCallback(Callbacks.Callback<ProfileProto.ServiceConfig> successListener,
-                              Callbacks.ErrorListener errorListener)
+        public QueuedCallback(Response.Listener<ProfileProto.ServiceConfig> successListener,
+                              Response.ErrorListener errorListener)
         {
             this.successListener = successListener;
             this.errorListener = errorListener;
@@ -129,8 +129,8 @@ public final class SettingsCache
      * Order matters: while posts are pending, callers wait and are replayed afterwards. Then a
      * fresh cache answers, then a running fetch is joined, and only then a new fetch starts.
      */
-    public static void requestProfile(Callbacks.Callback<ProfileProto.ServiceConfig> successListener,
-                                      Callbacks.ErrorListener errorListener)
+    public static void requestProfile(Response.Listener<ProfileProto.ServiceConfig> successListener,
+                                      Response.ErrorListener errorListener)
     {
         if (INSTANCE.pendingRequests > 0)
         {
@@ -169,7 +169,7 @@ public final class SettingsCache
             INSTANCE.pendingFetch.callbacks.add(new QueuedCallback(successListener, errorListener));
 
             final String url = ServerUrls.baseUrl + "/authenticated/settings/profile";
-            final ProtoRequest request = new ProtoRequest<>(0,
+            final ImageRequest request = new ImageRequest<>(0,
                                                             url,
                                                             new ProfileProto.ServiceConfig.Builder(),
                                                             INSTANCE.pendingFetch,
@@ -195,7 +195,7 @@ public final class SettingsCache
 
         // A shorter timeout can apply while activation is pending, so the cache is refreshed
         // sooner.
-        final long maxAge = (this.pendingActivation ? AppConfig.pendingProfileCacheTimeout : AppConfig.profileCacheTimeout).get().millis;
+        final long maxAge = (this.pendingActivation ? AppConfig.profileCacheExpirationTimeTransitional : AppConfig.profileCacheExpirationTime).get().millis;
         final long time = SystemClock.elapsedRealtime();
 
         if (time > (this.cachedAt + maxAge))
@@ -291,13 +291,13 @@ public final class SettingsCache
     }
 
     public final class ResponseHandler
-        implements Callbacks.Callback<ResponseProto.Response>, Callbacks.ErrorListener
+        implements Response.Listener<ResponseProto.Response>, Response.ErrorListener
     {
-        public final Callbacks.Callback<ResponseProto.Response> successCallback;
-        public final Callbacks.ErrorListener errorCallback;
+        public final Response.Listener<ResponseProto.Response> successCallback;
+        public final Response.ErrorListener errorCallback;
 
-        public ResponseHandler(Callbacks.Callback<ResponseProto.Response> successCallback,
-                               Callbacks.ErrorListener errorCallback)
+        public ResponseHandler(Response.Listener<ResponseProto.Response> successCallback,
+                               Response.ErrorListener errorCallback)
         {
             this.successCallback = successCallback;
             this.errorCallback = errorCallback;
@@ -315,23 +315,23 @@ public final class SettingsCache
         }
 
         @Override
-        public final void onError(RequestError error)
+        public final void onErrorResponse(VolleyError error)
         {
             // A transport error counts as neither update nor failure, so the cache is dropped
             // unless a partial-profile rule applies.
             SettingsCache.this.endRequest(false, false, null, null);
 
-            if (this.errorCallback != null) this.errorCallback.onError(error);
+            if (this.errorCallback != null) this.errorCallback.onErrorResponse(error);
         }
     }
 
     public static void postRequest(String url,
-                                   Callbacks.ErrorListener errorListener,
-                                   Callbacks.Callback<ResponseProto.Response> successListener,
+                                   Response.ErrorListener errorListener,
+                                   Response.Listener<ResponseProto.Response> successListener,
                                    Map<String, String> params,
                                    ProfileMerger merger)
     {
-        final long timeout = AppConfig.profileUpdateTimeout.get().millis;
+        final long timeout = AppConfig.volleyTimeoutThresholdLong.get().millis;
 
         INSTANCE.sendRequest(url, errorListener, successListener, params, merger, timeout);
     }
@@ -342,8 +342,8 @@ public final class SettingsCache
      * for the full new profile.
      */
     public final void sendRequest(String url,
-                                  Callbacks.ErrorListener errorCallback,
-                                  Callbacks.Callback<ResponseProto.Response> successCallback,
+                                  Response.ErrorListener errorCallback,
+                                  Response.Listener<ResponseProto.Response> successCallback,
                                   Map<String, String> params,
                                   ProfileMerger merger,
                                   long timeout)
@@ -352,7 +352,7 @@ public final class SettingsCache
         {
             final long time = SystemClock.elapsedRealtime();
 
-            if (this.cachedProfile == null || this.pendingActivation || this.pendingRequests > 0 || time > (this.cachedAt + AppConfig.profileCacheTimeout.get().millis * 80L / 100L))  // 80% of the cache lifetime
+            if (this.cachedProfile == null || this.pendingActivation || this.pendingRequests > 0 || time > (this.cachedAt + AppConfig.profileCacheExpirationTime.get().millis * 80L / 100L))  // 80% of the cache lifetime
             {
                 merger = null;
             }
@@ -400,7 +400,7 @@ public final class SettingsCache
         // Awaiting deactivation counts as pending only in immediate deactivation mode.
         this.pendingActivation = (profile.status == ProfileProto.ServiceConfig.ServiceState.AWAITING_ACTIVATION)
                                  || ((profile.status == ProfileProto.ServiceConfig.ServiceState.AWAITING_DEACTIVATION)
-                                     && (DeactivationMode.IMMEDIATE == AppConfig.deactivationMode.value()));
+                                     && (DeactivationMode.IMMEDIATE == AppConfig.subscriptionDeactivationMode.value()));
 
         if (!this.installTracked)
         {

@@ -7,10 +7,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Callbacks;
+import com.android.volley.Response;
 import unnamed.ImageRequest;
 import unnamed.MessageSupport;
-import unnamed.RequestError;
+import com.android.volley.VolleyError;
 import unnamed.SettingsProto;
 import unnamed.ShopProto;
 
@@ -36,8 +36,8 @@ public final class ToneSelectionManager {
      * @param onResponse A callback for receiving notification when valid settings are available.
      * @param onError A callback for receiving notification of errors during the server request.
      */
-    public static void fetchCurrentSettings(final Callbacks.Callback<SettingsProto.ServiceConfig> onResponse,
-                                            final Callbacks.ErrorListener onError) {
+    public static void fetchCurrentSettings(final Response.Listener<SettingsProto.ServiceConfig> onResponse,
+                                            final Response.ErrorListener onError) {
         if (currentSettings == null) {
             // fetch the configured tone (or the default tone); the settings are built from it once it arrives
             final ResultRelay relay = new ResultRelay(onResponse, onError);
@@ -383,12 +383,12 @@ public final class ToneSelectionManager {
      * Receives the fetched tone, builds the current settings from it if none exist yet, and passes the settings
      * (or the error) on to the caller.
      */
-    public static final class ResultRelay implements Callbacks.Callback<ShopProto.Product>, Callbacks.ErrorListener {
-        public final Callbacks.Callback<SettingsProto.ServiceConfig> responseCallback;
-        public final Callbacks.ErrorListener errorCallback;
+    public static final class ResultRelay implements Response.Listener<ShopProto.Product>, Response.ErrorListener {
+        public final Response.Listener<SettingsProto.ServiceConfig> responseCallback;
+        public final Response.ErrorListener errorCallback;
 
-        public ResultRelay(final Callbacks.Callback<SettingsProto.ServiceConfig> onResponse,
-                           final Callbacks.ErrorListener onError) {
+        public ResultRelay(final Response.Listener<SettingsProto.ServiceConfig> onResponse,
+                           final Response.ErrorListener onError) {
             responseCallback = onResponse;
             errorCallback = onError;
         }
@@ -406,8 +406,8 @@ public final class ToneSelectionManager {
         }
 
         @Override
-        public final void onError(final RequestError error) {
-            errorCallback.onError(error);
+        public final void onErrorResponse(final VolleyError error) {
+            errorCallback.onErrorResponse(error);
         }
     }
 

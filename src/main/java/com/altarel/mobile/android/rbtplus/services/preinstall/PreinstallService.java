@@ -30,13 +30,13 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AppUtils;
 import unnamed.BigTextNotificationStyle;
-import unnamed.Callbacks;
+import com.android.volley.Response;
 import unnamed.ConfigModel;
 import unnamed.ContextHelper;
 import unnamed.NotificationAccess;
 import unnamed.NotificationBuilder;
-import unnamed.ProtoRequest;
-import unnamed.RequestError;
+import unnamed.ImageRequest;
+import com.android.volley.VolleyError;
 import unnamed.SessionManager;
 import unnamed.SingleWorkRequest;
 import unnamed.Tracker;
@@ -77,7 +77,7 @@ public class PreinstallService extends Worker {
             ConfigCallback configCallback = new ConfigCallback();
             String configUrl = ServerUrls.baseUrl + "/config/client/default";
             // method 0 is a GET request
-            ProtoRequest<ConfigModel.ClientConfig> configRequest = new ProtoRequest<>(
+            ImageRequest<ConfigModel.ClientConfig> configRequest = new ImageRequest<>(
                     0, configUrl, new ConfigModel.ClientConfig.Parser(), configCallback, configCallback);
             // The response arrives on another thread and is handed back through the callback's
             // queue.
@@ -242,7 +242,7 @@ public class PreinstallService extends Worker {
         return new ListenableWorker.Result.Success();
     }
 
-    public static final class ConfigCallback implements Callbacks.ErrorListener, Callbacks.Callback {
+    public static final class ConfigCallback implements Response.ErrorListener, Response.Listener {
         /**
          * Used for a hand-off: the worker blocks in poll while the callback offers a result.
          */
@@ -267,7 +267,7 @@ public class PreinstallService extends Worker {
         }
 
         @Override
-        public final void onError(RequestError requestError) {
+        public final void onErrorResponse(VolleyError requestError) {
             offerResult(false);
         }
     }

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.Callbacks;
+import com.android.volley.Response;
 import unnamed.CancelPackageClickListener;
 import unnamed.DeactivationMode;
 import unnamed.DispatchingListener;
@@ -38,9 +38,9 @@ import unnamed.ImageRequest;
 import unnamed.NotificationClickListener;
 import unnamed.OnboardingFragment;
 import unnamed.ProfileSettingsProto;
-import unnamed.ProtoRequest;
+import unnamed.ProtoPostRequest;
 import unnamed.RequestCallback;
-import unnamed.RequestError;
+import com.android.volley.VolleyError;
 import unnamed.SettingsProto;
 import unnamed.StringUtils;
 import unnamed.Strings;
@@ -530,7 +530,7 @@ public class AccountAdminFragment extends OnboardingFragment
                 final String url =
                     Strings.join(new StringBuilder(), ServerUrls.baseUrl,
                         "/authenticated/subscription/unsubscribe");
-                SettingsCache.post(url, callback, callback, null, null);
+                SettingsCache.postRequest(url, callback, callback, null, null);
             }
             else if ("dialogReactivate".equals(tag)) {
                 // disable requests
@@ -547,7 +547,7 @@ public class AccountAdminFragment extends OnboardingFragment
                     Strings.join(new StringBuilder(), ServerUrls.baseUrl,
                         "/authenticated/subscription/reactivate");
 
-                SettingsCache.post(url, callback, detachableCallback, null, null);
+                SettingsCache.postRequest(url, callback, detachableCallback, null, null);
             }
             else if ("dialogCancelPackage".equals(tag)) {
                 // cancel content package
@@ -564,9 +564,9 @@ public class AccountAdminFragment extends OnboardingFragment
 
                 // build request
                 final String url = ServerUrls.baseUrl + "/authenticated/bookedPackages/cancel?id="
-                    + ServerUrls.encode(packageId);
-                final ProtoRequest<ProfileSettingsProto.Response.Builder, ProfileSettingsProto.Response> request =
-                    new ProtoRequest(url,
+                    + ServerUrls.encodeParam(packageId);
+                final ProtoPostRequest<ProfileSettingsProto.Response> request =
+                    new ProtoPostRequest(url,
                         new ProfileSettingsProto.Response.Builder(), callback, callback, null);
 
                 // post request
@@ -601,7 +601,7 @@ public class AccountAdminFragment extends OnboardingFragment
                     "/authenticated/subscription/hibernate");
             showLoading();
             awaitingResult = true;
-            SettingsCache.post(url, callback, detachableCallback, arguments,
+            SettingsCache.postRequest(url, callback, detachableCallback, arguments,
                 subscriptionInfo.hibernated ? FlagMerger.DISABLE : FlagMerger.ENABLE);
         }
     }
@@ -677,14 +677,14 @@ public class AccountAdminFragment extends OnboardingFragment
      * Handles cancel package action.
      */
     public final class CancelPackageCallback
-        implements Callbacks.ErrorListener, Callbacks.Callback<ProfileSettingsProto.Response> {
+        implements Response.ErrorListener, Response.Listener<ProfileSettingsProto.Response> {
         /**
          * Updates the UI when the package cancellation is successful.
          *
          * @param  profile  The response.
          */
         @Override
-        public final void onSuccess(final ProfileSettingsProto.Response profile) {
+        public final void onResponse(final ProfileSettingsProto.Response profile) {
             // track event
             Tracker.getInstance().trackEvent(R.string.tracker_account_content_package_deactivation_event);
 
@@ -700,7 +700,7 @@ public class AccountAdminFragment extends OnboardingFragment
          * @param  error  The exception.
          */
         @Override
-        public final void onError(final RequestError error) {
+        public final void onErrorResponse(final VolleyError error) {
             // hide progress
             ProgressDialogFragment.dismissProgress(requireFragmentManager());
             // force refresh
@@ -716,14 +716,14 @@ public class AccountAdminFragment extends OnboardingFragment
      * Handles booked packages callback.
      */
     public final class BookedPackagesCallback
-        implements Callbacks.Callback<SubscriptionProto.PackageCatalog> {
+        implements Response.Listener<SubscriptionProto.PackageCatalog> {
         /**
          * Stores packages and updates views.
          *
          * @param  packageCatalog  The booked packages.
          */
         @Override
-        public final void onSuccess(final SubscriptionProto.PackageCatalog packageCatalog) {
+        public final void onResponse(final SubscriptionProto.PackageCatalog packageCatalog) {
             // stash data
             bookedPackages = packageCatalog;
             // update views
@@ -735,14 +735,14 @@ public class AccountAdminFragment extends OnboardingFragment
      * Handles hibernate callbacks.
      */
     public final class HibernateCallback
-        implements Callbacks.ErrorListener, Callbacks.Callback<ProfileSettingsProto.Response> {
+        implements Response.ErrorListener, Response.Listener<ProfileSettingsProto.Response> {
         /**
          * Tracks the hibernation change and refreshes the UI.
          *
          * @param  profile  The response.
          */
         @Override
-        public final void onSuccess(final ProfileSettingsProto.Response profile) {
+        public final void onResponse(final ProfileSettingsProto.Response profile) {
             // allow requests
             awaitingResult = false;
 
@@ -766,7 +766,7 @@ public class AccountAdminFragment extends OnboardingFragment
          * @param  error  The exception.
          */
         @Override
-        public final void onError(final RequestError error) {
+        public final void onErrorResponse(final VolleyError error) {
             // allow requests
             awaitingResult = false;
 
@@ -781,14 +781,14 @@ public class AccountAdminFragment extends OnboardingFragment
      * Handles unsubscribe callbacks.
      */
     public final class UnsubscribeCallback
-        implements Callbacks.ErrorListener, Callbacks.Callback<ProfileSettingsProto.Response> {
+        implements Response.ErrorListener, Response.Listener<ProfileSettingsProto.Response> {
         /**
          * Updates the UI when unsubscribe is successful.
          *
          * @param  profile  The response.
          */
         @Override
-        public final void onSuccess(final ProfileSettingsProto.Response profile) {
+        public final void onResponse(final ProfileSettingsProto.Response profile) {
             // track event
             Tracker.getInstance().trackEvent(R.string.tracker_account_deactivated_event);
 
@@ -826,7 +826,7 @@ public class AccountAdminFragment extends OnboardingFragment
          * @param  error  The exception.
          */
         @Override
-        public final void onError(final RequestError error) {
+        public final void onErrorResponse(final VolleyError error) {
             // hide progress
             ProgressDialogFragment.dismissProgress(requireFragmentManager());
             // force refresh
@@ -842,14 +842,14 @@ public class AccountAdminFragment extends OnboardingFragment
      * Handles reactivate callbacks.
      */
     public final class ReactivateCallback
-        implements Callbacks.ErrorListener, Callbacks.Callback<ProfileSettingsProto.Response> {
+        implements Response.ErrorListener, Response.Listener<ProfileSettingsProto.Response> {
         /**
          * Updates the UI when reactivate is successful.
          *
          * @param  profile  The response.
          */
         @Override
-        public final void onSuccess(final ProfileSettingsProto.Response profile) {
+        public final void onResponse(final ProfileSettingsProto.Response profile) {
             // allow requests
             awaitingResult = false;
 
@@ -870,7 +870,7 @@ public class AccountAdminFragment extends OnboardingFragment
          * @param  error  The exception.
          */
         @Override
-        public final void onError(final RequestError error) {
+        public final void onErrorResponse(final VolleyError error) {
             // allow requests
             awaitingResult = false;
 

@@ -26,9 +26,9 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.AppUtils;
-import unnamed.AuthenticationError;
+import com.android.volley.AuthFailureError;
 import unnamed.BaseActivity;
-import unnamed.Callbacks;
+import com.android.volley.Response;
 import unnamed.OnboardingFragment;
 import unnamed.ParseException;
 import unnamed.ProfileSettingsProto;
@@ -36,7 +36,7 @@ import unnamed.PurchaseReason;
 import unnamed.RbtRequester;
 import unnamed.RepeatedFieldBuilder;
 import unnamed.RequestCallback;
-import unnamed.RequestError;
+import com.android.volley.VolleyError;
 import unnamed.ResultCallback;
 import unnamed.SettingsProto;
 import unnamed.ShopProto;
@@ -587,7 +587,7 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 		void onNotEligible();
 	}
 
-	public final class ProfileCallback implements Callbacks.Callback, Callbacks.ErrorListener {
+	public final class ProfileCallback implements Response.Listener, Response.ErrorListener {
 		@Override
 		public final void onResponse(Object response) {
 			final SettingsProto.ServiceConfig result = (SettingsProto.ServiceConfig) response;
@@ -654,8 +654,8 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 		}
 
 		@Override
-		public final void onError(RequestError error) {
-			if (error instanceof AuthenticationError) {
+		public final void onErrorResponse(VolleyError error) {
+			if (error instanceof AuthFailureError) {
 				AuthenticationActivity.startAuthentication(ActivationFragment.this, "com.altarel.mobile.android.rbtplus.REGISTER", REQUEST_PROFILE);
 			} else {
 				showGeneralError(ActivationFragment.this);
@@ -710,7 +710,7 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 		}
 	}
 
-	public final class ActivationCallback implements Callbacks.Callback, Callbacks.ErrorListener {
+	public final class ActivationCallback implements Response.Listener, Response.ErrorListener {
 		public final boolean isPromotion;
 
 		public ActivationCallback(boolean isPromotion) {
@@ -778,7 +778,7 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 		}
 
 		@Override
-		public final void onError(RequestError error) {
+		public final void onErrorResponse(VolleyError error) {
 			showGeneralError(ActivationFragment.this);
 		}
 	}

@@ -50,7 +50,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import unnamed.AppUtils;
 import unnamed.ContextManager;
-import unnamed.FormRequest;
+import unnamed.ProtoPostRequest;
 import unnamed.ImageRequest;
 import unnamed.LinkTextHelper;
 import unnamed.OnboardingFragment;
@@ -713,10 +713,10 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
             HashMap<String, String> params = new HashMap<>();
             params.put("msisdn", msisdn);
             params.put("forAndroidSmsReceiver", Boolean.toString(forSmsReceiver));
-            String sendPinUrl = StringUtils.concat(new StringBuilder(), ServerUrls.BASE_URL, "/oauth/sendPin");
+            String sendPinUrl = StringUtils.concat(new StringBuilder(), ServerUrls.baseUrl, "/oauth/sendPin");
             ProfileSettingsProto.Response defaultResponse = ProfileSettingsProto.Response.DEFAULT_INSTANCE;
             ProfileSettingsProto.Response.Builder builder = new ProfileSettingsProto.Response.Builder();
-            FormRequest sendPinRequest = new FormRequest<>(sendPinUrl, builder, cb, cb, params);
+            ProtoPostRequest sendPinRequest = new ProtoPostRequest<>(sendPinUrl, builder, cb, cb, params);
             RbtPlusApplication.instance.enqueue(sendPinRequest);
         } else if (id == R.id.button_action_register) {
             final String pinCode = pinCodeInput.getText().toString().trim();

@@ -14,12 +14,12 @@ import com.altarel.mobile.android.rbtplus.ui.widget.LoadingErrorContentViewFlipp
 
 import de.tmobile.android.app.rbt.R;
 
-import unnamed.AuthenticationError;
-import unnamed.Callbacks;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
 import unnamed.FetchRunnable;
 import unnamed.LoadingState;
 import unnamed.ReloadClickListener;
-import unnamed.RequestError;
+import com.android.volley.VolleyError;
 import unnamed.SettingsProto;
 
 public abstract class BaseFragment extends TrackedActivity {
@@ -73,7 +73,7 @@ public abstract class BaseFragment extends TrackedActivity {
 		errorState = new LoadingState();
 
 		if (flipper != null) {
-			if (!loginPrompted && (e instanceof AuthenticationError) && getTrackerName() != null) {
+			if (!loginPrompted && (e instanceof AuthFailureError) && getTrackerName() != null) {
 				loginPrompted = true;
 				AuthenticationActivity.startAuthentication(this, "com.altarel.mobile.android.rbtplus.LOGIN", 3256);
 			} else {
@@ -82,7 +82,7 @@ public abstract class BaseFragment extends TrackedActivity {
 		}
 	}
 
-	public static final class DetachableCallback implements Callbacks.ErrorListener {
+	public static final class DetachableCallback implements Response.ErrorListener {
 		public BaseFragment activity;
 
 		public DetachableCallback(BaseFragment activity) {
@@ -90,7 +90,7 @@ public abstract class BaseFragment extends TrackedActivity {
 		}
 
 		@Override
-		public final void onError(RequestError error) {
+		public final void onErrorResponse(VolleyError error) {
 			if (this.activity != null) {
 				this.activity.onFailure(error);
 				this.activity = null;

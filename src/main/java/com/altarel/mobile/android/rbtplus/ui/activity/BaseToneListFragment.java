@@ -21,12 +21,12 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.BaseListFragment;
-import unnamed.Callbacks;
+import com.android.volley.Response;
 import unnamed.CompositeAdapter;
 import unnamed.ListAdapterProvider;
 import unnamed.ListHeader;
-import unnamed.NetworkRequest;
-import unnamed.ProtobufRequest;
+import com.android.volley.Request;
+import unnamed.ImageRequest;
 import unnamed.RecordingType;
 import unnamed.RequestData;
 import unnamed.SettingsProto.ServiceConfig;
@@ -59,7 +59,7 @@ public abstract class BaseToneListFragment extends BaseListFragment<ProductList,
     }
 
     @Override
-    public final NetworkRequest<?> createRequest(String url) {
+    public final Request<?> createRequest(String url) {
         return null;
     }
     
@@ -79,15 +79,15 @@ public abstract class BaseToneListFragment extends BaseListFragment<ProductList,
         
         // the tone list and the profile are fetched in parallel and shown once both arrived
         String url = getArguments().getString("URL");
-        ProtobufRequest request = new ProtobufRequest<>(0, url, new ProductList.Builder(), detachable, new ToneUpdateCallback());
+        ImageRequest request = new ImageRequest<>(0, url, new ProductList.Builder(), detachable, new ToneUpdateCallback());
         RbtPlusApplication.instance.enqueue(request);
         
         CallerUtils.fetchProfile(new ToneSelectedCallback(), detachable);
     }
     
-    public final class ToneSelectedCallback implements Callbacks.Callback {
+    public final class ToneSelectedCallback implements Response.Listener {
         @Override
-        public final void onResult(Object result) {
+        public final void onResponse(Object result) {
             ServiceConfig response = (ServiceConfig) result;
             // Responses already handled by the fragment, as decided by isHandled, are skipped and
             // do not fill the first slot.
@@ -115,9 +115,9 @@ public abstract class BaseToneListFragment extends BaseListFragment<ProductList,
         }
     }
 
-    public final class ToneUpdateCallback implements Callbacks.Callback {
+    public final class ToneUpdateCallback implements Response.Listener {
         @Override
-        public final void onResult(Object result) {
+        public final void onResponse(Object result) {
             BaseToneListFragment.this.secondTone = (ProductList) result;
             tryCommitTones(BaseToneListFragment.this);
         }

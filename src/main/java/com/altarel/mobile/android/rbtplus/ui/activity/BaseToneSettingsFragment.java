@@ -43,14 +43,14 @@ import java.util.Map;
 
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.Callbacks;
+import com.android.volley.Response;
 import unnamed.OnboardingFragment;
 import unnamed.PlayState;
 import unnamed.PrelistenManager;
 import unnamed.PreviewRunnable;
 import unnamed.ProfileSettingsProto;
 import unnamed.RequestCallback;
-import unnamed.RequestError;
+import com.android.volley.VolleyError;
 import unnamed.SettingsProto;
 import unnamed.ShopProto;
 import unnamed.Tracker;
@@ -282,7 +282,7 @@ public abstract class BaseToneSettingsFragment extends OnboardingFragment implem
         RequestCallback<ProfileSettingsProto.Response> requestCallback = new RequestCallback<>(
                 requestQueue, callback, callback);
 
-        SettingsCache.requestWithDefaults(url, requestCallback, requestCallback, params, profileMerger);
+        SettingsCache.postRequest(url, requestCallback, requestCallback, params, profileMerger);
     }
 
     public final void submitSettings(SettingAction settingAction, String id,
@@ -330,7 +330,7 @@ public abstract class BaseToneSettingsFragment extends OnboardingFragment implem
         rbtImage.setVisibility(View.INVISIBLE);
     }
 
-    public final class SettingsCallback implements Callbacks.ResponseListener, Callbacks.ErrorListener {
+    public final class SettingsCallback implements Response.Listener, Response.ErrorListener {
         public final SettingAction actionType;
 
         public SettingsCallback(SettingAction actionType) {
@@ -338,7 +338,7 @@ public abstract class BaseToneSettingsFragment extends OnboardingFragment implem
         }
 
         @Override
-        public final void onErrorResponse(RequestError error) {
+        public final void onErrorResponse(VolleyError error) {
             clearSelection();
             ConfirmDialogFragment.showErrorWithMessage(R.string.common_error_popup_message,
                     R.string.tracker_common_error_popup, requireFragmentManager());

@@ -28,7 +28,7 @@ import unnamed.AudioFilterParams;
 import unnamed.AudioPlayer;
 import unnamed.BackgroundNoise;
 import unnamed.FilterType;
-import unnamed.ImageCache;
+import com.android.volley.toolbox.ImageLoader;
 import unnamed.PlayerListener;
 import unnamed.PlayerState;
 import unnamed.RecordingType;
@@ -173,7 +173,7 @@ public final class CreateUgcFragment extends TrackedActivity implements View.OnC
                             .getParcelableExtra("backgroundNoise");
                     if (backgroundNoise != null) {
                         audioFilter = backgroundNoise.toAudioFilter();
-                        ImageCache imageCache = RbtPlusApplication.instance.getImageLoader();
+                        ImageLoader imageCache = RbtPlusApplication.instance.getImageLoader();
                         // The noise icon is fetched through the shared image cache, while voice
                         // filters use a local drawable.
                         filterIcon.setImageUrl(ServerUrls.imageTemplateUrl(backgroundNoise.imageId), imageCache);

@@ -33,8 +33,8 @@ import unnamed.OnboardingFragment;
 import unnamed.ProfileLoadedCallback;
 import unnamed.QueueTask;
 import unnamed.RecordingType;
-import unnamed.RequestError;
-import unnamed.RequestResult;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import unnamed.SelectionStore;
 import unnamed.SettingsProto;
 import unnamed.Strings;
@@ -120,10 +120,10 @@ public final class HomeFragment extends OnboardingFragment implements View.OnCli
 
     // =========================== hibernation ===========================
 
-    public final class HibernationListener implements RequestResult.SuccessListener, RequestResult.ErrorListener {
+    public final class HibernationListener implements Response.Listener, Response.ErrorListener {
 
         @Override
-        public void onSuccess(Object response) {
+        public void onResponse(Object response) {
             // hide the hibernation view and reload once the user is active again
             if (isAdded()) {
                 hibernationView.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public final class HomeFragment extends OnboardingFragment implements View.OnCli
         }
 
         @Override
-        public void onError(RequestError error) {
+        public void onErrorResponse(VolleyError error) {
             showContent();
 
             ConfirmDialogFragment.showCommonError(requireFragmentManager());

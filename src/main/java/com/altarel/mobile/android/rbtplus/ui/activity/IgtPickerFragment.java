@@ -126,7 +126,7 @@ public class IgtPickerFragment extends BaseToneListFragment implements AdapterVi
                     flagMap.put("enable", "false");
                     
                     String url = Strings.append(new StringBuilder(), ServerUrls.baseUrl, "/authenticated/subscription/capa");
-                    SettingsCache.requestWithDefaults(url,
+                    SettingsCache.postRequest(url,
                             RequestCallback.create(this.requestContext, new ResponseListener(this, 9)),
                             new ToneAssignCallback(this, item, 2), flagMap, FlagTransformer.DISABLED);
                 }

@@ -33,11 +33,11 @@ import java.util.List;
 
 import unnamed.BaseActivity;
 import unnamed.CallerTile;
-import unnamed.Callbacks;
+import com.android.volley.Response;
 import unnamed.Loader;
 import unnamed.LoaderManager;
 import unnamed.RequestCallback;
-import unnamed.RequestError;
+import com.android.volley.VolleyError;
 import unnamed.SettingsProto;
 import unnamed.ShareJoyHost;
 import unnamed.TaskDispatcher;
@@ -46,7 +46,7 @@ import unnamed.Tracker;
 /**
  * Retained fragment that shows the startup popups of its activity.
  */
-public class MainPopupFragment extends ShareJoyHost implements LoaderManager.LoaderCallbacks, Callbacks.Callback, Callbacks.ErrorListener {
+public class MainPopupFragment extends ShareJoyHost implements LoaderManager.LoaderCallbacks, Response.Listener, Response.ErrorListener {
 
     public List<ContactUtils.Contact> contacts = null;
     public SettingsProto.ServiceConfig currentUser = null;
@@ -208,7 +208,7 @@ public class MainPopupFragment extends ShareJoyHost implements LoaderManager.Loa
         // Each start fetches the settings again. Both the success path and the error path end in
         // showStartupPopups, so the popups are re-evaluated on every onStart.
         RequestCallback request = new RequestCallback<>(settingsRequest, this, this);
-        SettingsCache.fetch(request, request);
+        SettingsCache.requestProfile(request, request);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class MainPopupFragment extends ShareJoyHost implements LoaderManager.Loa
     }
 
     @Override
-    public final void onError(RequestError e) {
+    public final void onErrorResponse(VolleyError e) {
         currentUser = null;
         showStartupPopups();
     }

@@ -9,8 +9,8 @@ import de.tmobile.android.app.rbt.R;
 
 import java.io.IOException;
 
-import unnamed.Callbacks;
-import unnamed.RequestError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import unnamed.SettingsProto;
 import unnamed.TextFormat;
 import unnamed.ViewFinder;
@@ -18,8 +18,8 @@ import unnamed.ViewFinder;
 /**
  * Shows the profile service config as protobuf text format.
  */
-public class ProfileActivity extends SearchDrawerActivity implements Callbacks.Callback,
-        Callbacks.ErrorListener {
+public class ProfileActivity extends SearchDrawerActivity implements Response.Listener,
+        Response.ErrorListener {
 
     public TextView profileText;
 
@@ -42,7 +42,7 @@ public class ProfileActivity extends SearchDrawerActivity implements Callbacks.C
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onResponse(Object result) {
         SettingsProto.ServiceConfig serviceConfig = (SettingsProto.ServiceConfig) result;
 
         String text;
@@ -60,7 +60,7 @@ public class ProfileActivity extends SearchDrawerActivity implements Callbacks.C
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         // The error is shown through its string form inside the debug error message.
         profileText.setText(getString(R.string.debug_profile_error, String.valueOf(error)));
     }

@@ -24,13 +24,13 @@ import java.util.Map;
 
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.Callbacks;
+import com.android.volley.Response;
 import unnamed.PromotionProto.Promotion;
 import unnamed.PromotionProto.PromotionResponse;
-import unnamed.ProtobufRequest;
+import unnamed.ImageRequest;
 import unnamed.PurchaseReason;
 import unnamed.RequestCallback;
-import unnamed.RequestError;
+import com.android.volley.VolleyError;
 import unnamed.ShareJoyHost;
 import unnamed.StringUtils;
 import unnamed.TextBuilder;
@@ -92,13 +92,13 @@ public class PromotionFragment extends ShareJoyHost {
         
         String url = ServerUrls.promotionUrl(getArguments().getString("promotionId"));
         
-        ProtobufRequest request = new ProtobufRequest<>(0, url, new PromotionResponse.Builder(), callback, callback);
+        ImageRequest request = new ImageRequest<>(0, url, new PromotionResponse.Builder(), callback, callback);
         RbtPlusApplication.instance.enqueue(request);
     }
     
-    public final class PromotionCallback implements Callbacks.ErrorCallback, Callbacks.Callback {
+    public final class PromotionCallback implements Response.ErrorListener, Response.Listener {
         @Override
-        public final void onResult(Object result) {
+        public final void onResponse(Object result) {
             // Only the first promotion item is used; an empty item list is not guarded here.
             PromotionResponse response = (PromotionResponse) result;
             String promotionId = getArguments().getString("promotionId");
@@ -146,7 +146,7 @@ public class PromotionFragment extends ShareJoyHost {
         }
 
         @Override
-        public final void onError(RequestError error) {
+        public final void onErrorResponse(VolleyError error) {
             PromotionFragment.this.dismiss();
         }
     }

@@ -19,12 +19,12 @@ import de.tmobile.android.app.rbt.R;
 
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.Callbacks;
+import com.android.volley.Response;
 import unnamed.FragmentAction;
 import unnamed.ParseException;
 import unnamed.ProfileSettingsProto;
 import unnamed.RequestCallback;
-import unnamed.RequestError;
+import com.android.volley.VolleyError;
 import unnamed.SettingsProto;
 import unnamed.ShareJoyHost;
 
@@ -62,7 +62,7 @@ public class ReactivationFragment extends ShareJoyHost implements ConfirmDialogF
             final RequestCallback requestCallback = new RequestCallback<>(requestQueue, callback, callback);
 
             // Send a reactivation request
-            SettingsCache.requestWithDefaults(ServerUrls.baseUrl + "/authenticated/subscription/reactivate", requestCallback, requestCallback, null, null);
+            SettingsCache.postRequest(ServerUrls.baseUrl + "/authenticated/subscription/reactivate", requestCallback, requestCallback, null, null);
         } else if ("awaitingActivationPopup".equals(tag)) {
             markStartedAndContinue();
         }
@@ -179,7 +179,7 @@ public class ReactivationFragment extends ShareJoyHost implements ConfirmDialogF
         prompt.showDialog(source_.requireFragmentManager(), "reactivationFailedPopup");
     }
 
-    public final class ReactivationCallback implements Callbacks.Callback, Callbacks.ErrorListener {
+    public final class ReactivationCallback implements Response.Listener, Response.ErrorListener {
 
         @Override
         public final void onResponse(Object response) {
@@ -196,7 +196,7 @@ public class ReactivationFragment extends ShareJoyHost implements ConfirmDialogF
         }
 
         @Override
-        public final void onErrorResponse(RequestError lb) {
+        public final void onErrorResponse(VolleyError lb) {
             showReactivationFailedPopup(ReactivationFragment.this);
         }
     }

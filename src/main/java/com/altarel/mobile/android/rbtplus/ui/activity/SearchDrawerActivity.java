@@ -30,7 +30,7 @@ import java.util.Arrays;
 import unnamed.AppActionBar;
 import unnamed.AppUtils;
 import unnamed.ByteSequence;
-import unnamed.Callbacks;
+import com.android.volley.Response;
 import unnamed.ContextResources;
 import unnamed.CursorListAdapter;
 import unnamed.DecorActionBar;
@@ -38,7 +38,7 @@ import unnamed.DrawerItemClickListener;
 import unnamed.DrawerMenuAdapter;
 import unnamed.DrawerToggle;
 import unnamed.ItemListAdapter;
-import unnamed.RequestError;
+import com.android.volley.VolleyError;
 import unnamed.SearchSuggestionProto;
 import unnamed.SuggestionsAdapter;
 import unnamed.ToolbarActivity;
@@ -184,7 +184,7 @@ public abstract class SearchDrawerActivity extends ToolbarActivity implements Se
         startActivity(intent);
     }
 
-    public final class SuggestionsCallback implements Callbacks.Callback, Callbacks.ErrorListener {
+    public final class SuggestionsCallback implements Response.Listener, Response.ErrorListener {
 
         public final CursorListAdapter cursorConsumer;
 
@@ -248,7 +248,7 @@ public abstract class SearchDrawerActivity extends ToolbarActivity implements Se
         }
 
         @Override
-        public final void onErrorResponse(RequestError lb) {
+        public final void onErrorResponse(VolleyError lb) {
         }
     }
 

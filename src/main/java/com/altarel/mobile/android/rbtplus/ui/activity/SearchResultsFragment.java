@@ -34,7 +34,7 @@ import unnamed.ListHeader;
 import unnamed.PurchaseReason;
 import unnamed.Request;
 import unnamed.RequestData;
-import unnamed.RequestError;
+import com.android.volley.VolleyError;
 import unnamed.RequestTaskBase;
 import unnamed.RepeatedFieldBuilder;
 import unnamed.SectionTypes;
@@ -42,7 +42,7 @@ import unnamed.ShopProto;
 import unnamed.Strings;
 import unnamed.Tracker;
 import unnamed.AppUtils;
-import unnamed.Callbacks;
+import com.android.volley.Response;
 
 public class SearchResultsFragment extends BaseListFragment implements AdapterView.OnItemClickListener {
 
@@ -96,10 +96,10 @@ public class SearchResultsFragment extends BaseListFragment implements AdapterVi
             if (3 != sectionType) {
                 String requestUrl =
                         sectionType == 2 ?
-                                ServerUrls.getTitleSearchUrl(query, Strings.pageSize(sectionType), 1)
+                                ServerUrls.titleSearchUrl(query, Strings.pageSize(sectionType), 1)
                                 :
-                                ServerUrls.getArtistSearchUrl(query, Strings.pageSize(sectionType), 1);
-                Callbacks.Callback listener = new ToneTypeCallback(sectionType);
+                                ServerUrls.artistSearchUrl(query, Strings.pageSize(sectionType), 1);
+                Response.Listener listener = new ToneTypeCallback(sectionType);
                 ImageRequest<ShopProto.ProductList, ShopProto.ProductList.Builder> imageRequest;
                 imageRequest = new ImageRequest<>(0, requestUrl,
                         ShopProto.ProductList.newBuilder(), errorListener,
@@ -109,7 +109,7 @@ public class SearchResultsFragment extends BaseListFragment implements AdapterVi
         }
     }
 
-    public final class ToneTypeCallback implements Callbacks.Callback {
+    public final class ToneTypeCallback implements Response.Listener {
         public final int type;
 
         public ToneTypeCallback(final int type) {
@@ -117,7 +117,7 @@ public class SearchResultsFragment extends BaseListFragment implements AdapterVi
         }
 
         @Override
-        public final void onResult(final Object obj) {
+        public final void onResponse(final Object obj) {
             ShopProto.ProductList result = (ShopProto.ProductList) obj;
             // The result is stored at the index of its section type, which matches the positions
             // read later: 0 artists, 1 tones, 2 recommended.
@@ -168,9 +168,9 @@ public class SearchResultsFragment extends BaseListFragment implements AdapterVi
         }
     }
 
-    public final class RecommendedTonesCallback implements Callbacks.Callback {
+    public final class RecommendedTonesCallback implements Response.Listener {
         @Override
-        public final void onResult(final Object obj) {
+        public final void onResponse(final Object obj) {
             ShopProto.ProductList productList = (ShopProto.ProductList) obj;
             ShopProto.ProductList[] sections = SearchResultsFragment.this.results;
             boolean randomOrder = AppConfig.recommendedTonesRandomOrderEnabled.get();
@@ -221,7 +221,7 @@ public class SearchResultsFragment extends BaseListFragment implements AdapterVi
         }
     }
 
-    public final class ArtistResultCallback implements Callbacks.ErrorListener, Callbacks.Callback {
+    public final class ArtistResultCallback implements Response.ErrorListener, Response.Listener {
         public final ArtistPageLoader holder;
 
         public final int sectionIndex;
@@ -232,12 +232,12 @@ public class SearchResultsFragment extends BaseListFragment implements AdapterVi
         }
 
         @Override
-        public final void onError(final RequestError error) {
+        public final void onErrorResponse(final VolleyError error) {
             this.holder.setLoading(false);
         }
 
         @Override
-        public final void onResult(final Object obj) {
+        public final void onResponse(final Object obj) {
             ShopProto.ProductList value = (ShopProto.ProductList) obj;
             ShopProto.ProductList.Builder builder = ShopProto.ProductList.newBuilder();
             builder.setTotalCount(value.totalCount);
@@ -273,8 +273,8 @@ public class SearchResultsFragment extends BaseListFragment implements AdapterVi
             // items and a page size of 10, (12 + 10 - 1) / 10 + 1 = 3.
             int page = ((((RequestData) this.data).getCount() + size) - 1) / size + 1;
             String sUrl = SectionTypes.indexOf(
-                    this.section) != 0 ? ServerUrls.getTitleSearchUrl(getSearchKey(), size, page) :
-                    ServerUrls.getArtistSearchUrl(
+                    this.section) != 0 ? ServerUrls.titleSearchUrl(getSearchKey(), size, page) :
+                    ServerUrls.artistSearchUrl(
                             getSearchKey(), size, page);
             ArtistResultCallback callback =
                     SearchResultsFragment.this.new ArtistResultCallback(this, this.section);

@@ -24,11 +24,11 @@ import unnamed.ImageRequest;
 import unnamed.LoadingState;
 import unnamed.ObservablePagerAdapter;
 import unnamed.ParseException;
-import unnamed.RequestError;
+import com.android.volley.VolleyError;
 import unnamed.RetryClickListener;
 import unnamed.ShopProto;
 import unnamed.ShopToneListFragment;
-import unnamed.Callbacks;
+import com.android.volley.Response;
 import unnamed.Tracker;
 import unnamed.ViewFinder;
 
@@ -237,17 +237,17 @@ public class ShopSwipeTabActivity extends SearchDrawerActivity {
         return step == RbtPlusApplication.SubscribeStep.CONTENT_FIRST;
     }
 
-    public final class ShopListCallback implements Callbacks.ErrorListener, Callbacks.Callback {
+    public final class ShopListCallback implements Response.ErrorListener, Response.Listener {
 
         @Override
-        public final void onSuccess(Object result) {
+        public final void onResponse(Object result) {
             shopList = (ShopProto.Shop) result;
 
             showShops();
         }
 
         @Override
-        public final void onError(RequestError error) {
+        public final void onErrorResponse(VolleyError error) {
             // Shows the error view with a retry action.
             contentFlipper.showError(new RetryClickListener(this, 1), new LoadingState());
         }

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AppUtils;
-import unnamed.Callbacks;
+import com.android.volley.Response;
 import unnamed.ExtensionRegistry;
 import unnamed.ImageRequest;
 import unnamed.ListAdapterProvider;
@@ -40,7 +40,7 @@ import unnamed.Tracker;
  * Screen that shows tracks that belong to a shop.
  */
 public final class ShopTonesFragment extends OnboardingFragment
-        implements Callbacks.Callback<ProductList>, ListAdapterProvider, View.OnClickListener {
+        implements Response.Listener<ProductList>, ListAdapterProvider, View.OnClickListener {
 
     /**
      * Request id for the load

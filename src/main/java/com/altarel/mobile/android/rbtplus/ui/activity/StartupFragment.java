@@ -30,9 +30,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.AppUtils;
-import unnamed.AuthenticationError;
+import com.android.volley.AuthFailureError;
 import unnamed.BaseActivity;
-import unnamed.Callbacks;
+import com.android.volley.Response;
 import unnamed.ConfigModel;
 import unnamed.ConfigStepRunnable;
 import unnamed.LoadingState;
@@ -42,7 +42,7 @@ import unnamed.PermissionStepRunnable;
 import unnamed.ProfileStepRunnable;
 import unnamed.RequestCallback;
 import unnamed.RequestContext;
-import unnamed.RequestError;
+import com.android.volley.VolleyError;
 import unnamed.SettingsProto;
 import unnamed.SplashStepRunnable;
 import unnamed.Tracker;
@@ -64,13 +64,13 @@ public class StartupFragment extends TrackedActivity implements ConfirmDialogFra
     /**
      * Routes the startup flow once the profile request has completed.
      */
-    public final class StartupRoutingListener implements Callbacks.Callback, Callbacks.ErrorListener {
+    public final class StartupRoutingListener implements Response.Listener, Response.ErrorListener {
         @Override
-        public final void onError(RequestError error) {
+        public final void onErrorResponse(VolleyError error) {
 
             // Only an AuthenticationError can lead to the login screen. Other request errors take
             // the onboarding, anonymous or intro route.
-            boolean loginError = error instanceof AuthenticationError;
+            boolean loginError = error instanceof AuthFailureError;
 
             SplashActivity splashActivity = (SplashActivity) requireActivity();
 
@@ -92,7 +92,7 @@ public class StartupFragment extends TrackedActivity implements ConfirmDialogFra
         }
 
         @Override
-        public final void onSuccess(Object result) {
+        public final void onResponse(Object result) {
 
             SettingsProto.ServiceConfig myProfile = (SettingsProto.ServiceConfig) result;
 
@@ -192,7 +192,7 @@ public class StartupFragment extends TrackedActivity implements ConfirmDialogFra
             // suppresses the prompt for it.
             if (checkBox.isChecked()) {
                 PreferenceManager.getDefaultSharedPreferences(requireContext()).edit()
-                        .putInt("upgrade.last.offered.version", AppConfig.recommendedVersion.getValue()).apply();
+                        .putInt("upgrade.last.offered.version", AppConfig.recommendedVersionCode.getValue()).apply();
             }
 
             find(requireFragmentManager()).logAndAdvance("UDF-neg");
@@ -335,10 +335,10 @@ public class StartupFragment extends TrackedActivity implements ConfirmDialogFra
         SettingsCache.requestProfile(callback, callback);
     }
 
-    public final class ConfigLoadListener implements Callbacks.ErrorListener, Callbacks.Callback {
+    public final class ConfigLoadListener implements Response.ErrorListener, Response.Listener {
 
         @Override
-        public final void onError(RequestError exception) {
+        public final void onErrorResponse(VolleyError exception) {
             // requireContext throws if the fragment is detached, so a late error does not touch a
             // missing view.
             requireContext();
@@ -349,7 +349,7 @@ public class StartupFragment extends TrackedActivity implements ConfirmDialogFra
         }
 
         @Override
-        public final void onSuccess(Object result) {
+        public final void onResponse(Object result) {
             AppConfig.storeConfig((ConfigModel.ConfigType) result);
 
             logAndAdvance("CCR-oR");

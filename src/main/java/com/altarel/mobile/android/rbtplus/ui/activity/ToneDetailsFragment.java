@@ -33,7 +33,7 @@ import java.util.Objects;
 
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.Callbacks;
+import com.android.volley.Response;
 import unnamed.EventLoader;
 import unnamed.ExtensionRegistry;
 import unnamed.FragmentCallback;
@@ -49,7 +49,7 @@ import unnamed.PurchaseOptionsAdapter;
 import unnamed.PurchaseReason;
 import unnamed.QueueTask;
 import unnamed.RequestCallback;
-import unnamed.RequestError;
+import com.android.volley.VolleyError;
 import unnamed.SettingsProto;
 import unnamed.ShopProto;
 import unnamed.SubscriptionProto;
@@ -135,7 +135,7 @@ public class ToneDetailsFragment extends OnboardingFragment implements View
             params.put("packageId", packageId);
         }
         PurchaseCallback callback = fragment.new PurchaseCallback(setAsDefault, packageId);
-        Callbacks.ErrorListener errorListener = RequestCallback.create(fragment.requestTag, callback);
+        Response.ErrorListener errorListener = RequestCallback.create(fragment.requestTag, callback);
         String url = ServerUrls.baseUrl + "/authenticated/purchase";
         SettingsCache.INSTANCE.sendRequest(url, errorListener, callback, params, null,
                 AppConfig.volleyTimeoutThresholdLong.get().value);
@@ -551,7 +551,7 @@ public class ToneDetailsFragment extends OnboardingFragment implements View
     }
 
     public final class PurchaseCallback implements
-            Callbacks.ErrorListener, Callbacks.Callback {
+            Response.ErrorListener, Response.Listener {
         public final boolean setAsDefault;
         public final String packageId;
 
@@ -561,7 +561,7 @@ public class ToneDetailsFragment extends OnboardingFragment implements View
         }
 
         @Override
-        public final void onResult(Object result) {
+        public final void onResponse(Object result) {
             ProfileSettingsProto.Response responsePayload = (ProfileSettingsProto.Response) result;
             Tracker tracker = Tracker.getInstance();
             // Statuses other than SUCCESS and FAILED are ignored, and the loading state is left
@@ -596,7 +596,7 @@ public class ToneDetailsFragment extends OnboardingFragment implements View
         }
 
         @Override
-        public final void onError(RequestError error) {
+        public final void onErrorResponse(VolleyError error) {
             ConfirmDialogFragment.showErrorWithMessage(R.string.tone_details_buy_error_generic_popup_message,
                     R.string.tracker_tone_purchase_error_popup, requireFragmentManager());
             showError();

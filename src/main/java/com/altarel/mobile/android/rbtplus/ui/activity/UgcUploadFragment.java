@@ -28,15 +28,15 @@ import java.util.Locale;
 import unnamed.AacFrameWriter;
 import unnamed.AppUtils;
 import unnamed.AudioPlayer;
-import unnamed.Callbacks;
+import com.android.volley.Response;
 import unnamed.FilePart;
 import unnamed.FormStringPart;
 import unnamed.MediaType;
 import unnamed.MultipartRequest;
 import unnamed.ProfileSettingsProto;
-import unnamed.ProtoRequest;
+import unnamed.ImageRequest;
 import unnamed.RequestCallback;
-import unnamed.RequestError;
+import com.android.volley.VolleyError;
 import unnamed.SettingsProto;
 import unnamed.ShopProto;
 import unnamed.StringUtils;
@@ -333,7 +333,7 @@ public class UgcUploadFragment extends TrackedActivity {
         ProgressDialogFragment.dismissProgress(fragment.requireFragmentManager());
     }
 
-    public final class GreetingNameCallback implements Callbacks.ErrorListener, Callbacks.Callback<ProfileSettingsProto.Response> {
+    public final class GreetingNameCallback implements Response.ErrorListener, Response.Listener<ProfileSettingsProto.Response> {
         public final String greetingName;
 
         public GreetingNameCallback(final String greetingName) {
@@ -345,13 +345,13 @@ public class UgcUploadFragment extends TrackedActivity {
          * timeout. Any other status ends the flow with an error.
          */
         @Override
-        public final void onSuccess(final ProfileSettingsProto.Response data) {
+        public final void onResponse(final ProfileSettingsProto.Response data) {
             if (data.status == ProfileSettingsProto.ResultStatus.SUCCESS) {
                 ToneCreatedCallback callback = new ToneCreatedCallback();
                 RequestCallback requestCallback = new RequestCallback<>(requestContext, callback, callback);
                 String url = ServerUrls.baseUrl + "/authenticated/ugc/getBlocking?greetingName="
-                        + ServerUrls.urlEncode(greetingName);
-                ProtoRequest request = new ProtoRequest<>(0, url, new ShopProto.ToneItem.Builder(),
+                        + ServerUrls.encodeParam(greetingName);
+                ImageRequest request = new ImageRequest<>(0, url, new ShopProto.ToneItem.Builder(),
                         requestCallback, requestCallback);
                 RbtPlusApplication.instance.enqueueWithTimeout(request,
                         (int) AppConfig.ugcRequestTimeout.get().value);
@@ -376,7 +376,7 @@ public class UgcUploadFragment extends TrackedActivity {
         }
 
         @Override
-        public final void onError(final RequestError error) {
+        public final void onErrorResponse(final VolleyError error) {
             dismissProgress(UgcUploadFragment.this);
             showErrorDialog(R.string.record_upload_error_popup_message);
         }
@@ -385,25 +385,25 @@ public class UgcUploadFragment extends TrackedActivity {
     /**
      * Clears the cached configuration and reloads it so the new tone appears in the settings.
      */
-    public final class ToneCreatedCallback implements Callbacks.ErrorListener, Callbacks.Callback<ShopProto.ToneItem> {
+    public final class ToneCreatedCallback implements Response.ErrorListener, Response.Listener<ShopProto.ToneItem> {
         @Override
-        public final void onSuccess(final ShopProto.ToneItem tone) {
-            SettingsCache cache = SettingsCache.instance;
+        public final void onResponse(final ShopProto.ToneItem tone) {
+            SettingsCache cache = SettingsCache.INSTANCE;
             cache.setCachedConfig(null);
             cache.invalidate(false, false, null, null);
             ToneSavedCallback callback = new ToneSavedCallback(tone);
             RequestCallback requestCallback = new RequestCallback<>(requestContext, callback, callback);
-            SettingsCache.loadServiceConfig(requestCallback, requestCallback);
+            SettingsCache.requestProfile(requestCallback, requestCallback);
         }
 
         @Override
-        public final void onError(final RequestError requestError) {
+        public final void onErrorResponse(final VolleyError requestError) {
             dismissProgress(UgcUploadFragment.this);
             showErrorDialog(R.string.record_upload_error_popup_message);
         }
     }
 
-    public final class ToneSavedCallback implements Callbacks.ErrorListener, Callbacks.Callback<SettingsProto.ServiceConfig> {
+    public final class ToneSavedCallback implements Response.ErrorListener, Response.Listener<SettingsProto.ServiceConfig> {
         public final ShopProto.ToneItem tone;
 
         public ToneSavedCallback(ShopProto.ToneItem tone) {
@@ -411,7 +411,7 @@ public class UgcUploadFragment extends TrackedActivity {
         }
 
         @Override
-        public final void onSuccess(final SettingsProto.ServiceConfig data) {
+        public final void onResponse(final SettingsProto.ServiceConfig data) {
             dismissProgress(UgcUploadFragment.this);
             finishWithTone(tone);
         }
@@ -420,7 +420,7 @@ public class UgcUploadFragment extends TrackedActivity {
          * A failed config reload still returns the tone, since the tone was already created.
          */
         @Override
-        public final void onError(final RequestError requestError) {
+        public final void onErrorResponse(final VolleyError requestError) {
             dismissProgress(UgcUploadFragment.this);
             finishWithTone(tone);
         }

@@ -23,7 +23,7 @@ import java.util.Objects;
 
 import unnamed.AppUtils;
 import unnamed.BaseListFragment;
-import unnamed.Callbacks;
+import com.android.volley.Response;
 import unnamed.CompositeAdapter;
 import unnamed.ExpiryChecker;
 import unnamed.ListAdapterProvider;
@@ -31,7 +31,7 @@ import unnamed.ListHeader;
 import unnamed.ProfileSettingsProto;
 import unnamed.PurchaseReason;
 import unnamed.RequestData;
-import unnamed.RequestError;
+import com.android.volley.VolleyError;
 import unnamed.RingtonePlayer;
 import unnamed.ShopProto;
 import unnamed.Strings;
@@ -203,7 +203,7 @@ public class UserLibraryFragment extends BaseListFragment implements ListAdapter
             parameters.put("rbtId", toneId);
 
             DeleteToneCallback callback = fragment.new DeleteToneCallback();
-            SettingsCache.requestWithDefaults(Strings.concat(new StringBuilder(), ServerUrls.baseUrl,
+            SettingsCache.postRequest(Strings.concat(new StringBuilder(), ServerUrls.baseUrl,
                     "/authenticated/settings/rbt/delete"), callback, callback, parameters, null);
         }
     }
@@ -212,9 +212,9 @@ public class UserLibraryFragment extends BaseListFragment implements ListAdapter
      * The list is only refreshed on success; a failed status or a request error is ignored without
      * any feedback.
      */
-    public final class DeleteToneCallback implements Callbacks.ErrorListener, Callbacks.Callback<ProfileSettingsProto.Response> {
+    public final class DeleteToneCallback implements Response.ErrorListener, Response.Listener<ProfileSettingsProto.Response> {
         @Override
-        public final void onSuccess(final ProfileSettingsProto.Response data) {
+        public final void onResponse(final ProfileSettingsProto.Response data) {
             if (data.status == ProfileSettingsProto.ResultStatus.SUCCESS) {
                 refresh();
             } else if (data.status == ProfileSettingsProto.ResultStatus.FAILED) {
@@ -222,7 +222,7 @@ public class UserLibraryFragment extends BaseListFragment implements ListAdapter
         }
 
         @Override
-        public final void onError(final RequestError requestError) {
+        public final void onErrorResponse(final VolleyError requestError) {
         }
     }
 }

@@ -11,7 +11,7 @@ import com.altarel.mobile.android.rbtplus.R;
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
 
 import unnamed.BaseFlipItem;
-import unnamed.ImageLoader;
+import com.android.volley.toolbox.ImageLoader;
 import unnamed.Navigator;
 import unnamed.Tone;
 import unnamed.ToneViewHolder;
