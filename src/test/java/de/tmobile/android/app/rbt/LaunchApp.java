@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -30,6 +31,12 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
+
+    /** The backend stand-in (stubs/backend) starts first, where the app's base URL setting points. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend.Backend.startForApp();
+    }
 
     @Test
     public void launch() throws Exception {

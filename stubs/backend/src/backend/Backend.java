@@ -1,0 +1,394 @@
+/*
+ * Stand-in backend (stubs/backend): a small working replacement of the app's server, an HTTP server
+ * on this machine. It answers the endpoints the app calls with the project's own protobuf messages
+ * (JSON for the OAuth token), from catalog.txt and its own state. Sign-in is a plain stand-in: it
+ * prints the PIN it issues and accepts only that one. Billing answers unpaid unless a test's own call
+ * sets paid (setBillingPaid).
+ */
+package backend;
+
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+public final class Backend {
+    /** ServiceState numbers of the profile. */
+    static final List<String> STATES = List.of("NEW", "AWAITING_ACTIVATION", "ACTIVE", "AWAITING_DEACTIVATION",
+            "DEACTIVATED", "SUSPENDED", "CONTRACT_SUSPENDED");
+    static final int OUT_OF_CREDIT = 1, GREETING_NAME_EXISTS = 3, INVALID_MSISDN = 10;
+
+    static Backend running;
+
+    final HttpServer server;
+    final String base;
+    final Map<String, String[]> shops = new LinkedHashMap<>();
+    final Map<String, String[]> tones = new LinkedHashMap<>();
+    final Map<String, String[]> promotions = new HashMap<>();
+    final Map<String, Profile> profiles = new HashMap<>();
+    final Map<String, String> pins = new HashMap<>();
+    final Map<String, String> accessTokens = new HashMap<>();
+    final Map<String, String> refreshTokens = new HashMap<>();
+    boolean billingPaid;
+    int requests;
+
+    /** One subscriber's settings: what the profile call returns and the settings calls change. */
+    static final class Profile {
+        int status;
+        boolean hibernated, capa;
+        String defaultTone;
+        final List<String> library = new ArrayList<>();
+        final Map<String, String[]> callers = new LinkedHashMap<>();     // msisdn -> name, tone
+        final Map<String, Map<String, String>> groups = new LinkedHashMap<>(); // name -> msisdn -> name
+        final Map<String, String> groupTones = new HashMap<>();
+    }
+
+    /** Starts the backend once per process on the port and path of the app's base URL. */
+    public static synchronized Backend start(String baseUrl) throws IOException {
+        if (running == null) running = new Backend(baseUrl);
+        return running;
+    }
+
+    /** Starts it where the app's setting entry_url_default points (src/main/res/values/strings_network.xml). */
+    public static Backend startForApp() throws IOException {
+        String res = new String(Files.readAllBytes(Paths.get("src/main/res/values/strings_network.xml")), StandardCharsets.UTF_8);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"entry_url_default\">([^<]+)<").matcher(res);
+        if (!m.find()) throw new IllegalStateException("no entry_url_default");
+        return start(m.group(1));
+    }
+
+    Backend(String baseUrl) throws IOException {
+        URI uri = URI.create(baseUrl);
+        base = uri.getPath();
+        for (String line : Files.readAllLines(Paths.get("stubs/backend/catalog.txt"))) {
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            String[] f = line.split("\\|");
+            if (f[0].equals("shop")) shops.put(f[1], f);
+            else if (f[0].equals("tone")) tones.put(f[1], f);
+            else if (f[0].equals("promotion")) promotions.put(f[1], f);
+            else if (f[0].equals("subscriber")) {
+                Profile p = profile(f[1]);
+                p.status = STATES.indexOf(f[2]);
+                p.defaultTone = f[3];
+                p.library.add(f[3]);
+            }
+        }
+        server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        System.out.println("Backend stand-in on " + baseUrl);
+    }
+
+    public synchronized void setBillingPaid(boolean paid) {
+        billingPaid = paid;
+    }
+
+    /** Makes every access token issued so far unknown, as after a server-side expiry. */
+    public synchronized void expireAccessTokens() {
+        accessTokens.clear();
+    }
+
+    public synchronized String pinOf(String msisdn) {
+        return pins.get(msisdn);
+    }
+
+    public synchronized int requests() {
+        return requests;
+    }
+
+    Profile profile(String msisdn) {
+        return profiles.computeIfAbsent(msisdn, m -> new Profile());
+    }
+
+    synchronized void handle(HttpExchange ex) throws IOException {
+        requests++;
+        try {
+            String path = ex.getRequestURI().getPath();
+            if (!path.startsWith(base + "/")) {
+                send(ex, 404, "text/plain", new byte[0]);
+                return;
+            }
+            path = path.substring(base.length());
+            Map<String, String> q = form(ex.getRequestURI().getRawQuery());
+            byte[] body = readAll(ex.getRequestBody());
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            if (type.startsWith("application/x-www-form-urlencoded"))
+                q.putAll(form(new String(body, StandardCharsets.UTF_8)));
+            if (path.startsWith("/oauth/")) {
+                oauth(ex, path, q);
+            } else if (path.startsWith("/authenticated/")) {
+                String auth = String.valueOf(ex.getRequestHeaders().getFirst("Authorization"));
+                String msisdn = auth.startsWith("Bearer ") ? accessTokens.get(auth.substring(7)) : null;
+                if (msisdn == null) {
+                    send(ex, 401, "application/json", "{\"error\":\"invalid_token\"}".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                authenticated(ex, path, q, msisdn, type, body);
+            } else {
+                content(ex, path, q);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    void oauth(HttpExchange ex, String path, Map<String, String> q) throws IOException {
+        if (path.equals("/oauth/sendPin")) {
+            String msisdn = q.getOrDefault("msisdn", "");
+            if (msisdn.length() < 10) {
+                proto(ex, "ProfileSettingsProto$Response", response(false, INVALID_MSISDN, null));
+                return;
+            }
+            String pin = String.format(Locale.ROOT, "%04d", new Random().nextInt(10000));
+            pins.put(msisdn, pin);
+            System.out.println("Backend stand-in: PIN for " + msisdn + " is " + pin);
+            proto(ex, "ProfileSettingsProto$Response", response(true, 0, null));
+        } else if (path.equals("/oauth/token")) {
+            String msisdn = null;
+            if ("password".equals(q.get("grant_type"))) {
+                String pin = pins.get(q.get("username"));
+                if (pin != null && pin.equals(q.get("password"))) msisdn = q.get("username");
+            } else if ("refresh_token".equals(q.get("grant_type"))) {
+                msisdn = refreshTokens.get(q.get("refresh_token"));
+            }
+            if (msisdn == null) {
+                send(ex, 400, "application/json",
+                        "{\"error\":\"invalid_grant\",\"error_description\":\"invalid pin\"}".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            String access = UUID.randomUUID().toString(), refresh = UUID.randomUUID().toString();
+            accessTokens.put(access, msisdn);
+            refreshTokens.put(refresh, msisdn);
+            profile(msisdn);
+            send(ex, 200, "application/json", ("{\"token_type\":\"Bearer\",\"access_token\":\"" + access
+                    + "\",\"expires_in\":3600,\"refresh_token\":\"" + refresh + "\"}").getBytes(StandardCharsets.UTF_8));
+        } else if (path.equals("/oauth/appInstall/logEvent")) {
+            proto(ex, "ProfileSettingsProto$Response", response(true, 0, null));
+        } else {
+            send(ex, 404, "text/plain", new byte[0]);
+        }
+    }
+
+    void authenticated(HttpExchange ex, String path, Map<String, String> q, String msisdn, String type, byte[] body)
+            throws IOException {
+        Profile p = profile(msisdn);
+        String[] parts = path.split("/");
+        boolean changed = true;
+        int error = 0;
+        if (path.equals("/authenticated/settings/profile")) {
+            proto(ex, "SettingsProto$ServiceConfig", profileMessage(p));
+            return;
+        } else if (path.equals("/authenticated/getPurchaseOptions")) {
+            String[] t = tones.get(q.get("rbtId"));
+            proto(ex, "SubscriptionProto$Tone", new Wire().str(1, q.get("rbtId"))
+                    .price(2, t == null ? 0f : Float.parseFloat(t[6])).num(3, 0));
+            return;
+        } else if (path.equals("/authenticated/bookedPackages/list")) {
+            proto(ex, "SubscriptionProto$PackageCatalog", new Wire());
+            return;
+        } else if (path.equals("/authenticated/ugc/getBlocking")) {
+            String[] t = tones.get("ugc-" + msisdn + "-" + q.get("greetingName"));
+            if (t == null) send(ex, 404, "text/plain", new byte[0]);
+            else proto(ex, "ShopProto$Product", product(t));
+            return;
+        } else if (path.equals("/authenticated/ugc/upload")) {
+            String name = multipartField(type, body, "greetingName");
+            String id = "ugc-" + msisdn + "-" + name;
+            if (tones.containsKey(id)) {
+                error = GREETING_NAME_EXISTS;
+            } else {
+                tones.put(id, new String[]{"tone", id, "", "", name, "UGC", "0"});
+                p.library.add(id);
+            }
+        } else if (path.startsWith("/authenticated/settings/group/")) {
+            Map<String, String> g = p.groups.computeIfAbsent(q.get("groupName"), n -> new LinkedHashMap<>());
+            if (parts[4].equals("addMember")) g.put(q.get("callerMsisdn"), q.getOrDefault("callerName", ""));
+            else g.remove(q.get("callerMsisdn"));
+        } else if (path.equals("/authenticated/settings/rbt/delete")) {
+            p.library.remove(q.get("rbtId"));
+        } else if (path.startsWith("/authenticated/settings/")) {
+            String kind = parts[3], tone = q.get("rbtId");
+            boolean delete = parts[4].equals("delete");
+            if (kind.equals("default")) p.defaultTone = delete ? null : tone;
+            else if (kind.equals("group") || q.containsKey("groupName")) {
+                p.groups.computeIfAbsent(q.get("groupName"), n -> new LinkedHashMap<>());
+                p.groupTones.put(q.get("groupName"), tone);
+            } else if (delete) p.callers.remove(q.containsKey("id") ? q.get("id") : kind);
+            else p.callers.put(q.containsKey("callerMsisdn") ? q.get("callerMsisdn") : kind,
+                        new String[]{q.getOrDefault("callerName", ""), tone});
+            if (tone != null && !p.library.contains(tone)) p.library.add(tone);
+        } else if (path.equals("/authenticated/purchase") || path.equals("/authenticated/subscription/subscribe")) {
+            if (!billingPaid) error = OUT_OF_CREDIT;
+            else if (path.endsWith("subscribe")) p.status = STATES.indexOf("ACTIVE");
+            else if (!p.library.contains(q.get("rbtId"))) p.library.add(q.get("rbtId"));
+            if (error == 0 && "true".equals(q.get("setAsDefault"))) p.defaultTone = q.get("rbtId");
+        } else if (path.equals("/authenticated/subscription/unsubscribe")) {
+            p.status = STATES.indexOf("AWAITING_DEACTIVATION");
+        } else if (path.equals("/authenticated/subscription/reactivate")) {
+            p.status = STATES.indexOf("ACTIVE");
+        } else if (path.equals("/authenticated/subscription/hibernate")) {
+            p.hibernated = "true".equals(q.get("enable"));
+        } else if (path.equals("/authenticated/subscription/capa")) {
+            p.capa = "true".equals(q.get("enable"));
+        } else if (path.equals("/authenticated/invite/contacts") || path.equals("/authenticated/sms/caller")) {
+            System.out.println("Backend stand-in: messages for " + q);
+            changed = false;
+        } else if (path.equals("/authenticated/appInstall/logEvent") || path.equals("/authenticated/bookedPackages/cancel")) {
+            changed = false;
+        } else {
+            send(ex, 404, "text/plain", new byte[0]);
+            return;
+        }
+        proto(ex, "ProfileSettingsProto$Response", response(error == 0, error,
+                error == 0 && changed && "true".equals(q.get("addNewProfile")) ? profileMessage(p) : null));
+    }
+
+    void content(HttpExchange ex, String path, Map<String, String> q) throws IOException {
+        String[] parts = path.split("/");
+        if (path.startsWith("/content/rbt/product/") && tones.containsKey(parts[4])) {
+            proto(ex, "ShopProto$Product", product(tones.get(parts[4])));
+        } else if (path.startsWith("/content/rbt/shop/")) {
+            proto(ex, "ShopProto$ProductList", list(t -> t[2].equals(parts[4]), q));
+        } else if (path.equals("/content/shops/list")) {
+            Wire shop = new Wire();
+            for (String[] s : shops.values()) shop.msg(1, new Wire().str(1, s[1]).str(2, s[2]));
+            proto(ex, "ShopProto$Shop", shop);
+        } else if (path.equals("/content/rbt/artist") || path.equals("/content/artist/search")) {
+            String artist = q.getOrDefault(q.containsKey("artist") ? "artist" : "artistName", "").toLowerCase(Locale.ROOT);
+            proto(ex, "ShopProto$ProductList", list(t -> t[3].toLowerCase(Locale.ROOT).contains(artist), q));
+        } else if (path.equals("/content/rbt/search/title") || path.equals("/content/rbt/search/keyword")) {
+            String word = q.getOrDefault(q.containsKey("title") ? "title" : "keyword", "").toLowerCase(Locale.ROOT);
+            proto(ex, "ShopProto$ProductList", list(t -> (t[4] + " " + t[3]).toLowerCase(Locale.ROOT).contains(word), q));
+        } else if (path.startsWith("/promotions/promotion/") && promotions.containsKey(parts[3])) {
+            String[] pr = promotions.get(parts[3]);
+            proto(ex, "PromotionProto$PromotionResponse", new Wire().str(1, pr[1])
+                    .msg(2, new Wire().str(1, pr[2]).str(2, imageUrl(pr[1])).str(3, pr[3])));
+        } else if (path.equals("/config/client/default")) {
+            proto(ex, "ConfigModel$ConfigType", new Wire()
+                    .msg(1, new Wire().str(1, "image.server.base").str(2, "http://" + server.getAddress().getHostString()
+                            + ":" + server.getAddress().getPort() + base)));
+        } else if (path.equals("/image")) {
+            send(ex, 200, "image/png", Placeholder.png(q.getOrDefault("src", "")));
+        } else {
+            send(ex, 404, "text/plain", new byte[0]);
+        }
+    }
+
+    Wire list(java.util.function.Predicate<String[]> filter, Map<String, String> q) {
+        List<String[]> found = new ArrayList<>();
+        for (String[] t : tones.values()) if (!t[2].isEmpty() && filter.test(t)) found.add(t);
+        int size = Integer.parseInt(q.getOrDefault("pageSize", "100")), page = Integer.parseInt(q.getOrDefault("page", "1"));
+        Wire w = new Wire();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) w.msg(1, product(found.get(i)));
+        return w.num(2, found.size());
+    }
+
+    Wire product(String[] t) {
+        return new Wire().str(1, t[1]).str(2, t[3]).str(3, t[4]).str(4, t[5]).str(5, t[5]).str(6, imageUrl(t[1]))
+                .str(7, "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + base
+                        + "/prelisten/" + t[1]).price(8, Float.parseFloat(t[6]));
+    }
+
+    String imageUrl(String id) {
+        return "cover:" + id;
+    }
+
+    /** DeviceStatus: setting id, what to play (mode STANDARD, tone ids), its type and owner. */
+    Wire setting(String id, String tone) {
+        Wire play = new Wire().num(1, 1);
+        if (tone != null) play.str(2, tone);
+        return new Wire().str(1, id).msg(2, play).str(3, "RBT").str(4, id);
+    }
+
+    Wire profileMessage(Profile p) {
+        Wire library = new Wire(), w = new Wire().num(1, p.status).flag(2, p.hibernated);
+        for (String id : p.library) if (tones.containsKey(id)) library.msg(1, product(tones.get(id)));
+        w.msg(3, library.num(2, p.library.size())).msg(5, setting("default", p.defaultTone));
+        for (Map.Entry<String, String[]> c : p.callers.entrySet())
+            w.msg(6, new Wire().msg(1, new Wire().str(1, c.getValue()[0]).str(2, c.getKey()))
+                    .msg(2, setting(c.getKey(), c.getValue()[1])));
+        for (Map.Entry<String, Map<String, String>> g : p.groups.entrySet()) {
+            Wire group = new Wire().str(1, g.getKey());
+            for (Map.Entry<String, String> m : g.getValue().entrySet()) group.msg(2, new Wire().str(1, m.getValue()).str(2, m.getKey()));
+            w.msg(7, group.msg(3, setting(g.getKey(), p.groupTones.get(g.getKey()))));
+        }
+        return w.flag(10, false).flag(18, p.capa);
+    }
+
+    static Wire response(boolean ok, int error, Wire newProfile) {
+        Wire w = new Wire().num(1, ok ? 1 : 0).num(2, error);
+        return newProfile == null ? w : w.msg(5, newProfile);
+    }
+
+    /** Answers with the message parsed by the project's own class and written again by it. */
+    void proto(HttpExchange ex, String messageClass, Wire message) throws IOException {
+        MessageLite parsed;
+        try {
+            Class<?> type = Class.forName("unnamed." + messageClass);
+            Parser<?> parser = null;
+            for (java.lang.reflect.Field f : type.getFields())
+                if (Parser.class.isAssignableFrom(f.getType())) parser = (Parser<?>) f.get(null);
+            parsed = (MessageLite) parser.parseFrom(message.bytes());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        send(ex, 200, "application/x-protobuf", parsed.toByteArray());
+    }
+
+    static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    static Map<String, String> form(String text) {
+        Map<String, String> map = new HashMap<>();
+        if (text == null || text.isEmpty()) return map;
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    static String multipartField(String type, byte[] body, String name) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head > 0 && part.substring(0, head).contains("name=\"" + name + "\""))
+                return new String(part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1),
+                        StandardCharsets.UTF_8);
+        }
+        return "";
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+}
