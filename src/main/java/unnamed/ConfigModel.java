@@ -5,124 +5,139 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RepeatedFieldBuilder;
+import com.google.protobuf.UnknownFieldSet;
 
 public final class ConfigModel {
-    public static rl.e configTypeFieldAccessorTable;
-    public static rl.e entryFieldAccessorTable;
-    public static rl.e pageFieldAccessorTable;
-    public static rl.e pageListFieldAccessorTable;
-    public static ff.g descriptor;
-    public static final ff.a configTypeDescriptor;
-    public static final ff.a entryDescriptor;
-    public static final ff.a pageDescriptor;
-    public static final ff.a pageListDescriptor;
+    public static GeneratedMessage.FieldAccessorTable configTypeFieldAccessorTable;
+    public static GeneratedMessage.FieldAccessorTable entryFieldAccessorTable;
+    public static GeneratedMessage.FieldAccessorTable pageFieldAccessorTable;
+    public static GeneratedMessage.FieldAccessorTable pageListFieldAccessorTable;
+    public static Descriptors.FileDescriptor descriptor;
+    public static final Descriptors.Descriptor configTypeDescriptor;
+    public static final Descriptors.Descriptor entryDescriptor;
+    public static final Descriptors.Descriptor pageDescriptor;
+    public static final Descriptors.Descriptor pageListDescriptor;
 
     static {
         String[] descriptorData = {""};
-        ff.g.a assigner = new ff.g.a() {
+        Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             @Override
-            public final void a(ff.g root) {
+            public final ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
                 ConfigModel.descriptor = root;
+                return null;
             }
         };
-        ff.g.n(descriptorData, new ff.g[0], assigner);
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
 
-        configTypeDescriptor = (ff.a) descriptor.l().get(0);
+        configTypeDescriptor = (Descriptors.Descriptor) descriptor.getMessageTypes().get(0);
         String[] configTypeFields = {"Config"};
-        configTypeFieldAccessorTable = new rl.e(configTypeDescriptor, configTypeFields);
-        entryDescriptor = (ff.a) descriptor.l().get(1);
+        configTypeFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(configTypeDescriptor, configTypeFields);
+        entryDescriptor = (Descriptors.Descriptor) descriptor.getMessageTypes().get(1);
         String[] entryFields = {"Key", "Value"};
-        entryFieldAccessorTable = new rl.e(entryDescriptor, entryFields);
-        pageDescriptor = (ff.a) descriptor.l().get(2);
+        entryFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(entryDescriptor, entryFields);
+        pageDescriptor = (Descriptors.Descriptor) descriptor.getMessageTypes().get(2);
         String[] pageFields = {"Key", "Title", "Content"};
-        pageFieldAccessorTable = new rl.e(pageDescriptor, pageFields);
-        pageListDescriptor = (ff.a) descriptor.l().get(3);
+        pageFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(pageDescriptor, pageFields);
+        pageListDescriptor = (Descriptors.Descriptor) descriptor.getMessageTypes().get(3);
         String[] pageListFields = {""};
-        pageListFieldAccessorTable = new rl.e(pageListDescriptor, pageListFields);
+        pageListFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(pageListDescriptor, pageListFields);
     }
 
-    public static final class ConfigType extends rl implements as {
-        public static hw<ConfigType> parser = new l() {
+    public static final class ConfigType extends GeneratedMessage implements MessageOrBuilder {
+        public static Parser<ConfigType> parser = new AbstractParser() {
             @Override
-            public final Object a(t9 p1, xh p2) {
+            public final Object parsePartialFrom(CodedInputStream p1, ExtensionRegistryLite p2) {
                 return new ConfigType(p1, p2);
             }
         };
         public static final ConfigType defaultInstance = new ConfigType();
         public byte memoizedIsInitialized;
         public int memoizedSize;
-        public final t80 unknownFields;
+        public final UnknownFieldSet unknownFields;
         public List<Entry> entries;
 
-        public ConfigType(rl.a builder) {
+        public ConfigType(GeneratedMessage.Builder<?> builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
             this.memoizedSize = -1;
-            this.unknownFields = builder.f_2;
+            this.unknownFields = builder.getUnknownFields();
         }
 
         public ConfigType() {
             this.memoizedIsInitialized = -1;
             this.memoizedSize = -1;
-            this.unknownFields = t80.d;
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         @Override
-        public final t80 q() {
+        public final UnknownFieldSet getUnknownFields() {
             return this.unknownFields;
         }
 
-        public ConfigType(t9 input, xh extensions) {
+        public ConfigType(CodedInputStream input, ExtensionRegistryLite extensions) {
             this.memoizedIsInitialized = -1;
             this.memoizedSize = -1;
             entries = Collections.emptyList();
-            t80.b unknownFields0 = t80.x();
+            UnknownFieldSet.Builder unknownFields0 = UnknownFieldSet.newBuilder();
             boolean done = false;
             int mutable0 = 0;
             try {
                 while (!done) {
-                    int tag0 = input.s();
+                    int tag0 = input.readTag();
                     if (tag0 != 0) {
                         if (tag0 == 10) {
                             if ((mutable0 & 1) != 1) {
                                 entries = new ArrayList<>();
                                 mutable0 |= 1;
                             }
-                            entries.add(input.j(Entry.parser, extensions));
-                        } else if (!unknownFields0.A(tag0, input)) {
+                            entries.add(input.readMessage(Entry.parser, extensions));
+                        } else if (!unknownFields0.mergeFieldFrom(tag0, input)) {
                             done = true;
                         }
                     } else {
                         done = true;
                     }
                 }
-            } catch (yo e) {
-                yo ex = e;
-                ex.c = this;
+            } catch (InvalidProtocolBufferException e) {
+                InvalidProtocolBufferException ex = e;
+                ex.setUnfinishedMessage(this);
                 throw rethrow(ex);
             } catch (IOException ex2) {
                 IOException e = ex2;
-                yo ex = new yo(e.getMessage());
-                ex.c = this;
+                InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
+                ex.setUnfinishedMessage(this);
                 throw rethrow(ex);
             } finally {
                 if ((mutable0 & 1) == 1) {
                     entries = Collections.unmodifiableList(entries);
                 }
-                this.unknownFields = unknownFields0.a();
+                this.unknownFields = unknownFields0.build();
             }
         }
 
         @Override
-        public final rl.e C() {
-            rl.e fieldAccessorTable = configTypeFieldAccessorTable;
-            rl.e fieldAccessorTable2 = fieldAccessorTable;
-            fieldAccessorTable2.b(ConfigType.class, ConfigBuilder.class);
+        public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            GeneratedMessage.FieldAccessorTable fieldAccessorTable = configTypeFieldAccessorTable;
+            GeneratedMessage.FieldAccessorTable fieldAccessorTable2 = fieldAccessorTable;
+            fieldAccessorTable2.ensureFieldAccessorsInitialized(ConfigType.class, ConfigBuilder.class);
             return fieldAccessorTable2;
         }
 
         @Override
-        public final hw<ConfigType> s() {
+        public final Parser<ConfigType> getParserForType() {
             return parser;
         }
 
@@ -148,45 +163,45 @@ public final class ConfigModel {
         }
 
         @Override
-        public final void v(u9 output) throws IOException {
-            f();
+        public final void writeTo(CodedOutputStream output) throws IOException {
+            getSerializedSize();
             for (int i = 0; i < entries.size(); ++i) {
-                output.x(1, entries.get(i));
+                output.writeMessage(1, entries.get(i));
             }
-            unknownFields.v(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        public final int f() {
+        public final int getSerializedSize() {
             int size = this.memoizedSize;
             if (size != -1) {
                 return size;
             }
             size = 0;
             for (int i = 0; i < entries.size(); ++i) {
-                size += u9.j(1, entries.get(i));
+                size += CodedOutputStream.computeMessageSize(1, entries.get(i));
             }
-            return this.memoizedSize = size + unknownFields.f();
+            return this.memoizedSize = size + unknownFields.getSerializedSize();
         }
 
         @Override
-        public final xr.a D(rl.b parent) {
+        public final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
             return new ConfigBuilder(parent);
         }
 
         @Override
-        public final xr j() {
+        public final ConfigType getDefaultInstanceForType() {
             return defaultInstance;
         }
 
         @Override
-        public final yr.a k() {
+        public final Message.Builder toBuilder() {
             ConfigBuilder builder = new ConfigBuilder();
             return builder.mergeFrom(this);
         }
 
         @Override
-        public final xr.a h() {
+        public final Message.Builder newBuilderForType() {
             return new ConfigBuilder();
         }
 
@@ -200,12 +215,12 @@ public final class ConfigModel {
             defaultInstance.entries = Collections.emptyList();
         }
 
-        public static final class ConfigBuilder extends rl.a implements as {
+        public static final class ConfigBuilder extends GeneratedMessage.Builder<ConfigBuilder> implements MessageOrBuilder {
             public int bitField;
             public List<Entry> entries;
-            public cz<Entry, Entry.EntryBuilder, Object> entriesBuilder;
+            public RepeatedFieldBuilder<Entry, Entry.EntryBuilder, MessageOrBuilder> entriesBuilder;
 
-            public ConfigBuilder(rl.b parent) {
+            public ConfigBuilder(GeneratedMessage.BuilderParent parent) {
                 super(parent);
                 this.entries = Collections.emptyList();
             }
@@ -216,29 +231,29 @@ public final class ConfigModel {
             }
 
             @Override
-            public final rl.e I() {
-                rl.e fieldAccessorTable = configTypeFieldAccessorTable;
-                rl.e fieldAccessorTable2 = fieldAccessorTable;
-                fieldAccessorTable2.b(ConfigType.class, ConfigBuilder.class);
+            public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                GeneratedMessage.FieldAccessorTable fieldAccessorTable = configTypeFieldAccessorTable;
+                GeneratedMessage.FieldAccessorTable fieldAccessorTable2 = fieldAccessorTable;
+                fieldAccessorTable2.ensureFieldAccessorsInitialized(ConfigType.class, ConfigBuilder.class);
                 return fieldAccessorTable2;
             }
 
             @Override
-            public final xr j() {
+            public final ConfigType getDefaultInstanceForType() {
                 return ConfigType.defaultInstance;
             }
 
             @Override
-            public final xr a() {
-                ConfigType result = this.r();
+            public final ConfigType build() {
+                ConfigType result = this.buildPartial();
                 if (result.isInitialized()) {
                     return result;
                 }
-                throw i.a.C(result);
+                throw newUninitializedMessageException(result);
             }
 
             @Override
-            public final ConfigType r() {
+            public final ConfigType buildPartial() {
                 ConfigType result = new ConfigType(this);
                 int builderBitField = this.bitField;
 
@@ -249,20 +264,20 @@ public final class ConfigModel {
                     }
                     result.entries = entries;
                 } else {
-                    result.entries = entriesBuilder.d();
+                    result.entries = entriesBuilder.build();
                 }
 
-                K();
+                onBuilt();
                 return result;
             }
 
             public final ConfigBuilder clearFields() {
-                super.E_2();
+                super.clear();
                 if (entriesBuilder == null) {
                     entries = Collections.emptyList();
                     bitField &= -2;
                 } else {
-                    entriesBuilder.e();
+                    entriesBuilder.clear();
                 }
                 return this;
             }
@@ -270,15 +285,15 @@ public final class ConfigModel {
             @Override
             public final ConfigBuilder clone() {
                 ConfigBuilder builder = new ConfigBuilder();
-                return builder.mergeFrom(this.r());
+                return builder.mergeFrom(this.buildPartial());
             }
 
             @Override
-            public final ff.a b() {
+            public final Descriptors.Descriptor getDescriptorForType() {
                 return configTypeDescriptor;
             }
 
-            public final ConfigBuilder mergeFromStream(t9 input, xh extensions) {
+            public final ConfigBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensions) {
                 ConfigType parsedMessage = null;
 
                 try {
@@ -286,8 +301,8 @@ public final class ConfigModel {
                     parsedMessage = new ConfigType(input, extensions);
                 } catch (Throwable e) {
                     // a parse error still carries the part read so far
-                    if (e instanceof yo) {
-                        parsedMessage = (ConfigType) ((yo) e).c;
+                    if (e instanceof InvalidProtocolBufferException) {
+                        parsedMessage = (ConfigType) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
                     }
                     throw e;
                 } finally {
@@ -299,19 +314,14 @@ public final class ConfigModel {
                 return this;
             }
 
-            @Override
-            public final i.a y_2(t9 input, xh extensions) {
-                mergeFromStream(input, extensions);
-                return this;
-            }
 
             @Override
-            public final i.a z_3(xr other) {
+            public final ConfigBuilder mergeFrom(Message other) {
                 if (other instanceof ConfigType) {
                     ConfigType configType = (ConfigType) other;
                     mergeFrom(configType);
                 } else {
-                    super.z_3(other);
+                    super.mergeFrom(other);
                 }
                 return this;
             }
@@ -331,140 +341,125 @@ public final class ConfigModel {
                             }
                             entries.addAll(other.entries);
                         }
-                        L();
+                        onChanged();
                     }
                 } else {
                     if (!other.entries.isEmpty()) {
-                        if (entriesBuilder.h()) {
-                            entriesBuilder.a = null;
+                        if (entriesBuilder.isEmpty()) {
+                            entriesBuilder.dispose();
                             entriesBuilder = null;
                             entries = other.entries;
                             bitField &= -2;
                             entriesBuilder = null;
                         } else {
-                            entriesBuilder.b(other.entries);
+                            entriesBuilder.addAllMessages(other.entries);
                         }
                     }
                 }
 
-                J(other.unknownFields);
+                mergeUnknownFields(other.unknownFields);
                 return this;
             }
 
             @Override
-            public final yr.a p(t9 input, xh extensions) {
+            public final ConfigBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensions) {
                 mergeFromStream(input, extensions);
                 return this;
             }
 
-            @Override
-            public final xr.a m(xr other) {
-                return (xr.a) z_3(other);
-            }
 
             @Override
-            public final j.a x() {
-                return clone();
-            }
-
-            @Override
-            public final yr.a clear() {
-                clearFields();
-                return this;
-            }
-
-            @Override
-            public final rl.a E_2() {
+            public final ConfigBuilder clear() {
                 clearFields();
                 return this;
             }
         }
     }
 
-    public static final class Entry extends rl implements as {
-        public static hw<Entry> parser = new l() {
+    public static final class Entry extends GeneratedMessage implements MessageOrBuilder {
+        public static Parser<Entry> parser = new AbstractParser() {
             @Override
-            public final Object a(t9 p1, xh p2) {
+            public final Object parsePartialFrom(CodedInputStream p1, ExtensionRegistryLite p2) {
                 return new Entry(p1);
             }
         };
         public static final Entry defaultInstance = new Entry();
         public byte memoizedIsInitialized;
         public int memoizedSize;
-        public final t80 unknownFields;
+        public final UnknownFieldSet unknownFields;
         public int bitField;
         public Object key;
         public Object value;
 
-        public Entry(rl.a builder) {
+        public Entry(GeneratedMessage.Builder<?> builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
             this.memoizedSize = -1;
-            this.unknownFields = builder.f_2;
+            this.unknownFields = builder.getUnknownFields();
         }
 
         public Entry() {
             this.memoizedIsInitialized = -1;
             this.memoizedSize = -1;
-            this.unknownFields = t80.d;
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         @Override
-        public final t80 q() {
+        public final UnknownFieldSet getUnknownFields() {
             return this.unknownFields;
         }
 
-        public Entry(t9 input) {
+        public Entry(CodedInputStream input) {
             this.memoizedIsInitialized = -1;
             this.memoizedSize = -1;
             key = "";
             value = "";
 
-            t80.b unknownFields0 = t80.x();
+            UnknownFieldSet.Builder unknownFields0 = UnknownFieldSet.newBuilder();
             boolean done = false;
             try {
                 while (!done) {
-                    int tag0 = input.s();
+                    int tag0 = input.readTag();
                     if (tag0 != 0) {
                         if (tag0 == 10) {
-                            s7 bs = input.g();
+                            ByteString bs = input.readBytes();
                             bitField |= 1;
                             key = bs;
                         } else if (tag0 == 18) {
-                            s7 bs = input.g();
+                            ByteString bs = input.readBytes();
                             bitField |= 2;
                             value = bs;
-                        } else if (!unknownFields0.A(tag0, input)) {
+                        } else if (!unknownFields0.mergeFieldFrom(tag0, input)) {
                             done = true;
                         }
                     } else {
                         done = true;
                     }
                 }
-            } catch (yo e) {
-                yo ex = e;
-                ex.c = this;
+            } catch (InvalidProtocolBufferException e) {
+                InvalidProtocolBufferException ex = e;
+                ex.setUnfinishedMessage(this);
                 throw rethrow(ex);
             } catch (IOException ex2) {
                 IOException e = ex2;
-                yo ex = new yo(e.getMessage());
-                ex.c = this;
+                InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
+                ex.setUnfinishedMessage(this);
                 throw rethrow(ex);
             } finally {
-                this.unknownFields = unknownFields0.a();
+                this.unknownFields = unknownFields0.build();
             }
         }
 
         @Override
-        public final rl.e C() {
-            rl.e fieldAccessorTable = entryFieldAccessorTable;
-            rl.e fieldAccessorTable2 = fieldAccessorTable;
-            fieldAccessorTable2.b(Entry.class, EntryBuilder.class);
+        public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            GeneratedMessage.FieldAccessorTable fieldAccessorTable = entryFieldAccessorTable;
+            GeneratedMessage.FieldAccessorTable fieldAccessorTable2 = fieldAccessorTable;
+            fieldAccessorTable2.ensureFieldAccessorsInitialized(Entry.class, EntryBuilder.class);
             return fieldAccessorTable2;
         }
 
         @Override
-        public final hw<Entry> s() {
+        public final Parser<Entry> getParserForType() {
             return parser;
         }
 
@@ -491,86 +486,86 @@ public final class ConfigModel {
         }
 
         @Override
-        public final void v(u9 output) throws IOException {
-            f();
+        public final void writeTo(CodedOutputStream output) throws IOException {
+            getSerializedSize();
             if ((this.bitField & 1) == 1) {
-                s7 bsn;
+                ByteString bsn;
                 if (key instanceof String) {
-                    bsn = s7.g((String) key);
+                    bsn = ByteString.copyFromUtf8((String) key);
                     key = bsn;
                 } else {
-                    bsn = (s7) key;
+                    bsn = (ByteString) key;
                 }
 
-                output.r(1, bsn);
+                output.writeBytes(1, bsn);
             }
             if ((this.bitField & 2) == 2) {
-                s7 bsn3;
+                ByteString bsn3;
                 if (value instanceof String) {
-                    bsn3 = s7.g((String) value);
+                    bsn3 = ByteString.copyFromUtf8((String) value);
                     value = bsn3;
                 } else {
-                    bsn3 = (s7) value;
+                    bsn3 = (ByteString) value;
                 }
 
-                output.r(2, bsn3);
+                output.writeBytes(2, bsn3);
             }
-            unknownFields.v(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        public final int f() {
+        public final int getSerializedSize() {
             int size = this.memoizedSize;
             if (size != -1) {
                 return size;
             } else {
                 size = 0;
                 if ((this.bitField & 1) == 1) {
-                    s7 bsn;
+                    ByteString bsn;
                     if (key instanceof String) {
-                        bsn = s7.g((String) key);
+                        bsn = ByteString.copyFromUtf8((String) key);
                         key = bsn;
                     } else {
-                        bsn = (s7) key;
+                        bsn = (ByteString) key;
                     }
 
-                    size = 0 + u9.c(1, bsn);
+                    size = 0 + CodedOutputStream.computeBytesSize(1, bsn);
                 }
 
                 if ((this.bitField & 2) == 2) {
-                    s7 bsn2;
+                    ByteString bsn2;
                     if (value instanceof String) {
-                        bsn2 = s7.g((String) value);
+                        bsn2 = ByteString.copyFromUtf8((String) value);
                         value = bsn2;
                     } else {
-                        bsn2 = (s7) value;
+                        bsn2 = (ByteString) value;
                     }
 
-                    size += u9.c(2, bsn2);
+                    size += CodedOutputStream.computeBytesSize(2, bsn2);
                 }
 
-                return this.memoizedSize = size + unknownFields.f();
+                return this.memoizedSize = size + unknownFields.getSerializedSize();
             }
         }
 
         @Override
-        public final xr.a D(rl.b parent) {
+        public final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
             return new EntryBuilder(parent);
         }
 
         @Override
-        public final xr j() {
+        public final Entry getDefaultInstanceForType() {
             return defaultInstance;
         }
 
         @Override
-        public final yr.a k() {
+        public final Message.Builder toBuilder() {
             EntryBuilder builder = new EntryBuilder();
             return builder.mergeFrom(this);
         }
 
         @Override
-        public final xr.a h() {
+        public final Message.Builder newBuilderForType() {
             return new EntryBuilder();
         }
 
@@ -585,12 +580,12 @@ public final class ConfigModel {
             defaultInstance.value = "";
         }
 
-        public static final class EntryBuilder extends rl.a implements as {
+        public static final class EntryBuilder extends GeneratedMessage.Builder<EntryBuilder> implements MessageOrBuilder {
             public int bitField;
             public Object key;
             public Object value;
 
-            public EntryBuilder(rl.b parent) {
+            public EntryBuilder(GeneratedMessage.BuilderParent parent) {
                 super(parent);
                 this.key = "";
                 this.value = "";
@@ -603,29 +598,29 @@ public final class ConfigModel {
             }
 
             @Override
-            public final rl.e I() {
-                rl.e fieldAccessorTable = entryFieldAccessorTable;
-                rl.e fieldAccessorTable2 = fieldAccessorTable;
-                fieldAccessorTable2.b(Entry.class, EntryBuilder.class);
+            public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                GeneratedMessage.FieldAccessorTable fieldAccessorTable = entryFieldAccessorTable;
+                GeneratedMessage.FieldAccessorTable fieldAccessorTable2 = fieldAccessorTable;
+                fieldAccessorTable2.ensureFieldAccessorsInitialized(Entry.class, EntryBuilder.class);
                 return fieldAccessorTable2;
             }
 
             @Override
-            public final xr j() {
+            public final Entry getDefaultInstanceForType() {
                 return Entry.defaultInstance;
             }
 
             @Override
-            public final xr a() {
-                Entry result = this.r();
+            public final Entry build() {
+                Entry result = this.buildPartial();
                 if (result.isInitialized()) {
                     return result;
                 }
-                throw i.a.C(result);
+                throw newUninitializedMessageException(result);
             }
 
             @Override
-            public final Entry r() {
+            public final Entry buildPartial() {
                 Entry result = new Entry(this);
                 int builderBitField = this.bitField;
                 int bitField1 = 0;
@@ -641,12 +636,12 @@ public final class ConfigModel {
 
                 result.value = value;
                 result.bitField = bitField1;
-                K();
+                onBuilt();
                 return result;
             }
 
             public final EntryBuilder clearFields() {
-                super.E_2();
+                super.clear();
                 key = "";
                 bitField &= -2;
                 value = "";
@@ -657,15 +652,15 @@ public final class ConfigModel {
             @Override
             public final EntryBuilder clone() {
                 EntryBuilder builder = new EntryBuilder();
-                return builder.mergeFrom(this.r());
+                return builder.mergeFrom(this.buildPartial());
             }
 
             @Override
-            public final ff.a b() {
+            public final Descriptors.Descriptor getDescriptorForType() {
                 return entryDescriptor;
             }
 
-            public final EntryBuilder mergeFromStream(t9 input, xh extensions) {
+            public final EntryBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensions) {
                 Entry parsedMessage = null;
 
                 try {
@@ -673,8 +668,8 @@ public final class ConfigModel {
                     parsedMessage = new Entry(input);
                 } catch (Throwable e) {
                     // a parse error still carries the part read so far
-                    if (e instanceof yo) {
-                        parsedMessage = (Entry) ((yo) e).c;
+                    if (e instanceof InvalidProtocolBufferException) {
+                        parsedMessage = (Entry) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
                     }
                     throw e;
                 } finally {
@@ -686,19 +681,14 @@ public final class ConfigModel {
                 return this;
             }
 
-            @Override
-            public final i.a y_2(t9 input, xh extensions) {
-                mergeFromStream(input, extensions);
-                return this;
-            }
 
             @Override
-            public final i.a z_3(xr other) {
+            public final EntryBuilder mergeFrom(Message other) {
                 if (other instanceof Entry) {
                     Entry entry = (Entry) other;
                     mergeFrom(entry);
                 } else {
-                    super.z_3(other);
+                    super.mergeFrom(other);
                 }
                 return this;
             }
@@ -709,139 +699,124 @@ public final class ConfigModel {
                 if ((other.bitField & 1) == 1) {
                     bitField |= 1;
                     key = other.key;
-                    L();
+                    onChanged();
                 }
 
                 if ((other.bitField & 2) == 2) {
                     bitField |= 2;
                     value = other.value;
-                    L();
+                    onChanged();
                 }
 
-                J(other.unknownFields);
+                mergeUnknownFields(other.unknownFields);
                 return this;
             }
 
             @Override
-            public final yr.a p(t9 input, xh extensions) {
+            public final EntryBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensions) {
                 mergeFromStream(input, extensions);
                 return this;
             }
 
-            @Override
-            public final xr.a m(xr other) {
-                return (xr.a) z_3(other);
-            }
 
             @Override
-            public final j.a x() {
-                return clone();
-            }
-
-            @Override
-            public final yr.a clear() {
-                clearFields();
-                return this;
-            }
-
-            @Override
-            public final rl.a E_2() {
+            public final EntryBuilder clear() {
                 clearFields();
                 return this;
             }
         }
     }
 
-    public static final class Page extends rl implements as {
-        public static hw<Page> parser = new l() {
+    public static final class Page extends GeneratedMessage implements MessageOrBuilder {
+        public static Parser<Page> parser = new AbstractParser() {
             @Override
-            public final Object a(t9 p1, xh p2) {
+            public final Object parsePartialFrom(CodedInputStream p1, ExtensionRegistryLite p2) {
                 return new Page(p1);
             }
         };
         public static final Page defaultInstance = new Page();
         public byte memoizedIsInitialized;
         public int memoizedSize;
-        public final t80 unknownFields;
+        public final UnknownFieldSet unknownFields;
         public int bitField;
         public Object key;
         public Object title;
         public Object content;
 
-        public Page(rl.a builder) {
+        public Page(GeneratedMessage.Builder<?> builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
             this.memoizedSize = -1;
-            this.unknownFields = builder.f_2;
+            this.unknownFields = builder.getUnknownFields();
         }
 
         public Page() {
             this.memoizedIsInitialized = -1;
             this.memoizedSize = -1;
-            this.unknownFields = t80.d;
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         @Override
-        public final t80 q() {
+        public final UnknownFieldSet getUnknownFields() {
             return this.unknownFields;
         }
 
-        public Page(t9 input) {
+        public Page(CodedInputStream input) {
             this.memoizedIsInitialized = -1;
             this.memoizedSize = -1;
             key = "";
             title = "";
             content = "";
 
-            t80.b unknownFields0 = t80.x();
+            UnknownFieldSet.Builder unknownFields0 = UnknownFieldSet.newBuilder();
             boolean done = false;
             try {
                 while (!done) {
-                    int tag0 = input.s();
+                    int tag0 = input.readTag();
                     if (tag0 != 0) {
                         if (tag0 == 10) {
-                            s7 bs = input.g();
+                            ByteString bs = input.readBytes();
                             bitField |= 1;
                             key = bs;
                         } else if (tag0 == 18) {
-                            s7 bs = input.g();
+                            ByteString bs = input.readBytes();
                             bitField |= 2;
                             title = bs;
                         } else if (tag0 == 26) {
-                            s7 bs = input.g();
+                            ByteString bs = input.readBytes();
                             bitField |= 4;
                             content = bs;
-                        } else if (!unknownFields0.A(tag0, input)) {
+                        } else if (!unknownFields0.mergeFieldFrom(tag0, input)) {
                             done = true;
                         }
                     } else {
                         done = true;
                     }
                 }
-            } catch (yo e) {
-                yo ex = e;
-                ex.c = this;
+            } catch (InvalidProtocolBufferException e) {
+                InvalidProtocolBufferException ex = e;
+                ex.setUnfinishedMessage(this);
                 throw rethrow(ex);
             } catch (IOException ex2) {
                 IOException e = ex2;
-                yo ex = new yo(e.getMessage());
-                ex.c = this;
+                InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
+                ex.setUnfinishedMessage(this);
                 throw rethrow(ex);
             } finally {
-                this.unknownFields = unknownFields0.a();
+                this.unknownFields = unknownFields0.build();
             }
         }
 
         @Override
-        public final rl.e C() {
-            rl.e fieldAccessorTable = pageFieldAccessorTable;
-            rl.e fieldAccessorTable2 = fieldAccessorTable;
-            fieldAccessorTable2.b(Page.class, PageBuilder.class);
+        public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            GeneratedMessage.FieldAccessorTable fieldAccessorTable = pageFieldAccessorTable;
+            GeneratedMessage.FieldAccessorTable fieldAccessorTable2 = fieldAccessorTable;
+            fieldAccessorTable2.ensureFieldAccessorsInitialized(Page.class, PageBuilder.class);
             return fieldAccessorTable2;
         }
 
         @Override
-        public final hw<Page> s() {
+        public final Parser<Page> getParserForType() {
             return parser;
         }
 
@@ -868,109 +843,109 @@ public final class ConfigModel {
         }
 
         @Override
-        public final void v(u9 output) throws IOException {
-            f();
+        public final void writeTo(CodedOutputStream output) throws IOException {
+            getSerializedSize();
             if ((this.bitField & 1) == 1) {
-                s7 bsn;
+                ByteString bsn;
                 if (key instanceof String) {
-                    bsn = s7.g((String) key);
+                    bsn = ByteString.copyFromUtf8((String) key);
                     key = bsn;
                 } else {
-                    bsn = (s7) key;
+                    bsn = (ByteString) key;
                 }
 
-                output.r(1, bsn);
+                output.writeBytes(1, bsn);
             }
             if ((this.bitField & 2) == 2) {
-                s7 bsn3;
+                ByteString bsn3;
                 if (title instanceof String) {
-                    bsn3 = s7.g((String) title);
+                    bsn3 = ByteString.copyFromUtf8((String) title);
                     title = bsn3;
                 } else {
-                    bsn3 = (s7) title;
+                    bsn3 = (ByteString) title;
                 }
 
-                output.r(2, bsn3);
+                output.writeBytes(2, bsn3);
             }
             if ((this.bitField & 4) == 4) {
-                s7 bsn5;
+                ByteString bsn5;
                 if (content instanceof String) {
-                    bsn5 = s7.g((String) content);
+                    bsn5 = ByteString.copyFromUtf8((String) content);
                     content = bsn5;
                 } else {
-                    bsn5 = (s7) content;
+                    bsn5 = (ByteString) content;
                 }
 
-                output.r(3, bsn5);
+                output.writeBytes(3, bsn5);
             }
-            unknownFields.v(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        public final int f() {
+        public final int getSerializedSize() {
             int size = this.memoizedSize;
             if (size != -1) {
                 return size;
             } else {
                 size = 0;
                 if ((this.bitField & 1) == 1) {
-                    s7 bsn;
+                    ByteString bsn;
                     if (key instanceof String) {
-                        bsn = s7.g((String) key);
+                        bsn = ByteString.copyFromUtf8((String) key);
                         key = bsn;
                     } else {
-                        bsn = (s7) key;
+                        bsn = (ByteString) key;
                     }
 
-                    size = 0 + u9.c(1, bsn);
+                    size = 0 + CodedOutputStream.computeBytesSize(1, bsn);
                 }
 
                 if ((this.bitField & 2) == 2) {
-                    s7 bsn2;
+                    ByteString bsn2;
                     if (title instanceof String) {
-                        bsn2 = s7.g((String) title);
+                        bsn2 = ByteString.copyFromUtf8((String) title);
                         title = bsn2;
                     } else {
-                        bsn2 = (s7) title;
+                        bsn2 = (ByteString) title;
                     }
 
-                    size += u9.c(2, bsn2);
+                    size += CodedOutputStream.computeBytesSize(2, bsn2);
                 }
 
                 if ((this.bitField & 4) == 4) {
-                    s7 bsn4;
+                    ByteString bsn4;
                     if (content instanceof String) {
-                        bsn4 = s7.g((String) content);
+                        bsn4 = ByteString.copyFromUtf8((String) content);
                         content = bsn4;
                     } else {
-                        bsn4 = (s7) content;
+                        bsn4 = (ByteString) content;
                     }
 
-                    size += u9.c(3, bsn4);
+                    size += CodedOutputStream.computeBytesSize(3, bsn4);
                 }
 
-                return this.memoizedSize = size + unknownFields.f();
+                return this.memoizedSize = size + unknownFields.getSerializedSize();
             }
         }
 
         @Override
-        public final xr.a D(rl.b parent) {
+        public final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
             return new PageBuilder(parent);
         }
 
         @Override
-        public final xr j() {
+        public final Page getDefaultInstanceForType() {
             return defaultInstance;
         }
 
         @Override
-        public final yr.a k() {
+        public final Message.Builder toBuilder() {
             PageBuilder b = new PageBuilder();
             return b.mergeFrom(this);
         }
 
         @Override
-        public final xr.a h() {
+        public final Message.Builder newBuilderForType() {
             return new PageBuilder();
         }
 
@@ -986,13 +961,13 @@ public final class ConfigModel {
             defaultInstance.content = "";
         }
 
-        public static final class PageBuilder extends rl.a implements as {
+        public static final class PageBuilder extends GeneratedMessage.Builder<PageBuilder> implements MessageOrBuilder {
             public int bitField;
             public Object key;
             public Object title;
             public Object content;
 
-            public PageBuilder(rl.b parent) {
+            public PageBuilder(GeneratedMessage.BuilderParent parent) {
                 super(parent);
                 this.key = "";
                 this.title = "";
@@ -1007,29 +982,29 @@ public final class ConfigModel {
             }
 
             @Override
-            public final rl.e I() {
-                rl.e fieldAccessorTable = pageFieldAccessorTable;
-                rl.e fieldAccessorTable2 = fieldAccessorTable;
-                fieldAccessorTable2.b(Page.class, PageBuilder.class);
+            public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                GeneratedMessage.FieldAccessorTable fieldAccessorTable = pageFieldAccessorTable;
+                GeneratedMessage.FieldAccessorTable fieldAccessorTable2 = fieldAccessorTable;
+                fieldAccessorTable2.ensureFieldAccessorsInitialized(Page.class, PageBuilder.class);
                 return fieldAccessorTable2;
             }
 
             @Override
-            public final xr j() {
+            public final Page getDefaultInstanceForType() {
                 return Page.defaultInstance;
             }
 
             @Override
-            public final xr a() {
-                Page result = this.r();
+            public final Page build() {
+                Page result = this.buildPartial();
                 if (result.isInitialized()) {
                     return result;
                 }
-                throw i.a.C(result);
+                throw newUninitializedMessageException(result);
             }
 
             @Override
-            public final Page r() {
+            public final Page buildPartial() {
                 Page result = new Page(this);
                 int builderBitField = this.bitField;
                 int bitField1 = 0;
@@ -1050,12 +1025,12 @@ public final class ConfigModel {
 
                 result.content = content;
                 result.bitField = bitField1;
-                K();
+                onBuilt();
                 return result;
             }
 
             public final PageBuilder clearFields() {
-                super.E_2();
+                super.clear();
                 key = "";
                 bitField &= -2;
                 title = "";
@@ -1068,15 +1043,15 @@ public final class ConfigModel {
             @Override
             public final PageBuilder clone() {
                 PageBuilder builder = new PageBuilder();
-                return builder.mergeFrom(this.r());
+                return builder.mergeFrom(this.buildPartial());
             }
 
             @Override
-            public final ff.a b() {
+            public final Descriptors.Descriptor getDescriptorForType() {
                 return pageDescriptor;
             }
 
-            public final PageBuilder mergeFromStream(t9 input, xh extensions) {
+            public final PageBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensions) {
                 Page parsedMessage = null;
 
                 try {
@@ -1084,8 +1059,8 @@ public final class ConfigModel {
                     parsedMessage = new Page(input);
                 } catch (Throwable e) {
                     // a parse error still carries the part read so far
-                    if (e instanceof yo) {
-                        parsedMessage = (Page) ((yo) e).c;
+                    if (e instanceof InvalidProtocolBufferException) {
+                        parsedMessage = (Page) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
                     }
                     throw e;
                 } finally {
@@ -1097,19 +1072,14 @@ public final class ConfigModel {
                 return this;
             }
 
-            @Override
-            public final i.a y_2(t9 input, xh extensions) {
-                mergeFromStream(input, extensions);
-                return this;
-            }
 
             @Override
-            public final i.a z_3(xr other) {
+            public final PageBuilder mergeFrom(Message other) {
                 if (other instanceof Page) {
                     Page page = (Page) other;
                     mergeFrom(page);
                 } else {
-                    super.z_3(other);
+                    super.mergeFrom(other);
                 }
                 return this;
             }
@@ -1121,138 +1091,123 @@ public final class ConfigModel {
                     if ((other.bitField & 1) == 1) {
                         bitField |= 1;
                         key = other.key;
-                        L();
+                        onChanged();
                     }
 
                     if ((other.bitField & 2) == 2) {
                         bitField |= 2;
                         title = other.title;
-                        L();
+                        onChanged();
                     }
 
                     if ((other.bitField & 4) == 4) {
                         bitField |= 4;
                         content = other.content;
-                        L();
+                        onChanged();
                     }
 
-                    J(other.unknownFields);
+                    mergeUnknownFields(other.unknownFields);
                     return this;
                 }
             }
 
             @Override
-            public final yr.a p(t9 input, xh extensions) {
+            public final PageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensions) {
                 mergeFromStream(input, extensions);
                 return this;
             }
 
-            @Override
-            public final xr.a m(xr other) {
-                return (xr.a) z_3(other);
-            }
 
             @Override
-            public final j.a x() {
-                return clone();
-            }
-
-            @Override
-            public final yr.a clear() {
-                clearFields();
-                return this;
-            }
-
-            @Override
-            public final rl.a E_2() {
+            public final PageBuilder clear() {
                 clearFields();
                 return this;
             }
         }
     }
 
-    public static final class PageList extends rl implements as {
-        public static hw<PageList> parser = new l() {
+    public static final class PageList extends GeneratedMessage implements MessageOrBuilder {
+        public static Parser<PageList> parser = new AbstractParser() {
             @Override
-            public final Object a(t9 p1, xh p2) {
+            public final Object parsePartialFrom(CodedInputStream p1, ExtensionRegistryLite p2) {
                 return new PageList(p1, p2);
             }
         };
         public static final PageList defaultInstance = new PageList();
         public byte memoizedIsInitialized;
         public int memoizedSize;
-        public final t80 unknownFields;
+        public final UnknownFieldSet unknownFields;
         public List<Page> pages;
 
-        public PageList(rl.a builder) {
+        public PageList(GeneratedMessage.Builder<?> builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
             this.memoizedSize = -1;
-            this.unknownFields = builder.f_2;
+            this.unknownFields = builder.getUnknownFields();
         }
 
         public PageList() {
             this.memoizedIsInitialized = -1;
             this.memoizedSize = -1;
-            this.unknownFields = t80.d;
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         @Override
-        public final t80 q() {
+        public final UnknownFieldSet getUnknownFields() {
             return this.unknownFields;
         }
 
-        public PageList(t9 input, xh extensions) {
+        public PageList(CodedInputStream input, ExtensionRegistryLite extensions) {
             this.memoizedIsInitialized = -1;
             this.memoizedSize = -1;
             pages = Collections.emptyList();
-            t80.b unknownFields0 = t80.x();
+            UnknownFieldSet.Builder unknownFields0 = UnknownFieldSet.newBuilder();
             boolean done = false;
             int mutable0 = 0;
             try {
                 while (!done) {
-                    int tag0 = input.s();
+                    int tag0 = input.readTag();
                     if (tag0 != 0) {
                         if (tag0 == 10) {
                             if ((mutable0 & 1) != 1) {
                                 pages = new ArrayList<>();
                                 mutable0 |= 1;
                             }
-                            pages.add(input.j(Page.parser, extensions));
-                        } else if (!unknownFields0.A(tag0, input)) {
+                            pages.add(input.readMessage(Page.parser, extensions));
+                        } else if (!unknownFields0.mergeFieldFrom(tag0, input)) {
                             done = true;
                         }
                     } else {
                         done = true;
                     }
                 }
-            } catch (yo e) {
-                yo ex = e;
-                ex.c = this;
+            } catch (InvalidProtocolBufferException e) {
+                InvalidProtocolBufferException ex = e;
+                ex.setUnfinishedMessage(this);
                 throw rethrow(ex);
             } catch (IOException ex2) {
                 IOException e = ex2;
-                yo ex = new yo(e.getMessage());
-                ex.c = this;
+                InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
+                ex.setUnfinishedMessage(this);
                 throw rethrow(ex);
             } finally {
                 if ((mutable0 & 1) == 1) {
                     pages = Collections.unmodifiableList(pages);
                 }
-                this.unknownFields = unknownFields0.a();
+                this.unknownFields = unknownFields0.build();
             }
         }
 
         @Override
-        public final rl.e C() {
-            rl.e fieldAccessorTable = pageListFieldAccessorTable;
-            rl.e fieldAccessorTable2 = fieldAccessorTable;
-            fieldAccessorTable2.b(PageList.class, PageList.PageListBuilder.class);
+        public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            GeneratedMessage.FieldAccessorTable fieldAccessorTable = pageListFieldAccessorTable;
+            GeneratedMessage.FieldAccessorTable fieldAccessorTable2 = fieldAccessorTable;
+            fieldAccessorTable2.ensureFieldAccessorsInitialized(PageList.class, PageList.PageListBuilder.class);
             return fieldAccessorTable2;
         }
 
         @Override
-        public final hw<PageList> s() {
+        public final Parser<PageList> getParserForType() {
             return parser;
         }
 
@@ -1278,18 +1233,18 @@ public final class ConfigModel {
         }
 
         @Override
-        public final void v(u9 output) throws IOException {
-            f();
+        public final void writeTo(CodedOutputStream output) throws IOException {
+            getSerializedSize();
 
             for (int i = 0; i < pages.size(); ++i) {
-                output.x(1, pages.get(i));
+                output.writeMessage(1, pages.get(i));
             }
 
-            unknownFields.v(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        public final int f() {
+        public final int getSerializedSize() {
             int size = this.memoizedSize;
             if (size != -1) {
                 return size;
@@ -1297,31 +1252,31 @@ public final class ConfigModel {
                 size = 0;
 
                 for (int i = 0; i < pages.size(); ++i) {
-                    size += u9.j(1, pages.get(i));
+                    size += CodedOutputStream.computeMessageSize(1, pages.get(i));
                 }
 
-                return this.memoizedSize = size + unknownFields.f();
+                return this.memoizedSize = size + unknownFields.getSerializedSize();
             }
         }
 
         @Override
-        public final xr.a D(rl.b parent) {
+        public final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
             return new PageList.PageListBuilder(parent);
         }
 
         @Override
-        public final xr j() {
+        public final PageList getDefaultInstanceForType() {
             return defaultInstance;
         }
 
         @Override
-        public final yr.a k() {
+        public final Message.Builder toBuilder() {
             PageList.PageListBuilder builder = new PageList.PageListBuilder();
             return builder.mergeFrom(this);
         }
 
         @Override
-        public final xr.a h() {
+        public final Message.Builder newBuilderForType() {
             return new PageList.PageListBuilder();
         }
 
@@ -1335,12 +1290,12 @@ public final class ConfigModel {
             defaultInstance.pages = Collections.emptyList();
         }
 
-        public static final class PageListBuilder extends rl.a implements as {
+        public static final class PageListBuilder extends GeneratedMessage.Builder<PageListBuilder> implements MessageOrBuilder {
             public int bitField;
             public List<Page> pages;
-            public cz<Page, Page.PageBuilder, Object> pagesBuilder;
+            public RepeatedFieldBuilder<Page, Page.PageBuilder, MessageOrBuilder> pagesBuilder;
 
-            public PageListBuilder(rl.b parent) {
+            public PageListBuilder(GeneratedMessage.BuilderParent parent) {
                 super(parent);
                 this.pages = Collections.emptyList();
             }
@@ -1351,29 +1306,29 @@ public final class ConfigModel {
             }
 
             @Override
-            public final rl.e I() {
-                rl.e fieldAccessorTable = pageListFieldAccessorTable;
-                rl.e fieldAccessorTable2 = fieldAccessorTable;
-                fieldAccessorTable2.b(PageList.class, PageList.PageListBuilder.class);
+            public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                GeneratedMessage.FieldAccessorTable fieldAccessorTable = pageListFieldAccessorTable;
+                GeneratedMessage.FieldAccessorTable fieldAccessorTable2 = fieldAccessorTable;
+                fieldAccessorTable2.ensureFieldAccessorsInitialized(PageList.class, PageList.PageListBuilder.class);
                 return fieldAccessorTable2;
             }
 
             @Override
-            public final xr j() {
+            public final PageList getDefaultInstanceForType() {
                 return PageList.defaultInstance;
             }
 
             @Override
-            public final xr a() {
-                PageList result = this.r();
+            public final PageList build() {
+                PageList result = this.buildPartial();
                 if (result.isInitialized()) {
                     return result;
                 }
-                throw i.a.C(result);
+                throw newUninitializedMessageException(result);
             }
 
             @Override
-            public final PageList r() {
+            public final PageList buildPartial() {
                 PageList result = new PageList(this);
                 int builderBitField = this.bitField;
                 if (pagesBuilder == null) {
@@ -1384,20 +1339,20 @@ public final class ConfigModel {
 
                     result.pages = pages;
                 } else {
-                    result.pages = pagesBuilder.d();
+                    result.pages = pagesBuilder.build();
                 }
 
-                K();
+                onBuilt();
                 return result;
             }
 
             public final PageList.PageListBuilder clearFields() {
-                super.E_2();
+                super.clear();
                 if (pagesBuilder == null) {
                     pages = Collections.emptyList();
                     bitField &= -2;
                 } else {
-                    pagesBuilder.e();
+                    pagesBuilder.clear();
                 }
 
                 return this;
@@ -1406,15 +1361,15 @@ public final class ConfigModel {
             @Override
             public final PageList.PageListBuilder clone() {
                 PageList.PageListBuilder builder = new PageList.PageListBuilder();
-                return builder.mergeFrom(this.r());
+                return builder.mergeFrom(this.buildPartial());
             }
 
             @Override
-            public final ff.a b() {
+            public final Descriptors.Descriptor getDescriptorForType() {
                 return pageListDescriptor;
             }
 
-            public final PageList.PageListBuilder mergeFromStream(t9 input, xh extensions) {
+            public final PageList.PageListBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensions) {
                 PageList parsedMessage = null;
 
                 try {
@@ -1422,8 +1377,8 @@ public final class ConfigModel {
                     parsedMessage = new PageList(input, extensions);
                 } catch (Throwable e) {
                     // a parse error still carries the part read so far
-                    if (e instanceof yo) {
-                        parsedMessage = (PageList) ((yo) e).c;
+                    if (e instanceof InvalidProtocolBufferException) {
+                        parsedMessage = (PageList) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
                     }
                     throw e;
                 } finally {
@@ -1435,19 +1390,14 @@ public final class ConfigModel {
                 return this;
             }
 
-            @Override
-            public final i.a y_2(t9 input, xh extensions) {
-                mergeFromStream(input, extensions);
-                return this;
-            }
 
             @Override
-            public final i.a z_3(xr other) {
+            public final PageListBuilder mergeFrom(Message other) {
                 if (other instanceof PageList) {
                     PageList list = (PageList) other;
                     mergeFrom(list);
                 } else {
-                    super.z_3(other);
+                    super.mergeFrom(other);
                 }
                 return this;
             }
@@ -1468,49 +1418,34 @@ public final class ConfigModel {
                                 }
                                 pages.addAll(other.pages);
                             }
-                            L();
+                            onChanged();
                         }
                     } else if (!other.pages.isEmpty()) {
-                        if (pagesBuilder.h()) {
-                            pagesBuilder.a = null;
+                        if (pagesBuilder.isEmpty()) {
+                            pagesBuilder.dispose();
                             pagesBuilder = null;
                             pages = other.pages;
                             bitField &= -2;
                             pagesBuilder = null;
                         } else {
-                            pagesBuilder.b(other.pages);
+                            pagesBuilder.addAllMessages(other.pages);
                         }
                     }
 
-                    J(other.unknownFields);
+                    mergeUnknownFields(other.unknownFields);
                     return this;
                 }
             }
 
             @Override
-            public final yr.a p(t9 input, xh extensions) {
+            public final PageListBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensions) {
                 mergeFromStream(input, extensions);
                 return this;
             }
 
-            @Override
-            public final xr.a m(xr other) {
-                return (xr.a) z_3(other);
-            }
 
             @Override
-            public final j.a x() {
-                return clone();
-            }
-
-            @Override
-            public final yr.a clear() {
-                clearFields();
-                return this;
-            }
-
-            @Override
-            public final rl.a E_2() {
+            public final PageListBuilder clear() {
                 clearFields();
                 return this;
             }

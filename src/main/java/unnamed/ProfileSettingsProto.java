@@ -4,11 +4,25 @@ import java.io.IOException;
 import java.util.Objects;
 
 import unnamed.SettingsProto.ServiceConfig;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 
 public final class ProfileSettingsProto {
-    public static ff.g fileDescriptor;
-    public static final ff.a responseDescriptor;
-    public static rl.e fieldAccessorTable;
+    public static Descriptors.FileDescriptor fileDescriptor;
+    public static final Descriptors.Descriptor responseDescriptor;
+    public static GeneratedMessage.FieldAccessorTable fieldAccessorTable;
 
     static {
         String[] descriptorData = new String[]{
@@ -17,28 +31,28 @@ public final class ProfileSettingsProto {
                 ""
         };
 
-        ff.g.a assigner = new ff.g.a() {
+        Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             @Override
-            public final void a(ff.g fileDescriptor) {
+            public final ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor fileDescriptor) {
                 ProfileSettingsProto.fileDescriptor = fileDescriptor;
-                return;
+                return null;
             }
         };
 
-        ff.g.n(descriptorData, new ff.g[]{SettingsProto.fileDescriptor}, assigner);
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{SettingsProto.descriptor}, assigner);
 
-        responseDescriptor = (ff.a) ProfileSettingsProto.fileDescriptor.l().get(0);
-        fieldAccessorTable = new rl.e(ProfileSettingsProto.responseDescriptor, new String[]{"ResultStatus", "ErrorCode", "NewSettingId", "PartialProfile", "NewProfile"});
+        responseDescriptor = (Descriptors.Descriptor) ProfileSettingsProto.fileDescriptor.getMessageTypes().get(0);
+        fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(ProfileSettingsProto.responseDescriptor, new String[]{"ResultStatus", "ErrorCode", "NewSettingId", "PartialProfile", "NewProfile"});
         // Reads the dependency's descriptor so that class is initialized.
-        ff.a settingsMessageDescriptor = SettingsProto.messageDescriptor;
+        Descriptors.Descriptor settingsMessageDescriptor = SettingsProto.statusDescriptor;
     }
 
-    public static final class Response extends rl implements as {
-        public static hw<Response> PARSER;
+    public static final class Response extends GeneratedMessage implements MessageOrBuilder {
+        public static Parser<Response> PARSER;
         public static final Response DEFAULT_INSTANCE;
         public byte memoizedIsInitialized;
         public int memoizedSize;
-        public final t80 unknownFields;
+        public final UnknownFieldSet unknownFields;
         public Object newSettingId;
         public ResultStatus status;
         public ServiceConfig newProfile;
@@ -47,9 +61,9 @@ public final class ProfileSettingsProto {
         public int bitField;
 
         static {
-            PARSER = new l() {
+            PARSER = new AbstractParser() {
                 @Override
-                public final Object a(t9 input, xh extensionRegistry) {
+                public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                     return new Response(input, extensionRegistry);
                 }
             };
@@ -62,23 +76,23 @@ public final class ProfileSettingsProto {
         }
 
         @Override
-        public final rl.e C() {
-            rl.e table = ProfileSettingsProto.fieldAccessorTable;
-            table.b(Response.class, Response.Builder.class);
+        public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            GeneratedMessage.FieldAccessorTable table = ProfileSettingsProto.fieldAccessorTable;
+            table.ensureFieldAccessorsInitialized(Response.class, Response.Builder.class);
 
             return table;
         }
 
-        public Response(rl.a builder) {
+        public Response(GeneratedMessage.Builder<?> builder) {
             super(builder);
 
             this.memoizedIsInitialized = -1;
             this.memoizedSize = -1;
-            this.unknownFields = builder.f_2;
+            this.unknownFields = builder.getUnknownFields();
         }
 
         @Override
-        public final int f() {
+        public final int getSerializedSize() {
             int total;
             int size = this.memoizedSize;
 
@@ -91,28 +105,28 @@ public final class ProfileSettingsProto {
             int hasNewProfileBit = 1;
 
             if ( (bits & 1) == 1 ) {
-                fieldsSize = u9.e(1, this.status.number) + 0;
+                fieldsSize = CodedOutputStream.computeEnumSize(1, this.status.number) + 0;
             }
 
             if ( (this.bitField & 2) == 2 ) {
-                fieldsSize += u9.e(2, this.errorCode.number);
+                fieldsSize += CodedOutputStream.computeEnumSize(2, this.errorCode.number);
             }
 
             if ( (this.bitField & 4) == 4 ) {
                 Object settingId = this.newSettingId;
                 if (settingId instanceof String) {
-                    s7 bytes = s7.g(((String) settingId));
+                    ByteString bytes = ByteString.copyFromUtf8(((String) settingId));
                     this.newSettingId = bytes;
                     settingId = bytes;
                 }
 
-                total = fieldsSize + u9.c(3, ((s7) settingId));
+                total = fieldsSize + CodedOutputStream.computeBytesSize(3, ((ByteString) settingId));
             } else {
                 total = fieldsSize;
             }
 
             if ( (this.bitField & 8) == 8 ) {
-                total += u9.j(4, this.partialProfile);
+                total += CodedOutputStream.computeMessageSize(4, this.partialProfile);
             }
 
             if ( (this.bitField & 16) != 16 ) {
@@ -120,10 +134,10 @@ public final class ProfileSettingsProto {
             }
 
             if (hasNewProfileBit != 0) {
-                total += u9.j(5, this.newProfile);
+                total += CodedOutputStream.computeMessageSize(5, this.newProfile);
             }
 
-            return this.memoizedSize = this.unknownFields.f() + total;
+            return this.memoizedSize = this.unknownFields.getSerializedSize() + total;
         }
 
         @Override
@@ -170,7 +184,7 @@ public final class ProfileSettingsProto {
         }
 
         @Override
-        public final yr.a k() {
+        public final Message.Builder toBuilder() {
             Builder builder = new Builder();
             builder.mergeFrom(this);
 
@@ -178,46 +192,46 @@ public final class ProfileSettingsProto {
         }
 
         @Override
-        public final void v(u9 output) throws IOException {
-            this.f();
+        public final void writeTo(CodedOutputStream output) throws IOException {
+            this.getSerializedSize();
             if ( (this.bitField & 1) == 1 ) {
-                output.t(1, this.status.number);
+                output.writeEnum(1, this.status.number);
             }
 
             if ( (this.bitField & 2) == 2 ) {
-                output.t(2, this.errorCode.number);
+                output.writeEnum(2, this.errorCode.number);
             }
 
             if ( (this.bitField & 4) == 4 ) {
                 Object settingId = this.newSettingId;
                 if (settingId instanceof String) {
-                    s7 bytes = s7.g(((String) settingId));
+                    ByteString bytes = ByteString.copyFromUtf8(((String) settingId));
                     this.newSettingId = bytes;
                     settingId = bytes;
                 }
 
-                output.r(3, ((s7) settingId));
+                output.writeBytes(3, ((ByteString) settingId));
             }
 
             if ( (this.bitField & 8) == 8 ) {
-                output.x(4, this.partialProfile);
+                output.writeMessage(4, this.partialProfile);
             }
 
             if ( (this.bitField & 16) == 16 ) {
-                output.x(5, this.newProfile);
+                output.writeMessage(5, this.newProfile);
             }
 
-            this.unknownFields.v(output);
+            this.unknownFields.writeTo(output);
         }
 
         public Response() {
             this.memoizedIsInitialized = -1;
             this.memoizedSize = -1;
 
-            this.unknownFields = t80.d;
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
-        public Response(t9 input, xh extensionRegistry) {
+        public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this.memoizedIsInitialized = -1;
             this.memoizedSize = -1;
             try {
@@ -228,19 +242,19 @@ public final class ProfileSettingsProto {
                 this.partialProfile = ServiceConfig.DEFAULT_INSTANCE;
                 this.newProfile = ServiceConfig.DEFAULT_INSTANCE;
 
-                t80.b unknownFieldsBuilder = t80.x();
+                UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
 
                 int done = 0;
 
                 while (done == 0) {
                     try {
                         try {
-                            int tag = input.s();
+                            int tag = input.readTag();
 
                             if (tag != 0) {
                                 if (tag == 8) {
                                     ResultStatus statusValue = null;
-                                    int value = input.p();
+                                    int value = input.readRawVarint32();
                                     if (value != 0) {
                                         if (value == 1) {
                                             statusValue = ResultStatus.SUCCESS;
@@ -249,23 +263,23 @@ public final class ProfileSettingsProto {
                                         statusValue = ResultStatus.FAILED;
                                     }
                                     if (statusValue == null) {
-                                        unknownFieldsBuilder.D(1, value);
+                                        unknownFieldsBuilder.mergeVarintField(1, value);
                                     } else {
                                         this.bitField |= 1;
                                         this.status = statusValue;
                                     }
                                 } else if (tag == 16) {
-                                    int value = input.p();
+                                    int value = input.readRawVarint32();
 
                                     ErrorCode code = ErrorCode.forNumber(value);
                                     if (code == null) {
-                                        unknownFieldsBuilder.D(2, value);
+                                        unknownFieldsBuilder.mergeVarintField(2, value);
                                     } else {
                                         this.bitField |= 2;
                                         this.errorCode = code;
                                     }
                                 } else if (tag == 26) {
-                                    s7 bytes = input.g();
+                                    ByteString bytes = input.readBytes();
                                     this.bitField |= 4;
                                     this.newSettingId = bytes;
                                 } else if (tag == 34) {
@@ -276,11 +290,11 @@ public final class ProfileSettingsProto {
                                         subBuilder = ServiceConfig.newBuilder(current);
                                     }
 
-                                    ServiceConfig parsed = input.j(ServiceConfig.PARSER, extensionRegistry);
+                                    ServiceConfig parsed = input.readMessage(ServiceConfig.PARSER, extensionRegistry);
                                     this.partialProfile = parsed;
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(parsed);
-                                        this.partialProfile = subBuilder.r();
+                                        this.partialProfile = subBuilder.buildPartial();
                                     }
 
                                     this.bitField |= 8;
@@ -293,65 +307,65 @@ public final class ProfileSettingsProto {
                                         subBuilder = ServiceConfig.newBuilder(current);
                                     }
 
-                                    ServiceConfig parsed = input.j(ServiceConfig.PARSER, extensionRegistry);
+                                    ServiceConfig parsed = input.readMessage(ServiceConfig.PARSER, extensionRegistry);
                                     this.newProfile = parsed;
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(parsed);
-                                        this.newProfile = subBuilder.r();
+                                        this.newProfile = subBuilder.buildPartial();
                                     }
 
                                     this.bitField |= 16;
                                 }
-                                else if ( !unknownFieldsBuilder.A(tag, input) ) {
+                                else if ( !unknownFieldsBuilder.mergeFieldFrom(tag, input) ) {
                                     done = 1;
                                 }
                             } else {
                                 done = 1;
                             }
-                        } catch (yo parseError) {
-                            parseError.c = this;
+                        } catch (InvalidProtocolBufferException parseError) {
+                            parseError.setUnfinishedMessage(this);
 
                             throw parseError;
                         } catch (IOException ioError) {
-                            yo parseError = new yo(ioError.getMessage());
-                            parseError.c = this;
+                            InvalidProtocolBufferException parseError = new InvalidProtocolBufferException(ioError.getMessage());
+                            parseError.setUnfinishedMessage(this);
 
                             throw parseError;
                         }
                     } catch (Throwable error) {
-                        this.unknownFields = unknownFieldsBuilder.a();
+                        this.unknownFields = unknownFieldsBuilder.build();
                         throw error;
                     }
                 }
 
-                this.unknownFields = unknownFieldsBuilder.a();
+                this.unknownFields = unknownFieldsBuilder.build();
             } catch (Throwable undeclared) {
                 throw rethrow(undeclared);
             }
         }
 
         @Override
-        public final xr.a D(rl.b parent) {
+        public final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
             return new Builder(parent);
         }
 
         @Override
-        public final hw<Response> s() {
+        public final Parser<Response> getParserForType() {
             return Response.PARSER;
         }
 
         @Override
-        public final xr j() {
+        public final Response getDefaultInstanceForType() {
             return Response.DEFAULT_INSTANCE;
         }
 
         @Override
-        public final xr.a h() {
+        public final Message.Builder newBuilderForType() {
             return new Builder();
         }
 
         @Override
-        public final t80 q() {
+        public final UnknownFieldSet getUnknownFields() {
             return this.unknownFields;
         }
 
@@ -372,7 +386,7 @@ public final class ProfileSettingsProto {
             throw (T) thrown;
         }
 
-        public static final class Builder extends rl.a implements as {
+        public static final class Builder extends GeneratedMessage.Builder<Builder> implements MessageOrBuilder {
             public int bitField;
             public ResultStatus status;
             public ErrorCode errorCode;
@@ -380,67 +394,54 @@ public final class ProfileSettingsProto {
             public ServiceConfig partialProfile;
             public ServiceConfig newProfile;
 
-            @Override
-            public final rl.a E_2() {
-                return this.resetFields();
-            }
 
             @Override
-            public final xr a() {
-                Response result = this.r();
+            public final Response build() {
+                Response result = this.buildPartial();
                 if (!result.isInitialized()) {
-                    throw i.a.C(result);
+                    throw newUninitializedMessageException(result);
                 }
 
                 return result;
             }
 
+
             @Override
-            public final xr.a m(xr other) {
+            public final Builder mergeFrom(Message other) {
                 if (other instanceof Response) {
                     this.mergeFrom(((Response) other));
                 } else {
-                    super.z_3(other);
+                    super.mergeFrom(other);
                 }
                 return this;
             }
 
             @Override
-            public final i.a z_3(xr other) {
-                if (other instanceof Response) {
-                    this.mergeFrom(((Response) other));
-                } else {
-                    super.z_3(other);
-                }
-                return this;
-            }
-
-            @Override
-            public final rl.e I() {
-                rl.e table = ProfileSettingsProto.fieldAccessorTable;
-                table.b(Response.class, Builder.class);
+            public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                GeneratedMessage.FieldAccessorTable table = ProfileSettingsProto.fieldAccessorTable;
+                table.ensureFieldAccessorsInitialized(Response.class, Builder.class);
 
                 return table;
             }
 
             @Override
-            public final yr.a clear() {
+            public final Builder clear() {
                 this.resetFields();
                 return this;
             }
 
             @Override
-            public final xr j() {
+            public final Response getDefaultInstanceForType() {
                 return Response.DEFAULT_INSTANCE;
             }
 
             @Override
-            public final ff.a b() {
+            public final Descriptors.Descriptor getDescriptorForType() {
                 return ProfileSettingsProto.responseDescriptor;
             }
 
             @Override
-            public final Response r() {
+            public final Response buildPartial() {
                 Response result = new Response(this);
                 int resultBits = 1;
                 ResultStatus statusValue = this.status;
@@ -471,30 +472,20 @@ public final class ProfileSettingsProto {
 
                 result.newProfile = this.newProfile;
                 result.bitField = resultBits;
-                this.K();
+                this.onBuilt();
 
                 return result;
             }
 
             @Override
-            public final yr.a p(t9 input, xh extensionRegistry) {
+            public final Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 this.mergeFromStream(input, extensionRegistry);
                 return this;
             }
 
-            @Override
-            public final j.a x() {
-                return this.clone();
-            }
-
-            @Override
-            public final i.a y_2(t9 input, xh extensionRegistry) {
-                this.mergeFromStream(input, extensionRegistry);
-                return this;
-            }
 
             public final Builder resetFields() {
-                super.E_2();
+                super.clear();
                 this.status = ResultStatus.SUCCESS;
                 this.bitField &= -2;
                 this.errorCode = ErrorCode.DEFAULT;
@@ -512,7 +503,7 @@ public final class ProfileSettingsProto {
             @Override
             public final Builder clone() {
                 Builder copy = new Builder();
-                copy.mergeFrom(this.r());
+                copy.mergeFrom(this.buildPartial());
 
                 return copy;
             }
@@ -529,7 +520,7 @@ public final class ProfileSettingsProto {
                 Response defaultInstance = Response.DEFAULT_INSTANCE;
             }
 
-            public Builder(rl.b parent) {
+            public Builder(GeneratedMessage.BuilderParent parent) {
                 super(parent);
                 this.status = ResultStatus.SUCCESS;
                 this.errorCode = ErrorCode.DEFAULT;
@@ -541,7 +532,7 @@ public final class ProfileSettingsProto {
                 Response defaultInstance = Response.DEFAULT_INSTANCE;
             }
 
-            public final Builder mergeFromStream(t9 input, xh extensionRegistry) {
+            public final Builder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 try {
                     Response partial = null;
                     Response parsed;
@@ -550,14 +541,14 @@ public final class ProfileSettingsProto {
                         try {
                             // Lets the undeclared parse exception be caught below.
                             if (false) {
-                                throw (yo) null;
+                                throw (InvalidProtocolBufferException) null;
                             }
                             Objects.requireNonNull(Response.PARSER);
 
                             parsed = new Response(input, extensionRegistry);
                         }
-                        catch (yo parseError) {
-                            partial = (Response) parseError.c;
+                        catch (InvalidProtocolBufferException parseError) {
+                            partial = (Response) parseError.getUnfinishedMessage();
 
                             throw parseError;
                         }
@@ -587,7 +578,7 @@ public final class ProfileSettingsProto {
                     Objects.requireNonNull(otherStatus);
                     this.bitField |= flag;
                     this.status = otherStatus;
-                    this.L();
+                    this.onChanged();
                 }
 
                 if ( (other.bitField & 2) == 2 ) {
@@ -595,7 +586,7 @@ public final class ProfileSettingsProto {
                     Objects.requireNonNull(otherErrorCode);
                     this.bitField |= 2;
                     this.errorCode = otherErrorCode;
-                    this.L();
+                    this.onChanged();
                 }
 
                 if ( (other.bitField & 4) != 4 ) {
@@ -606,7 +597,7 @@ public final class ProfileSettingsProto {
                     int bits = this.bitField | 4;
                     this.bitField = bits;
                     this.newSettingId = other.newSettingId;
-                    this.L();
+                    this.onChanged();
                 }
 
                 if ( other.hasPartialProfile() ) {
@@ -615,12 +606,12 @@ public final class ProfileSettingsProto {
                         ServiceConfig.Builder merged = ServiceConfig.newBuilder(this.partialProfile);
 
                         merged.mergeFrom(otherPartial);
-                        this.partialProfile = merged.r();
+                        this.partialProfile = merged.buildPartial();
                     } else {
                         this.partialProfile = otherPartial;
                     }
 
-                    this.L();
+                    this.onChanged();
                     this.bitField |= 8;
                 }
 
@@ -630,16 +621,16 @@ public final class ProfileSettingsProto {
                         ServiceConfig.Builder merged = ServiceConfig.newBuilder(this.newProfile);
 
                         merged.mergeFrom(otherNew);
-                        this.newProfile = merged.r();
+                        this.newProfile = merged.buildPartial();
                     } else {
                         this.newProfile = otherNew;
                     }
 
-                    this.L();
+                    this.onChanged();
                     this.bitField |= 16;
                 }
 
-                this.J(other.unknownFields);
+                this.mergeUnknownFields(other.unknownFields);
 
                 return this;
             }
@@ -651,7 +642,7 @@ public final class ProfileSettingsProto {
         }
     }
 
-    public enum ErrorCode implements xo.a {
+    public enum ErrorCode implements Internal.EnumLite {
         DEFAULT(0),
         OUT_OF_CREDIT(1),
         BARRED(2),
@@ -748,12 +739,12 @@ public final class ProfileSettingsProto {
         }
 
         @Override
-        public final int a() {
+        public final int getNumber() {
             return this.number;
         }
     }
 
-    public enum ResultStatus implements xo.a {
+    public enum ResultStatus implements Internal.EnumLite {
         SUCCESS(1),
         FAILED(0);
 
@@ -768,7 +759,7 @@ public final class ProfileSettingsProto {
         }
 
         @Override
-        public final int a() {
+        public final int getNumber() {
             return this.number;
         }
     }

@@ -5,18 +5,32 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RepeatedFieldBuilder;
+import com.google.protobuf.UnknownFieldSet;
 
 public final class PromotionProto {
-    public static ff.g fileDescriptor;
-    public static final ff.a promotionDescriptor;
-    public static rl.e promotionFieldTable;
-    public static final ff.a bundleDescriptor;
-    public static rl.e bundleFieldTable;
+    public static Descriptors.FileDescriptor fileDescriptor;
+    public static final Descriptors.Descriptor promotionDescriptor;
+    public static GeneratedMessage.FieldAccessorTable promotionFieldTable;
+    public static final Descriptors.Descriptor bundleDescriptor;
+    public static GeneratedMessage.FieldAccessorTable bundleFieldTable;
 
-    public static final class Promotion extends rl implements as {
-        public static hw<Promotion> parser = new l() {
+    public static final class Promotion extends GeneratedMessage implements MessageOrBuilder {
+        public static Parser<Promotion> parser = new AbstractParser() {
             @Override
-            public final Object a(t9 input, xh registry) {
+            public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) {
                 return new Promotion(input);
             }
         };
@@ -37,9 +51,9 @@ public final class PromotionProto {
         public Object buttonLabel;
         public byte memoizedIsInitialized = -1;
         public int memoizedSerializedSize = -1;
-        public final t80 unknownFields;
+        public final UnknownFieldSet unknownFields;
 
-        public static final class PromotionBuilder extends rl.a implements as {
+        public static final class PromotionBuilder extends GeneratedMessage.Builder<PromotionBuilder> implements MessageOrBuilder {
 
             public int fieldFlags;
 
@@ -55,7 +69,7 @@ public final class PromotionProto {
 
             public Object buttonLabel = "";
 
-            public PromotionBuilder(rl.b parent) {
+            public PromotionBuilder(GeneratedMessage.BuilderParent parent) {
                 super(parent);
                 Promotion promotion = Promotion.defaultInstance;
             }
@@ -66,33 +80,24 @@ public final class PromotionProto {
             }
 
             @Override
-            public final rl.e I() {
-                rl.e table = PromotionProto.promotionFieldTable;
-                table.b(Promotion.class, PromotionBuilder.class);
+            public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                GeneratedMessage.FieldAccessorTable table = PromotionProto.promotionFieldTable;
+                table.ensureFieldAccessorsInitialized(Promotion.class, PromotionBuilder.class);
                 return table;
             }
 
             @Override
-            public final xr j() {
+            public final Promotion getDefaultInstanceForType() {
                 return Promotion.defaultInstance;
             }
 
-            @Override
-            public final xr.a m(xr other) {
-                if (other instanceof Promotion) {
-                    mergeFrom((Promotion) other);
-                } else {
-                    super.z_3(other);
-                }
-                return this;
-            }
 
             @Override
-            public final i.a z_3(xr other) {
+            public final PromotionBuilder mergeFrom(Message other) {
                 if (other instanceof Promotion) {
                     mergeFrom((Promotion) other);
                 } else {
-                    super.z_3(other);
+                    super.mergeFrom(other);
                 }
                 return this;
             }
@@ -104,38 +109,38 @@ public final class PromotionProto {
                 if ((promotion.fieldFlags & 1) == 1) {
                     this.fieldFlags |= 1;
                     this.title = promotion.title;
-                    L();
+                    onChanged();
                 }
                 if ((promotion.fieldFlags & 2) == 2) {
                     this.fieldFlags |= 2;
                     this.artwork = promotion.artwork;
-                    L();
+                    onChanged();
                 }
                 if ((promotion.fieldFlags & 4) == 4) {
                     this.fieldFlags |= 4;
                     this.targetUrl = promotion.targetUrl;
-                    L();
+                    onChanged();
                 }
                 if ((promotion.fieldFlags & 8) == 8) {
                     this.fieldFlags |= 8;
                     this.formatVersion = promotion.formatVersion;
-                    L();
+                    onChanged();
                 }
                 if ((promotion.fieldFlags & 16) == 16) {
                     this.fieldFlags |= 16;
                     this.description = promotion.description;
-                    L();
+                    onChanged();
                 }
                 if ((promotion.fieldFlags & 32) == 32) {
                     this.fieldFlags |= 32;
                     this.buttonLabel = promotion.buttonLabel;
-                    L();
+                    onChanged();
                 }
-                J(promotion.unknownFields);
+                mergeUnknownFields(promotion.unknownFields);
                 return this;
             }
 
-            public final PromotionBuilder parsePartialFrom(t9 input, xh registry) {
+            public final PromotionBuilder parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) {
                 try {
                     Promotion partial = null;
                     Promotion parsed;
@@ -143,12 +148,12 @@ public final class PromotionProto {
                         try {
                             // the constructor throws yo without declaring it; this keeps the catch below legal
                             if (false) {
-                                throw (yo) null;
+                                throw (InvalidProtocolBufferException) null;
                             }
                             Objects.requireNonNull(Promotion.parser);
                             parsed = new Promotion(input);
-                        } catch (yo e) {
-                            partial = (Promotion) e.c;
+                        } catch (InvalidProtocolBufferException e) {
+                            partial = (Promotion) e.getUnfinishedMessage();
                             throw e;
                         }
                     } catch (Throwable e) {
@@ -165,15 +170,15 @@ public final class PromotionProto {
             }
 
             @Override
-            public final ff.a b() {
+            public final Descriptors.Descriptor getDescriptorForType() {
                 return PromotionProto.promotionDescriptor;
             }
 
             @Override
-            public final xr a() {
-                Promotion promotion = r();
+            public final Promotion build() {
+                Promotion promotion = buildPartial();
                 if (!promotion.isInitialized()) {
-                    throw i.a.C(promotion);
+                    throw newUninitializedMessageException(promotion);
                 }
                 return promotion;
             }
@@ -181,18 +186,18 @@ public final class PromotionProto {
             @Override
             public final PromotionBuilder clone() {
                 PromotionBuilder builder = new PromotionBuilder();
-                builder.mergeFrom(r());
+                builder.mergeFrom(buildPartial());
                 return builder;
             }
 
             @Override
-            public final yr.a p(t9 input, xh registry) {
+            public final PromotionBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) {
                 parsePartialFrom(input, registry);
                 return this;
             }
 
             public final PromotionBuilder clearFields() {
-                super.E_2();
+                super.clear();
                 this.title = "";
                 this.fieldFlags &= -2;
                 this.artwork = "";
@@ -208,20 +213,15 @@ public final class PromotionProto {
                 return this;
             }
 
+
             @Override
-            public final rl.a E_2() {
+            public final PromotionBuilder clear() {
                 clearFields();
                 return this;
             }
 
             @Override
-            public final yr.a clear() {
-                clearFields();
-                return this;
-            }
-
-            @Override
-            public final Promotion r() {
+            public final Promotion buildPartial() {
                 Promotion promotion = new Promotion(this);
                 int flags = this.fieldFlags;
                 int resultFlags = 1;
@@ -250,20 +250,10 @@ public final class PromotionProto {
                 }
                 promotion.buttonLabel = this.buttonLabel;
                 promotion.fieldFlags = resultFlags;
-                K();
+                onBuilt();
                 return promotion;
             }
 
-            @Override
-            public final j.a x() {
-                return clone();
-            }
-
-            @Override
-            public final i.a y_2(t9 input, xh registry) {
-                parsePartialFrom(input, registry);
-                return this;
-            }
 
             // lets a checked exception pass where none is declared
             private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
@@ -272,25 +262,25 @@ public final class PromotionProto {
         }
 
         public Promotion() {
-            this.unknownFields = t80.d;
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
-        public Promotion(rl.a builder) {
+        public Promotion(GeneratedMessage.Builder<?> builder) {
             super(builder);
-            this.unknownFields = builder.f_2;
+            this.unknownFields = builder.getUnknownFields();
         }
 
         @Override
-        public final xr j() {
+        public final Promotion getDefaultInstanceForType() {
             return defaultInstance;
         }
 
         @Override
-        public final hw<Promotion> s() {
+        public final Parser<Promotion> getParserForType() {
             return parser;
         }
 
-        public Promotion(t9 input) {
+        public Promotion(CodedInputStream input) {
             try {
                 this.title = "";
                 this.artwork = "";
@@ -298,81 +288,81 @@ public final class PromotionProto {
                 this.formatVersion = 0;
                 this.description = "";
                 this.buttonLabel = "";
-                t80.b unknownBuilder = t80.x();
+                UnknownFieldSet.Builder unknownBuilder = UnknownFieldSet.newBuilder();
                 boolean done = false;
                 while (!done) {
                     try {
                         try {
-                            int tag = input.s();
+                            int tag = input.readTag();
                             if (tag != 0) {
                                 if (tag == 10) {
-                                    s7 value = input.g();
+                                    ByteString value = input.readBytes();
                                     this.fieldFlags |= 1;
                                     this.title = value;
                                     continue;
                                 }
                                 if (tag == 18) {
-                                    s7 value = input.g();
+                                    ByteString value = input.readBytes();
                                     this.fieldFlags |= 2;
                                     this.artwork = value;
                                     continue;
                                 }
                                 if (tag == 26) {
-                                    s7 value = input.g();
+                                    ByteString value = input.readBytes();
                                     this.fieldFlags |= 4;
                                     this.targetUrl = value;
                                     continue;
                                 }
                                 if (tag == 32) {
                                     this.fieldFlags |= 8;
-                                    this.formatVersion = input.p();
+                                    this.formatVersion = input.readRawVarint32();
                                     continue;
                                 }
                                 if (tag == 42) {
-                                    s7 value = input.g();
+                                    ByteString value = input.readBytes();
                                     this.fieldFlags |= 16;
                                     this.description = value;
                                     continue;
                                 }
                                 if (tag == 50) {
-                                    s7 value = input.g();
+                                    ByteString value = input.readBytes();
                                     this.fieldFlags |= 32;
                                     this.buttonLabel = value;
                                     continue;
                                 }
-                                if (unknownBuilder.A(tag, input)) {
+                                if (unknownBuilder.mergeFieldFrom(tag, input)) {
                                     continue;
                                 }
                             }
                             done = true;
-                        } catch (yo e) {
-                            e.c = this;
+                        } catch (InvalidProtocolBufferException e) {
+                            e.setUnfinishedMessage(this);
                             throw e;
                         } catch (IOException e) {
-                            yo parseException = new yo(e.getMessage());
-                            parseException.c = this;
+                            InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e.getMessage());
+                            parseException.setUnfinishedMessage(this);
                             throw parseException;
                         }
                     } catch (Throwable e) {
-                        this.unknownFields = unknownBuilder.a();
+                        this.unknownFields = unknownBuilder.build();
                         throw e;
                     }
                 }
-                this.unknownFields = unknownBuilder.a();
+                this.unknownFields = unknownBuilder.build();
             } catch (Throwable error) {
                 throw rethrowUnchecked(error);
             }
         }
 
         @Override
-        public final rl.e C() {
-            rl.e table = PromotionProto.promotionFieldTable;
-            table.b(Promotion.class, PromotionBuilder.class);
+        public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            GeneratedMessage.FieldAccessorTable table = PromotionProto.promotionFieldTable;
+            table.ensureFieldAccessorsInitialized(Promotion.class, PromotionBuilder.class);
             return table;
         }
 
         @Override
-        public final t80 q() {
+        public final UnknownFieldSet getUnknownFields() {
             return this.unknownFields;
         }
 
@@ -398,61 +388,61 @@ public final class PromotionProto {
         }
 
         @Override
-        public final void v(u9 output) throws IOException {
-            f();
+        public final void writeTo(CodedOutputStream output) throws IOException {
+            getSerializedSize();
             if ((this.fieldFlags & 1) == 1) {
                 Object value = this.title;
                 if (value instanceof String) {
-                    value = s7.g((String) value);
+                    value = ByteString.copyFromUtf8((String) value);
                     this.title = value;
                 }
-                output.r(1, (s7) value);
+                output.writeBytes(1, (ByteString) value);
             }
             if ((this.fieldFlags & 2) == 2) {
                 Object value = this.artwork;
                 if (value instanceof String) {
-                    value = s7.g((String) value);
+                    value = ByteString.copyFromUtf8((String) value);
                     this.artwork = value;
                 }
-                output.r(2, (s7) value);
+                output.writeBytes(2, (ByteString) value);
             }
             if ((this.fieldFlags & 4) == 4) {
                 Object value = this.targetUrl;
                 if (value instanceof String) {
-                    value = s7.g((String) value);
+                    value = ByteString.copyFromUtf8((String) value);
                     this.targetUrl = value;
                 }
-                output.r(3, (s7) value);
+                output.writeBytes(3, (ByteString) value);
             }
             if ((this.fieldFlags & 8) == 8) {
-                output.v(4, this.formatVersion);
+                output.writeInt32(4, this.formatVersion);
             }
             if ((this.fieldFlags & 16) == 16) {
                 Object value = this.description;
                 if (value instanceof String) {
-                    value = s7.g((String) value);
+                    value = ByteString.copyFromUtf8((String) value);
                     this.description = value;
                 }
-                output.r(5, (s7) value);
+                output.writeBytes(5, (ByteString) value);
             }
             if ((this.fieldFlags & 32) == 32) {
                 Object value = this.buttonLabel;
                 if (value instanceof String) {
-                    value = s7.g((String) value);
+                    value = ByteString.copyFromUtf8((String) value);
                     this.buttonLabel = value;
                 }
-                output.r(6, (s7) value);
+                output.writeBytes(6, (ByteString) value);
             }
-            this.unknownFields.v(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public final xr.a D(rl.b parent) {
+        public final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
             return new PromotionBuilder(parent);
         }
 
         @Override
-        public final int f() {
+        public final int getSerializedSize() {
             int size;
             int cached = this.memoizedSerializedSize;
             if (cached != -1) {
@@ -461,60 +451,60 @@ public final class PromotionProto {
             if ((this.fieldFlags & 1) == 1) {
                 Object value = this.title;
                 if (value instanceof String) {
-                    value = s7.g((String) value);
+                    value = ByteString.copyFromUtf8((String) value);
                     this.title = value;
                 }
-                size = u9.c(1, (s7) value) + 0;
+                size = CodedOutputStream.computeBytesSize(1, (ByteString) value) + 0;
             } else {
                 size = 0;
             }
             if ((this.fieldFlags & 2) == 2) {
                 Object value = this.artwork;
                 if (value instanceof String) {
-                    value = s7.g((String) value);
+                    value = ByteString.copyFromUtf8((String) value);
                     this.artwork = value;
                 }
-                size += u9.c(2, (s7) value);
+                size += CodedOutputStream.computeBytesSize(2, (ByteString) value);
             }
             if ((this.fieldFlags & 4) == 4) {
                 Object value = this.targetUrl;
                 if (value instanceof String) {
-                    value = s7.g((String) value);
+                    value = ByteString.copyFromUtf8((String) value);
                     this.targetUrl = value;
                 }
-                size += u9.c(3, (s7) value);
+                size += CodedOutputStream.computeBytesSize(3, (ByteString) value);
             }
             if ((this.fieldFlags & 8) == 8) {
-                size += u9.g(4, this.formatVersion);
+                size += CodedOutputStream.computeInt32Size(4, this.formatVersion);
             }
             if ((this.fieldFlags & 16) == 16) {
                 Object value = this.description;
                 if (value instanceof String) {
-                    value = s7.g((String) value);
+                    value = ByteString.copyFromUtf8((String) value);
                     this.description = value;
                 }
-                size += u9.c(5, (s7) value);
+                size += CodedOutputStream.computeBytesSize(5, (ByteString) value);
             }
             if ((this.fieldFlags & 32) == 32) {
                 Object value = this.buttonLabel;
                 if (value instanceof String) {
-                    value = s7.g((String) value);
+                    value = ByteString.copyFromUtf8((String) value);
                     this.buttonLabel = value;
                 }
-                size += u9.c(6, (s7) value);
+                size += CodedOutputStream.computeBytesSize(6, (ByteString) value);
             }
-            int total = this.unknownFields.f() + size;
+            int total = this.unknownFields.getSerializedSize() + size;
             this.memoizedSerializedSize = total;
             return total;
         }
 
         @Override
-        public final xr.a h() {
+        public final Message.Builder newBuilderForType() {
             return new PromotionBuilder();
         }
 
         @Override
-        public final yr.a k() {
+        public final Message.Builder toBuilder() {
             PromotionBuilder builder = new PromotionBuilder();
             builder.mergeFrom(this);
             return builder;
@@ -536,9 +526,9 @@ public final class PromotionProto {
             if (value instanceof String) {
                 return (String) value;
             }
-            s7 bytes = (s7) value;
-            String text = bytes.n();
-            if (bytes.j()) {
+            ByteString bytes = (ByteString) value;
+            String text = bytes.toStringUtf8();
+            if (bytes.isValidUtf8()) {
                 this.title = text;
             }
             return text;
@@ -549,9 +539,9 @@ public final class PromotionProto {
             if (value instanceof String) {
                 return (String) value;
             }
-            s7 bytes = (s7) value;
-            String text = bytes.n();
-            if (bytes.j()) {
+            ByteString bytes = (ByteString) value;
+            String text = bytes.toStringUtf8();
+            if (bytes.isValidUtf8()) {
                 this.artwork = text;
             }
             return text;
@@ -562,9 +552,9 @@ public final class PromotionProto {
             if (value instanceof String) {
                 return (String) value;
             }
-            s7 bytes = (s7) value;
-            String text = bytes.n();
-            if (bytes.j()) {
+            ByteString bytes = (ByteString) value;
+            String text = bytes.toStringUtf8();
+            if (bytes.isValidUtf8()) {
                 this.targetUrl = text;
             }
             return text;
@@ -576,10 +566,10 @@ public final class PromotionProto {
         }
     }
 
-    public static final class PromotionResponse extends rl implements as {
-        public static hw<PromotionResponse> parser = new l() {
+    public static final class PromotionResponse extends GeneratedMessage implements MessageOrBuilder {
+        public static Parser<PromotionResponse> parser = new AbstractParser() {
             @Override
-            public final Object a(t9 input, xh registry) {
+            public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) {
                 return new PromotionResponse(input, registry);
             }
         };
@@ -592,9 +582,9 @@ public final class PromotionProto {
         public List<Promotion> items;
         public byte memoizedIsInitialized = -1;
         public int memoizedSerializedSize = -1;
-        public final t80 unknownFields;
+        public final UnknownFieldSet unknownFields;
 
-        public static final class PromotionResponseBuilder extends rl.a implements as {
+        public static final class PromotionResponseBuilder extends GeneratedMessage.Builder<PromotionResponseBuilder> implements MessageOrBuilder {
 
             public int fieldFlags;
 
@@ -602,9 +592,9 @@ public final class PromotionProto {
 
             public List<Promotion> items = Collections.emptyList();
 
-            public cz<Promotion, Promotion.PromotionBuilder, Object> itemsBuilder;
+            public RepeatedFieldBuilder<Promotion, Promotion.PromotionBuilder, MessageOrBuilder> itemsBuilder;
 
-            public PromotionResponseBuilder(rl.b parent) {
+            public PromotionResponseBuilder(GeneratedMessage.BuilderParent parent) {
                 super(parent);
                 PromotionResponse promotionResponse = PromotionResponse.defaultInstance;
             }
@@ -615,13 +605,13 @@ public final class PromotionProto {
             }
 
             @Override
-            public final rl.e I() {
-                rl.e table = PromotionProto.bundleFieldTable;
-                table.b(PromotionResponse.class, PromotionResponseBuilder.class);
+            public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                GeneratedMessage.FieldAccessorTable table = PromotionProto.bundleFieldTable;
+                table.ensureFieldAccessorsInitialized(PromotionResponse.class, PromotionResponseBuilder.class);
                 return table;
             }
 
-            public final PromotionResponseBuilder parsePartialFrom(t9 input, xh registry) {
+            public final PromotionResponseBuilder parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) {
                 try {
                     PromotionResponse partial = null;
                     PromotionResponse parsed;
@@ -629,12 +619,12 @@ public final class PromotionProto {
                         try {
                             // the constructor throws yo without declaring it; this keeps the catch below legal
                             if (false) {
-                                throw (yo) null;
+                                throw (InvalidProtocolBufferException) null;
                             }
                             Objects.requireNonNull(PromotionResponse.parser);
                             parsed = new PromotionResponse(input, registry);
-                        } catch (yo e) {
-                            partial = (PromotionResponse) e.c;
+                        } catch (InvalidProtocolBufferException e) {
+                            partial = (PromotionResponse) e.getUnfinishedMessage();
                             throw e;
                         }
                     } catch (Throwable e) {
@@ -651,15 +641,15 @@ public final class PromotionProto {
             }
 
             @Override
-            public final ff.a b() {
+            public final Descriptors.Descriptor getDescriptorForType() {
                 return PromotionProto.bundleDescriptor;
             }
 
             @Override
-            public final xr a() {
-                PromotionResponse response = r();
+            public final PromotionResponse build() {
+                PromotionResponse response = buildPartial();
                 if (!response.isInitialized()) {
-                    throw i.a.C(response);
+                    throw newUninitializedMessageException(response);
                 }
                 return response;
             }
@@ -667,44 +657,39 @@ public final class PromotionProto {
             @Override
             public final PromotionResponseBuilder clone() {
                 PromotionResponseBuilder builder = new PromotionResponseBuilder();
-                builder.mergeFrom(r());
+                builder.mergeFrom(buildPartial());
                 return builder;
             }
 
             @Override
-            public final yr.a p(t9 input, xh registry) {
+            public final PromotionResponseBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) {
                 parsePartialFrom(input, registry);
                 return this;
             }
 
             public final PromotionResponseBuilder clearFields() {
-                super.E_2();
+                super.clear();
                 this.promotionId = "";
                 this.fieldFlags &= -2;
-                cz<Promotion, Promotion.PromotionBuilder, Object> builder = this.itemsBuilder;
+                RepeatedFieldBuilder<Promotion, Promotion.PromotionBuilder, MessageOrBuilder> builder = this.itemsBuilder;
                 if (builder == null) {
                     this.items = Collections.emptyList();
                     this.fieldFlags &= -3;
                 } else {
-                    builder.e();
+                    builder.clear();
                 }
                 return this;
             }
 
+
             @Override
-            public final rl.a E_2() {
+            public final PromotionResponseBuilder clear() {
                 clearFields();
                 return this;
             }
 
             @Override
-            public final yr.a clear() {
-                clearFields();
-                return this;
-            }
-
-            @Override
-            public final PromotionResponse r() {
+            public final PromotionResponse buildPartial() {
                 PromotionResponse response = new PromotionResponse(this);
                 int flags = this.fieldFlags;
                 int resultFlags = 1;
@@ -712,7 +697,7 @@ public final class PromotionProto {
                     resultFlags = 0;
                 }
                 response.promotionId = this.promotionId;
-                cz<Promotion, Promotion.PromotionBuilder, Object> builder = this.itemsBuilder;
+                RepeatedFieldBuilder<Promotion, Promotion.PromotionBuilder, MessageOrBuilder> builder = this.itemsBuilder;
                 if (builder == null) {
                     if ((flags & 2) == 2) {
                         this.items = Collections.unmodifiableList(this.items);
@@ -720,34 +705,25 @@ public final class PromotionProto {
                     }
                     response.items = this.items;
                 } else {
-                    response.items = builder.d();
+                    response.items = builder.build();
                 }
                 response.fieldFlags = resultFlags;
-                K();
+                onBuilt();
                 return response;
             }
 
             @Override
-            public final xr j() {
+            public final PromotionResponse getDefaultInstanceForType() {
                 return PromotionResponse.defaultInstance;
             }
 
-            @Override
-            public final xr.a m(xr other) {
-                if (other instanceof PromotionResponse) {
-                    mergeFrom((PromotionResponse) other);
-                } else {
-                    super.z_3(other);
-                }
-                return this;
-            }
 
             @Override
-            public final i.a z_3(xr other) {
+            public final PromotionResponseBuilder mergeFrom(Message other) {
                 if (other instanceof PromotionResponse) {
                     mergeFrom((PromotionResponse) other);
                 } else {
-                    super.z_3(other);
+                    super.mergeFrom(other);
                 }
                 return this;
             }
@@ -759,7 +735,7 @@ public final class PromotionProto {
                 if ((promotionResponse.fieldFlags & 1) == 1) {
                     this.fieldFlags |= 1;
                     this.promotionId = promotionResponse.promotionId;
-                    L();
+                    onChanged();
                 }
                 if (this.itemsBuilder == null) {
                     if (!promotionResponse.items.isEmpty()) {
@@ -773,34 +749,24 @@ public final class PromotionProto {
                             }
                             this.items.addAll(promotionResponse.items);
                         }
-                        L();
+                        onChanged();
                     }
                 } else if (!promotionResponse.items.isEmpty()) {
-                    if (this.itemsBuilder.h()) {
-                        this.itemsBuilder.a = null;
+                    if (this.itemsBuilder.isEmpty()) {
+                        this.itemsBuilder.dispose();
                         this.itemsBuilder = null;
                         this.items = promotionResponse.items;
                         this.fieldFlags &= -3;
                         PromotionResponse defaultResponse = PromotionResponse.defaultInstance;
                         this.itemsBuilder = null;
                     } else {
-                        this.itemsBuilder.b(promotionResponse.items);
+                        this.itemsBuilder.addAllMessages(promotionResponse.items);
                     }
                 }
-                J(promotionResponse.unknownFields);
+                mergeUnknownFields(promotionResponse.unknownFields);
                 return this;
             }
 
-            @Override
-            public final j.a x() {
-                return clone();
-            }
-
-            @Override
-            public final i.a y_2(t9 input, xh registry) {
-                parsePartialFrom(input, registry);
-                return this;
-            }
 
             // lets a checked exception pass where none is declared
             private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
@@ -809,38 +775,38 @@ public final class PromotionProto {
         }
 
         public PromotionResponse() {
-            this.unknownFields = t80.d;
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
-        public PromotionResponse(rl.a builder) {
+        public PromotionResponse(GeneratedMessage.Builder<?> builder) {
             super(builder);
-            this.unknownFields = builder.f_2;
+            this.unknownFields = builder.getUnknownFields();
         }
 
         @Override
-        public final xr j() {
+        public final PromotionResponse getDefaultInstanceForType() {
             return defaultInstance;
         }
 
         @Override
-        public final hw<PromotionResponse> s() {
+        public final Parser<PromotionResponse> getParserForType() {
             return parser;
         }
 
-        public PromotionResponse(t9 input, xh registry) {
+        public PromotionResponse(CodedInputStream input, ExtensionRegistryLite registry) {
             try {
                 this.promotionId = "";
                 this.items = Collections.emptyList();
-                t80.b unknownBuilder = t80.x();
+                UnknownFieldSet.Builder unknownBuilder = UnknownFieldSet.newBuilder();
                 boolean done = false;
                 int mutableFlags = 0;
                 while (!done) {
                     try {
                         try {
-                            int tag = input.s();
+                            int tag = input.readTag();
                             if (tag != 0) {
                                 if (tag == 10) {
-                                    s7 value = input.g();
+                                    ByteString value = input.readBytes();
                                     this.fieldFlags |= 1;
                                     this.promotionId = value;
                                     continue;
@@ -850,48 +816,48 @@ public final class PromotionProto {
                                         this.items = new ArrayList<>();
                                         mutableFlags |= 2;
                                     }
-                                    this.items.add(input.j(Promotion.parser, registry));
+                                    this.items.add(input.readMessage(Promotion.parser, registry));
                                     continue;
                                 }
-                                if (unknownBuilder.A(tag, input)) {
+                                if (unknownBuilder.mergeFieldFrom(tag, input)) {
                                     continue;
                                 }
                             }
                             done = true;
-                        } catch (yo e) {
-                            e.c = this;
+                        } catch (InvalidProtocolBufferException e) {
+                            e.setUnfinishedMessage(this);
                             throw e;
                         } catch (IOException e) {
-                            yo parseException = new yo(e.getMessage());
-                            parseException.c = this;
+                            InvalidProtocolBufferException parseException = new InvalidProtocolBufferException(e.getMessage());
+                            parseException.setUnfinishedMessage(this);
                             throw parseException;
                         }
                     } catch (Throwable e) {
                         if ((mutableFlags & 2) == 2) {
                             this.items = Collections.unmodifiableList(this.items);
                         }
-                        this.unknownFields = unknownBuilder.a();
+                        this.unknownFields = unknownBuilder.build();
                         throw e;
                     }
                 }
                 if ((mutableFlags & 2) == 2) {
                     this.items = Collections.unmodifiableList(this.items);
                 }
-                this.unknownFields = unknownBuilder.a();
+                this.unknownFields = unknownBuilder.build();
             } catch (Throwable error) {
                 throw rethrowUnchecked(error);
             }
         }
 
         @Override
-        public final rl.e C() {
-            rl.e table = PromotionProto.bundleFieldTable;
-            table.b(PromotionResponse.class, PromotionResponseBuilder.class);
+        public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            GeneratedMessage.FieldAccessorTable table = PromotionProto.bundleFieldTable;
+            table.ensureFieldAccessorsInitialized(PromotionResponse.class, PromotionResponseBuilder.class);
             return table;
         }
 
         @Override
-        public final t80 q() {
+        public final UnknownFieldSet getUnknownFields() {
             return this.unknownFields;
         }
 
@@ -919,29 +885,29 @@ public final class PromotionProto {
         }
 
         @Override
-        public final void v(u9 output) throws IOException {
-            f();
+        public final void writeTo(CodedOutputStream output) throws IOException {
+            getSerializedSize();
             if ((this.fieldFlags & 1) == 1) {
                 Object value = this.promotionId;
                 if (value instanceof String) {
-                    value = s7.g((String) value);
+                    value = ByteString.copyFromUtf8((String) value);
                     this.promotionId = value;
                 }
-                output.r(1, (s7) value);
+                output.writeBytes(1, (ByteString) value);
             }
             for (int index = 0; index < this.items.size(); index++) {
-                output.x(2, this.items.get(index));
+                output.writeMessage(2, this.items.get(index));
             }
-            this.unknownFields.v(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public final xr.a D(rl.b parent) {
+        public final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
             return new PromotionResponseBuilder(parent);
         }
 
         @Override
-        public final int f() {
+        public final int getSerializedSize() {
             int size;
             int cached = this.memoizedSerializedSize;
             if (cached != -1) {
@@ -950,28 +916,28 @@ public final class PromotionProto {
             if ((this.fieldFlags & 1) == 1) {
                 Object value = this.promotionId;
                 if (value instanceof String) {
-                    value = s7.g((String) value);
+                    value = ByteString.copyFromUtf8((String) value);
                     this.promotionId = value;
                 }
-                size = u9.c(1, (s7) value) + 0;
+                size = CodedOutputStream.computeBytesSize(1, (ByteString) value) + 0;
             } else {
                 size = 0;
             }
             for (int index = 0; index < this.items.size(); index++) {
-                size += u9.j(2, this.items.get(index));
+                size += CodedOutputStream.computeMessageSize(2, this.items.get(index));
             }
-            int total = this.unknownFields.f() + size;
+            int total = this.unknownFields.getSerializedSize() + size;
             this.memoizedSerializedSize = total;
             return total;
         }
 
         @Override
-        public final xr.a h() {
+        public final Message.Builder newBuilderForType() {
             return new PromotionResponseBuilder();
         }
 
         @Override
-        public final yr.a k() {
+        public final Message.Builder toBuilder() {
             PromotionResponseBuilder builder = new PromotionResponseBuilder();
             builder.mergeFrom(this);
             return builder;
@@ -989,9 +955,9 @@ public final class PromotionProto {
             if (value instanceof String) {
                 return (String) value;
             }
-            s7 bytes = (s7) value;
-            String text = bytes.n();
-            if (bytes.j()) {
+            ByteString bytes = (ByteString) value;
+            String text = bytes.toStringUtf8();
+            if (bytes.isValidUtf8()) {
                 this.promotionId = text;
             }
             return text;
@@ -1013,18 +979,19 @@ public final class PromotionProto {
 
     static {
         String[] descriptorData = {""};
-        ff.g.a assigner = new ff.g.a() {
+        Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             @Override
-            public final void a(ff.g descriptor) {
+            public final ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor descriptor) {
                 PromotionProto.fileDescriptor = descriptor;
+                return null;
             }
         };
-        ff.g.n(descriptorData, new ff.g[0], assigner);
-        ff.a promotionType = (ff.a) fileDescriptor.l().get(0);
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
+        Descriptors.Descriptor promotionType = (Descriptors.Descriptor) fileDescriptor.getMessageTypes().get(0);
         promotionDescriptor = promotionType;
-        promotionFieldTable = new rl.e(promotionType, new String[]{"Title", "Artwork", "TargetUrl", "FormatVersion", "Description", "ButtonLabel"});
-        ff.a bundleType = (ff.a) fileDescriptor.l().get(1);
+        promotionFieldTable = new GeneratedMessage.FieldAccessorTable(promotionType, new String[]{"Title", "Artwork", "TargetUrl", "FormatVersion", "Description", "ButtonLabel"});
+        Descriptors.Descriptor bundleType = (Descriptors.Descriptor) fileDescriptor.getMessageTypes().get(1);
         bundleDescriptor = bundleType;
-        bundleFieldTable = new rl.e(bundleType, new String[]{"PromotionId", "Item"});
+        bundleFieldTable = new GeneratedMessage.FieldAccessorTable(bundleType, new String[]{"PromotionId", "Item"});
     }
 }

@@ -5,6 +5,22 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RepeatedFieldBuilder;
+import com.google.protobuf.UnknownFieldSet;
 
 public final class SearchSuggestionProto {
 
@@ -42,13 +58,13 @@ public final class SearchSuggestionProto {
             DEFAULT_INSTANCE.searchTerm = "";
         }
 
-        public SearchSuggestion(GeneratedMessage.Builder builder) {
+        public SearchSuggestion(GeneratedMessage.Builder<?> builder) {
             super(builder);
-            unknownFields = builder.unknownFields;
+            unknownFields = builder.getUnknownFields();
         }
 
         public SearchSuggestion() {
-            unknownFields = UnknownFieldSet.defaultInstance;
+            unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         public SearchSuggestion(CodedInputStream input) {
@@ -86,11 +102,11 @@ public final class SearchSuggestionProto {
                         done = true;
                     }
                 } catch (InvalidProtocolBufferException e) {
-                    e.unfinishedMessage = this;
+                    e.setUnfinishedMessage(this);
                     throw e;
                 } catch (IOException e) {
                     InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
-                    wrapped.unfinishedMessage = this;
+                    wrapped.setUnfinishedMessage(this);
                     throw wrapped;
                 } finally {
                     unknownFields = unknownFieldsBuilder.build();
@@ -154,7 +170,7 @@ public final class SearchSuggestionProto {
         }
 
         @Override
-        public final MessageLite.Builder toBuilder() {
+        public final Message.Builder toBuilder() {
             SearchSuggestionBuilder builder = new SearchSuggestionBuilder();
             builder.mergeFrom(this);
             return builder;
@@ -212,12 +228,12 @@ public final class SearchSuggestionProto {
             public SearchType type;
 
             @Override
-            public final MessageLite.Builder clear() {
+            public final SearchSuggestionBuilder clear() {
                 return this.resetBuilder();
             }
 
             public final SearchSuggestionBuilder resetBuilder() {
-                super.E_2();
+                super.clear();
                 this.type = SearchType.GENERIC;
                 this.bitField0 &= -2;
                 this.searchTerm = "";
@@ -226,7 +242,7 @@ public final class SearchSuggestionProto {
             }
 
             @Override
-            public final MessageLite.Builder p(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+            public final SearchSuggestionBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 return this.mergeFromStream(input, extensionRegistry);
             }
 
@@ -238,7 +254,7 @@ public final class SearchSuggestionProto {
                     parsed = new SearchSuggestion(input);
                 } catch (Throwable parseException) {
                     if (parseException instanceof InvalidProtocolBufferException) {
-                        searchSuggestion = (SearchSuggestion) ((InvalidProtocolBufferException) parseException).unfinishedMessage;
+                        searchSuggestion = (SearchSuggestion) ((InvalidProtocolBufferException) parseException).getUnfinishedMessage();
                     }
                     // keep whatever was parsed before the failure
                     if (searchSuggestion != null) {
@@ -279,25 +295,14 @@ public final class SearchSuggestionProto {
                 return searchSuggestion;
             }
 
-            @Override
-            public final Message.Builder m(Message other) {
-                SearchSuggestionBuilder this2;
-                if (other instanceof SearchSuggestion) {
-                    this2 = this.mergeFrom((SearchSuggestion) other);
-                } else {
-                    super.z_3(other);
-                    this2 = this;
-                }
-                return this2;
-            }
 
             @Override
-            public final AbstractMessage.Builder z_3(Message other) {
+            public final SearchSuggestionBuilder mergeFrom(Message other) {
                 SearchSuggestionBuilder this2;
                 if (other instanceof SearchSuggestion) {
                     this2 = this.mergeFrom((SearchSuggestion) other);
                 } else {
-                    super.z_3(other);
+                    super.mergeFrom(other);
                     this2 = this;
                 }
                 return this2;
@@ -339,15 +344,6 @@ public final class SearchSuggestionProto {
                 return SearchSuggestionProto.searchSuggestionDescriptor;
             }
 
-            @Override
-            public final AbstractMessage.Builder y_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-                return this.mergeFromStream(input, extensionRegistry);
-            }
-
-            @Override
-            public final AbstractMessageLite.Builder x() {
-                return this.clone();
-            }
 
             public SearchSuggestionBuilder() {
                 super(null);
@@ -365,10 +361,6 @@ public final class SearchSuggestionProto {
                 SearchSuggestion defaultInstance = SearchSuggestion.DEFAULT_INSTANCE;
             }
 
-            @Override
-            public final GeneratedMessage.Builder E_2() {
-                return this.resetBuilder();
-            }
 
             @Override
             public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
@@ -409,13 +401,13 @@ public final class SearchSuggestionProto {
             DEFAULT_INSTANCE.suggestions = Collections.emptyList();
         }
 
-        public SuggestionList(GeneratedMessage.Builder builder) {
+        public SuggestionList(GeneratedMessage.Builder<?> builder) {
             super(builder);
-            unknownFields = builder.unknownFields;
+            unknownFields = builder.getUnknownFields();
         }
 
         public SuggestionList() {
-            unknownFields = UnknownFieldSet.defaultInstance;
+            unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         public SuggestionList(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
@@ -450,11 +442,11 @@ public final class SearchSuggestionProto {
                         done = true;
                     }
                 } catch (InvalidProtocolBufferException e) {
-                    e.unfinishedMessage = this;
+                    e.setUnfinishedMessage(this);
                     throw e;
                 } catch (IOException e) {
                     InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
-                    wrapped.unfinishedMessage = this;
+                    wrapped.setUnfinishedMessage(this);
                     throw wrapped;
                 } finally {
                     if ((mutableBitField0 & 2) == 2) {
@@ -525,7 +517,7 @@ public final class SearchSuggestionProto {
         }
 
         @Override
-        public final MessageLite.Builder toBuilder() {
+        public final Message.Builder toBuilder() {
             SuggestionListBuilder builder = new SuggestionListBuilder();
             builder.mergeFrom(this);
             return builder;
@@ -581,15 +573,15 @@ public final class SearchSuggestionProto {
             public int bitField0;
             public Object input;
             public List<SearchSuggestion> suggestions;
-            public RepeatedFieldBuilder<SearchSuggestion, SearchSuggestion.SearchSuggestionBuilder, Object> suggestionsBuilder;
+            public RepeatedFieldBuilder<SearchSuggestion, SearchSuggestion.SearchSuggestionBuilder, MessageOrBuilder> suggestionsBuilder;
 
             @Override
-            public final MessageLite.Builder clear() {
+            public final SuggestionListBuilder clear() {
                 return this.resetBuilder();
             }
 
             @Override
-            public final MessageLite.Builder p(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+            public final SuggestionListBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 return this.mergeFromStream(input, extensionRegistry);
             }
 
@@ -626,7 +618,7 @@ public final class SearchSuggestionProto {
                     }
                 } else if (!list.suggestions.isEmpty()) {
                     if (this.suggestionsBuilder.isEmpty()) {
-                        this.suggestionsBuilder.parent = null;
+                        this.suggestionsBuilder.dispose();
                         this.suggestionsBuilder = null;
                         this.suggestions = list.suggestions;
                         this.bitField0 &= 0xFFFFFFFD;
@@ -649,21 +641,13 @@ public final class SearchSuggestionProto {
                 return list;
             }
 
-            @Override
-            public final Message.Builder m(final Message other) {
-                if (other instanceof SuggestionList) {
-                    return this.mergeFrom((SuggestionList) other);
-                }
-                super.z_3(other);
-                return this;
-            }
 
             @Override
-            public final AbstractMessage.Builder z_3(final Message other) {
+            public final SuggestionListBuilder mergeFrom(final Message other) {
                 if (other instanceof SuggestionList) {
                     return this.mergeFrom((SuggestionList) other);
                 }
-                super.z_3(other);
+                super.mergeFrom(other);
                 return this;
             }
 
@@ -675,7 +659,7 @@ public final class SearchSuggestionProto {
                     parsed = new SuggestionList(input, extensionRegistry);
                 } catch (Throwable ex) {
                     if (ex instanceof InvalidProtocolBufferException) {
-                        parsePartialFrom = (SuggestionList) ((InvalidProtocolBufferException) ex).unfinishedMessage;
+                        parsePartialFrom = (SuggestionList) ((InvalidProtocolBufferException) ex).getUnfinishedMessage();
                     }
                     // keep whatever was parsed before the failure
                     if (parsePartialFrom != null) {
@@ -700,7 +684,7 @@ public final class SearchSuggestionProto {
             }
 
             public final SuggestionListBuilder resetBuilder() {
-                super.E_2();
+                super.clear();
                 this.input = "";
                 this.bitField0 &= 0xFFFFFFFE;
                 if (this.suggestionsBuilder == null) {
@@ -712,10 +696,6 @@ public final class SearchSuggestionProto {
                 return this;
             }
 
-            @Override
-            public final AbstractMessageLite.Builder x() {
-                return this.clone();
-            }
 
             @Override
             public final Message getDefaultInstanceForType() {
@@ -728,10 +708,6 @@ public final class SearchSuggestionProto {
                 return SearchSuggestionProto.suggestionListFieldAccessorTable;
             }
 
-            @Override
-            public final GeneratedMessage.Builder E_2() {
-                return this.resetBuilder();
-            }
 
             @Override
             public final Descriptors.Descriptor getDescriptorForType() {
@@ -761,10 +737,6 @@ public final class SearchSuggestionProto {
                 return list;
             }
 
-            @Override
-            public final AbstractMessage.Builder y_2(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) {
-                return this.mergeFromStream(input, extensionRegistry);
-            }
 
             @Override
             public final SuggestionListBuilder clone() {
@@ -822,8 +794,9 @@ public final class SearchSuggestionProto {
         final String[] table = {""};
         final Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             @Override
-            public final void assignDescriptors(final Descriptors.FileDescriptor root) {
+            public final ExtensionRegistry assignDescriptors(final Descriptors.FileDescriptor root) {
                 SearchSuggestionProto.fileDescriptor = root;
+                return null;
             }
         };
         final Descriptors.FileDescriptor[] array = new Descriptors.FileDescriptor[0];

@@ -5,30 +5,48 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
-import unnamed.ProductProto.ProductList;
+import unnamed.ShopProto.ProductList;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RepeatedFieldBuilder;
+import com.google.protobuf.SingleFieldBuilder;
+import com.google.protobuf.UnknownFieldSet;
 
 public final class SettingsProto {
-  public static ff.g descriptor;
-  public static final ff.a statusDescriptor;
-  public static rl.e statusAccessorTable;
-  public static final ff.a rbtSettingDescriptor;
-  public static rl.e rbtSettingAccessorTable;
-  public static final ff.a typeDescriptor;
-  public static rl.e typeAccessorTable;
-  public static final ff.a infoDescriptor;
-  public static rl.e infoAccessorTable;
-  public static final ff.a memberDescriptor;
-  public static rl.e memberAccessorTable;
-  public static final ff.a nameDescriptor;
-  public static rl.e nameAccessorTable;
-  public static final ff.a settingDescriptor;
-  public static rl.e settingAccessorTable;
-  public static final ff.a timeRangeDescriptor;
-  public static rl.e timeRangeAccessorTable;
-  public static final ff.a timeRangeSettingDescriptor;
-  public static rl.e timeRangeSettingAccessorTable;
-  public static final ff.a monthDayDescriptor;
-  public static rl.e monthDayAccessorTable;
+  public static Descriptors.FileDescriptor descriptor;
+  public static final Descriptors.Descriptor statusDescriptor;
+  public static GeneratedMessage.FieldAccessorTable statusAccessorTable;
+  public static final Descriptors.Descriptor rbtSettingDescriptor;
+  public static GeneratedMessage.FieldAccessorTable rbtSettingAccessorTable;
+  public static final Descriptors.Descriptor typeDescriptor;
+  public static GeneratedMessage.FieldAccessorTable typeAccessorTable;
+  public static final Descriptors.Descriptor infoDescriptor;
+  public static GeneratedMessage.FieldAccessorTable infoAccessorTable;
+  public static final Descriptors.Descriptor memberDescriptor;
+  public static GeneratedMessage.FieldAccessorTable memberAccessorTable;
+  public static final Descriptors.Descriptor nameDescriptor;
+  public static GeneratedMessage.FieldAccessorTable nameAccessorTable;
+  public static final Descriptors.Descriptor settingDescriptor;
+  public static GeneratedMessage.FieldAccessorTable settingAccessorTable;
+  public static final Descriptors.Descriptor timeRangeDescriptor;
+  public static GeneratedMessage.FieldAccessorTable timeRangeAccessorTable;
+  public static final Descriptors.Descriptor timeRangeSettingDescriptor;
+  public static GeneratedMessage.FieldAccessorTable timeRangeSettingAccessorTable;
+  public static final Descriptors.Descriptor monthDayDescriptor;
+  public static GeneratedMessage.FieldAccessorTable monthDayAccessorTable;
 
   static {
     String[] descriptorData = {"",
@@ -36,59 +54,60 @@ public final class SettingsProto {
         "",
         "",
         ""};
-    ff.g.a assigner = new ff.g.a() {
+    Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
       @Override
-      public final void a(ff.g root) {
+      public final ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
         SettingsProto.descriptor = root;
+        return null;
       }
     };
-    ff.g.n(descriptorData, new ff.g[]{ProductProto.descriptor}, assigner);
-    statusDescriptor = (ff.a) descriptor.l().get(0);
+    Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{ShopProto.descriptor}, assigner);
+    statusDescriptor = (Descriptors.Descriptor) descriptor.getMessageTypes().get(0);
     String[] statusFields = {"Status", "Hibernate", "Library", "", "Default", "Caller", "Group", "TimeOfDay", "",
         "TimeAndDayOfWeek", "DayOfYear", "OtherIgt", "RemainingCredits", "Corporate", "PartnerId", "",
         "IsDummy", "Capa"};
-    statusAccessorTable = new rl.e(statusDescriptor, statusFields);
-    rbtSettingDescriptor = (ff.a) descriptor.l().get(1);
+    statusAccessorTable = new GeneratedMessage.FieldAccessorTable(statusDescriptor, statusFields);
+    rbtSettingDescriptor = (Descriptors.Descriptor) descriptor.getMessageTypes().get(1);
     String[] rbtSettingFields = {"", "RbtSetting", "Type", "", "AlternativeAudioPreferred"};
-    rbtSettingAccessorTable = new rl.e(rbtSettingDescriptor, rbtSettingFields);
-    typeDescriptor = (ff.a) descriptor.l().get(2);
+    rbtSettingAccessorTable = new GeneratedMessage.FieldAccessorTable(rbtSettingDescriptor, rbtSettingFields);
+    typeDescriptor = (Descriptors.Descriptor) descriptor.getMessageTypes().get(2);
     String[] typeFields = {"Type", ""};
-    typeAccessorTable = new rl.e(typeDescriptor, typeFields);
-    infoDescriptor = (ff.a) descriptor.l().get(3);
+    typeAccessorTable = new GeneratedMessage.FieldAccessorTable(typeDescriptor, typeFields);
+    infoDescriptor = (Descriptors.Descriptor) descriptor.getMessageTypes().get(3);
     String[] infoFields = {"Info", "Setting"};
-    infoAccessorTable = new rl.e(infoDescriptor, infoFields);
-    memberDescriptor = (ff.a) descriptor.l().get(4);
+    infoAccessorTable = new GeneratedMessage.FieldAccessorTable(infoDescriptor, infoFields);
+    memberDescriptor = (Descriptors.Descriptor) descriptor.getMessageTypes().get(4);
     String[] memberFields = {"Name", "Member", "Setting"};
-    memberAccessorTable = new rl.e(memberDescriptor, memberFields);
-    nameDescriptor = (ff.a) descriptor.l().get(5);
+    memberAccessorTable = new GeneratedMessage.FieldAccessorTable(memberDescriptor, memberFields);
+    nameDescriptor = (Descriptors.Descriptor) descriptor.getMessageTypes().get(5);
     String[] nameFields = {"Name", ""};
-    nameAccessorTable = new rl.e(nameDescriptor, nameFields);
-    settingDescriptor = (ff.a) descriptor.l().get(6);
+    nameAccessorTable = new GeneratedMessage.FieldAccessorTable(nameDescriptor, nameFields);
+    settingDescriptor = (Descriptors.Descriptor) descriptor.getMessageTypes().get(6);
     String[] settingFields = {"", "Setting"};
-    settingAccessorTable = new rl.e(settingDescriptor, settingFields);
-    timeRangeDescriptor = (ff.a) descriptor.l().get(7);
+    settingAccessorTable = new GeneratedMessage.FieldAccessorTable(settingDescriptor, settingFields);
+    timeRangeDescriptor = (Descriptors.Descriptor) descriptor.getMessageTypes().get(7);
     String[] timeRangeFields = {"StartTime", "EndTime", "Setting"};
-    timeRangeAccessorTable = new rl.e(timeRangeDescriptor, timeRangeFields);
-    timeRangeSettingDescriptor = (ff.a) descriptor.l().get(8);
+    timeRangeAccessorTable = new GeneratedMessage.FieldAccessorTable(timeRangeDescriptor, timeRangeFields);
+    timeRangeSettingDescriptor = (Descriptors.Descriptor) descriptor.getMessageTypes().get(8);
     String[] timeRangeSettingFields = {"StartTime", "EndTime", "", "Setting"};
-    timeRangeSettingAccessorTable = new rl.e(timeRangeSettingDescriptor, timeRangeSettingFields);
-    monthDayDescriptor = (ff.a) descriptor.l().get(9);
+    timeRangeSettingAccessorTable = new GeneratedMessage.FieldAccessorTable(timeRangeSettingDescriptor, timeRangeSettingFields);
+    monthDayDescriptor = (Descriptors.Descriptor) descriptor.getMessageTypes().get(9);
     String[] monthDayFields = {"Month", "Day", "Setting"};
-    monthDayAccessorTable = new rl.e(monthDayDescriptor, monthDayFields);
-    ff.a dependencyDescriptor = ProductProto.mainDescriptor;
+    monthDayAccessorTable = new GeneratedMessage.FieldAccessorTable(monthDayDescriptor, monthDayFields);
+    Descriptors.Descriptor dependencyDescriptor = ShopProto.productListDescriptor;
   }
 
-  public static final class ServiceConfig extends rl implements as {
-    public static hw<ServiceConfig> PARSER = new unnamed.l() {
+  public static final class ServiceConfig extends GeneratedMessage implements MessageOrBuilder {
+    public static Parser<ServiceConfig> PARSER = new AbstractParser() {
       @Override
-      public final Object a(t9 input, xh extensionRegistry) {
+      public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return new ServiceConfig(input, extensionRegistry);
       }
     };
     public static final ServiceConfig DEFAULT_INSTANCE = new ServiceConfig();
     public byte memoizedIsInitialized = -1;
     public int memoizedSize = -1;
-    public final t80 unknownFields;
+    public final UnknownFieldSet unknownFields;
     public int bitField0_;
     public boolean hidden_;
     public boolean active_;
@@ -113,9 +132,9 @@ public final class SettingsProto {
       DEFAULT_INSTANCE.initFields();
     }
 
-    public ServiceConfig(rl.a builder) {
+    public ServiceConfig(GeneratedMessage.Builder<?> builder) {
       super(builder);
-      unknownFields = builder.f_2;
+      unknownFields = builder.getUnknownFields();
     }
 
     public static Builder newBuilder(ServiceConfig prototype) {
@@ -125,9 +144,9 @@ public final class SettingsProto {
     }
 
     @Override
-    public final rl.e C() {
-      rl.e table = SettingsProto.statusAccessorTable;
-      table.b(ServiceConfig.class, Builder.class);
+    public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+      GeneratedMessage.FieldAccessorTable table = SettingsProto.statusAccessorTable;
+      table.ensureFieldAccessorsInitialized(ServiceConfig.class, Builder.class);
       return table;
     }
 
@@ -136,9 +155,9 @@ public final class SettingsProto {
       if (ref instanceof String) {
         return (String) ref;
       }
-      s7 bytes = (s7) ref;
-      String s = bytes.n();
-      if (bytes.j()) {
+      ByteString bytes = (ByteString) ref;
+      String s = bytes.toStringUtf8();
+      if (bytes.isValidUtf8()) {
         title_ = s;
       }
       return s;
@@ -167,83 +186,83 @@ public final class SettingsProto {
     }
 
     @Override
-    public final int f() {
+    public final int getSerializedSize() {
       int size = memoizedSize;
       if (size != -1) {
         return size;
       }
       size = 0;
       if ((bitField0_ & 1) == 1) {
-        size += u9.e(1, state_.value);
+        size += CodedOutputStream.computeEnumSize(1, state_.value);
       }
       if ((bitField0_ & 2) == 2) {
-        size += u9.b(2);
+        size += CodedOutputStream.computeBoolSize(2, false);
       }
       if ((bitField0_ & 4) == 4) {
-        size += u9.j(3, weekdaySchedule_);
+        size += CodedOutputStream.computeMessageSize(3, weekdaySchedule_);
       }
       if ((bitField0_ & 8) == 8) {
-        size += u9.j(4, schedule_);
+        size += CodedOutputStream.computeMessageSize(4, schedule_);
       }
       if ((bitField0_ & 0x10) == 16) {
-        size += u9.j(5, defaultMode_);
+        size += CodedOutputStream.computeMessageSize(5, defaultMode_);
       }
       for (int i = 0; i < groups_.size(); i++) {
-        size += u9.j(6, groups_.get(i));
+        size += CodedOutputStream.computeMessageSize(6, groups_.get(i));
       }
       for (int i = 0; i < rules_.size(); i++) {
-        size += u9.j(7, rules_.get(i));
+        size += CodedOutputStream.computeMessageSize(7, rules_.get(i));
       }
       if ((bitField0_ & 0x20) == 32) {
-        size += u9.j(8, fallbackSchedule_);
+        size += CodedOutputStream.computeMessageSize(8, fallbackSchedule_);
       }
       if ((bitField0_ & 0x40) == 64) {
-        size += u9.g(9, priority_);
+        size += CodedOutputStream.computeInt32Size(9, priority_);
       }
       if ((bitField0_ & 0x80) == 128) {
-        size += u9.b(10);
+        size += CodedOutputStream.computeBoolSize(10, false);
       }
       if ((bitField0_ & 0x100) == 256) {
         Object ref = comment_;
-        s7 bytes;
+        ByteString bytes;
         if (ref instanceof String) {
-          bytes = s7.g((String) ref);
+          bytes = ByteString.copyFromUtf8((String) ref);
           comment_ = bytes;
         } else {
-          bytes = (s7) ref;
+          bytes = (ByteString) ref;
         }
-        size += u9.c(11, bytes);
+        size += CodedOutputStream.computeBytesSize(11, bytes);
       }
       for (int i = 0; i < settings_.size(); i++) {
-        size += u9.j(12, settings_.get(i));
+        size += CodedOutputStream.computeMessageSize(12, settings_.get(i));
       }
       for (int i = 0; i < members_.size(); i++) {
-        size += u9.j(13, members_.get(i));
+        size += CodedOutputStream.computeMessageSize(13, members_.get(i));
       }
       for (int i = 0; i < contacts_.size(); i++) {
-        size += u9.j(14, contacts_.get(i));
+        size += CodedOutputStream.computeMessageSize(14, contacts_.get(i));
       }
       for (int i = 0; i < timeRanges_.size(); i++) {
-        size += u9.j(15, timeRanges_.get(i));
+        size += CodedOutputStream.computeMessageSize(15, timeRanges_.get(i));
       }
       if ((bitField0_ & 0x200) == 512) {
         Object ref = title_;
-        s7 bytes;
+        ByteString bytes;
         if (ref instanceof String) {
-          bytes = s7.g((String) ref);
+          bytes = ByteString.copyFromUtf8((String) ref);
           title_ = bytes;
         } else {
-          bytes = (s7) ref;
+          bytes = (ByteString) ref;
         }
-        size += u9.c(16, bytes);
+        size += CodedOutputStream.computeBytesSize(16, bytes);
       }
       if ((bitField0_ & 0x400) == 1024) {
-        size += u9.b(17);
+        size += CodedOutputStream.computeBoolSize(17, false);
       }
       if ((bitField0_ & 0x800) == 2048) {
-        size += u9.b(18);
+        size += CodedOutputStream.computeBoolSize(18, false);
       }
-      memoizedSize = unknownFields.f() + size;
+      memoizedSize = unknownFields.getSerializedSize() + size;
       return memoizedSize;
     }
 
@@ -322,107 +341,107 @@ public final class SettingsProto {
     }
 
     @Override
-    public final void v(u9 output) throws IOException {
-      f();
+    public final void writeTo(CodedOutputStream output) throws IOException {
+      getSerializedSize();
       if ((bitField0_ & 1) == 1) {
-        output.t(1, state_.value);
+        output.writeEnum(1, state_.value);
       }
       if ((bitField0_ & 2) == 2) {
-        output.q(2, flag_);
+        output.writeBool(2, flag_);
       }
       if ((bitField0_ & 4) == 4) {
-        output.x(3, weekdaySchedule_);
+        output.writeMessage(3, weekdaySchedule_);
       }
       if ((bitField0_ & 8) == 8) {
-        output.x(4, schedule_);
+        output.writeMessage(4, schedule_);
       }
       if ((bitField0_ & 0x10) == 16) {
-        output.x(5, defaultMode_);
+        output.writeMessage(5, defaultMode_);
       }
       for (int i = 0; i < groups_.size(); i++) {
-        output.x(6, groups_.get(i));
+        output.writeMessage(6, groups_.get(i));
       }
       for (int i = 0; i < rules_.size(); i++) {
-        output.x(7, rules_.get(i));
+        output.writeMessage(7, rules_.get(i));
       }
       if ((bitField0_ & 0x20) == 32) {
-        output.x(8, fallbackSchedule_);
+        output.writeMessage(8, fallbackSchedule_);
       }
       if ((bitField0_ & 0x40) == 64) {
-        output.v(9, priority_);
+        output.writeInt32(9, priority_);
       }
       if ((bitField0_ & 0x80) == 128) {
-        output.q(10, enabled_);
+        output.writeBool(10, enabled_);
       }
       if ((bitField0_ & 0x100) == 256) {
         Object ref = comment_;
-        s7 bytes;
+        ByteString bytes;
         if (ref instanceof String) {
-          bytes = s7.g((String) ref);
+          bytes = ByteString.copyFromUtf8((String) ref);
           comment_ = bytes;
         } else {
-          bytes = (s7) ref;
+          bytes = (ByteString) ref;
         }
-        output.r(11, bytes);
+        output.writeBytes(11, bytes);
       }
       for (int i = 0; i < settings_.size(); i++) {
-        output.x(12, settings_.get(i));
+        output.writeMessage(12, settings_.get(i));
       }
       for (int i = 0; i < members_.size(); i++) {
-        output.x(13, members_.get(i));
+        output.writeMessage(13, members_.get(i));
       }
       for (int i = 0; i < contacts_.size(); i++) {
-        output.x(14, contacts_.get(i));
+        output.writeMessage(14, contacts_.get(i));
       }
       for (int i = 0; i < timeRanges_.size(); i++) {
-        output.x(15, timeRanges_.get(i));
+        output.writeMessage(15, timeRanges_.get(i));
       }
       if ((bitField0_ & 0x200) == 512) {
         Object ref = title_;
-        s7 bytes;
+        ByteString bytes;
         if (ref instanceof String) {
-          bytes = s7.g((String) ref);
+          bytes = ByteString.copyFromUtf8((String) ref);
           title_ = bytes;
         } else {
-          bytes = (s7) ref;
+          bytes = (ByteString) ref;
         }
-        output.r(16, bytes);
+        output.writeBytes(16, bytes);
       }
       if ((bitField0_ & 0x400) == 1024) {
-        output.q(17, active_);
+        output.writeBool(17, active_);
       }
       if ((bitField0_ & 0x800) == 2048) {
-        output.q(18, hidden_);
+        output.writeBool(18, hidden_);
       }
-      unknownFields.v(output);
+      unknownFields.writeTo(output);
     }
 
     public ServiceConfig() {
-      unknownFields = t80.d;
+      unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
-    public ServiceConfig(t9 input, xh extensionRegistry) {
+    public ServiceConfig(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       try {
         initFields();
-        t80.b unknownFields = t80.x();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         int mutable_bitField0_ = 0;
         try {
           boolean done = false;
           while (!done) {
             // keeps the checked catch clauses below reachable
             if (false) {
-              throw (yo) null;
+              throw (InvalidProtocolBufferException) null;
             }
-            int tag = input.s();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 8: {
-                int rawValue = input.p();
+                int rawValue = input.readRawVarint32();
                 ServiceState value = ServiceState.forNumber(rawValue);
                 if (value == null) {
-                  unknownFields.D(1, rawValue);
+                  unknownFields.mergeVarintField(1, rawValue);
                 } else {
                   bitField0_ |= 1;
                   state_ = value;
@@ -431,17 +450,17 @@ public final class SettingsProto {
               }
               case 16:
                 bitField0_ |= 2;
-                flag_ = input.f();
+                flag_ = input.readBool();
                 break;
               case 26: {
                 ProductList.Builder subBuilder = null;
                 if ((bitField0_ & 4) == 4) {
                   subBuilder = ProductList.newBuilder(weekdaySchedule_);
                 }
-                weekdaySchedule_ = input.j(ProductList.PARSER, extensionRegistry);
+                weekdaySchedule_ = input.readMessage(ProductList.PARSER, extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(weekdaySchedule_);
-                  weekdaySchedule_ = subBuilder.r();
+                  weekdaySchedule_ = subBuilder.buildPartial();
                 }
                 bitField0_ |= 4;
                 break;
@@ -451,10 +470,10 @@ public final class SettingsProto {
                 if ((bitField0_ & 8) == 8) {
                   subBuilder = ProductList.newBuilder(schedule_);
                 }
-                schedule_ = input.j(ProductList.PARSER, extensionRegistry);
+                schedule_ = input.readMessage(ProductList.PARSER, extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(schedule_);
-                  schedule_ = subBuilder.r();
+                  schedule_ = subBuilder.buildPartial();
                 }
                 bitField0_ |= 8;
                 break;
@@ -464,10 +483,10 @@ public final class SettingsProto {
                 if ((bitField0_ & 0x10) == 16) {
                   subBuilder = DeviceStatus.newBuilder(defaultMode_);
                 }
-                defaultMode_ = input.j(DeviceStatus.PARSER, extensionRegistry);
+                defaultMode_ = input.readMessage(DeviceStatus.PARSER, extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(defaultMode_);
-                  defaultMode_ = subBuilder.r();
+                  defaultMode_ = subBuilder.buildPartial();
                 }
                 bitField0_ |= 0x10;
                 break;
@@ -477,38 +496,38 @@ public final class SettingsProto {
                   groups_ = new ArrayList<>();
                   mutable_bitField0_ |= 0x20;
                 }
-                groups_.add(input.j(InfoSetting.PARSER, extensionRegistry));
+                groups_.add(input.readMessage(InfoSetting.PARSER, extensionRegistry));
                 break;
               case 58:
                 if ((mutable_bitField0_ & 0x40) != 64) {
                   rules_ = new ArrayList<>();
                   mutable_bitField0_ |= 0x40;
                 }
-                rules_.add(input.j(GroupSettings.PARSER, extensionRegistry));
+                rules_.add(input.readMessage(GroupSettings.PARSER, extensionRegistry));
                 break;
               case 66: {
                 ProductList.Builder subBuilder = null;
                 if ((bitField0_ & 0x20) == 32) {
                   subBuilder = ProductList.newBuilder(fallbackSchedule_);
                 }
-                fallbackSchedule_ = input.j(ProductList.PARSER, extensionRegistry);
+                fallbackSchedule_ = input.readMessage(ProductList.PARSER, extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(fallbackSchedule_);
-                  fallbackSchedule_ = subBuilder.r();
+                  fallbackSchedule_ = subBuilder.buildPartial();
                 }
                 bitField0_ |= 0x20;
                 break;
               }
               case 72:
                 bitField0_ |= 0x40;
-                priority_ = input.p();
+                priority_ = input.readRawVarint32();
                 break;
               case 80:
                 bitField0_ |= 0x80;
-                enabled_ = input.f();
+                enabled_ = input.readBool();
                 break;
               case 90: {
-                s7 bs = input.g();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 0x100;
                 comment_ = bs;
                 break;
@@ -518,56 +537,56 @@ public final class SettingsProto {
                   settings_ = new ArrayList<>();
                   mutable_bitField0_ |= 0x80;
                 }
-                settings_.add(input.j(SettingValue.PARSER, extensionRegistry));
+                settings_.add(input.readMessage(SettingValue.PARSER, extensionRegistry));
                 break;
               case 106:
                 if ((mutable_bitField0_ & 0x100) != 256) {
                   members_ = new ArrayList<>();
                   mutable_bitField0_ |= 0x100;
                 }
-                members_.add(input.j(MemberList.PARSER, extensionRegistry));
+                members_.add(input.readMessage(MemberList.PARSER, extensionRegistry));
                 break;
               case 114:
                 if ((mutable_bitField0_ & 0x200) != 512) {
                   contacts_ = new ArrayList<>();
                   mutable_bitField0_ |= 0x200;
                 }
-                contacts_.add(input.j(ContactInfo.PARSER, extensionRegistry));
+                contacts_.add(input.readMessage(ContactInfo.PARSER, extensionRegistry));
                 break;
               case 122:
                 if ((mutable_bitField0_ & 0x400) != 1024) {
                   timeRanges_ = new ArrayList<>();
                   mutable_bitField0_ |= 0x400;
                 }
-                timeRanges_.add(input.j(DailyTimeRange.PARSER, extensionRegistry));
+                timeRanges_.add(input.readMessage(DailyTimeRange.PARSER, extensionRegistry));
                 break;
               case 130: {
-                s7 bs = input.g();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 0x200;
                 title_ = bs;
                 break;
               }
               case 136:
                 bitField0_ |= 0x400;
-                active_ = input.f();
+                active_ = input.readBool();
                 break;
               case 144:
                 bitField0_ |= 0x800;
-                hidden_ = input.f();
+                hidden_ = input.readBool();
                 break;
               default:
-                if (!unknownFields.A(tag, input)) {
+                if (!unknownFields.mergeFieldFrom(tag, input)) {
                   done = true;
                 }
                 break;
             }
           }
-        } catch (yo e) {
-          e.c = this;
+        } catch (InvalidProtocolBufferException e) {
+          e.setUnfinishedMessage(this);
           throw e;
         } catch (IOException e) {
-          yo exception = new yo(e.getMessage());
-          exception.c = this;
+          InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage());
+          exception.setUnfinishedMessage(this);
           throw exception;
         } finally {
           if ((mutable_bitField0_ & 0x20) == 32) {
@@ -588,7 +607,7 @@ public final class SettingsProto {
           if ((mutable_bitField0_ & 0x400) == 1024) {
             timeRanges_ = Collections.unmodifiableList(timeRanges_);
           }
-          this.unknownFields = unknownFields.a();
+          this.unknownFields = unknownFields.build();
         }
       } catch (Throwable thrown) {
         throw rethrow(thrown);
@@ -596,7 +615,7 @@ public final class SettingsProto {
     }
 
     @Override
-    public final xr.a D(rl.b parent) {
+    public final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
@@ -621,27 +640,27 @@ public final class SettingsProto {
     }
 
     @Override
-    public final xr.a h() {
+    public final Message.Builder newBuilderForType() {
       return new Builder();
     }
 
     @Override
-    public final xr j() {
+    public final ServiceConfig getDefaultInstanceForType() {
       return DEFAULT_INSTANCE;
     }
 
     @Override
-    public final yr.a k() {
+    public final Message.Builder toBuilder() {
       return newBuilder(this);
     }
 
     @Override
-    public final t80 q() {
+    public final UnknownFieldSet getUnknownFields() {
       return unknownFields;
     }
 
     @Override
-    public final hw<ServiceConfig> s() {
+    public final Parser<ServiceConfig> getParserForType() {
       return PARSER;
     }
 
@@ -650,20 +669,20 @@ public final class SettingsProto {
       throw (T) thrown;
     }
 
-    public static final class Builder extends rl.a implements as {
+    public static final class Builder extends GeneratedMessage.Builder<Builder> implements MessageOrBuilder {
       public int priority_;
       public boolean enabled_;
       public boolean active_;
       public boolean hidden_;
       public int bitField0_;
       public boolean flag_;
-      public cz<InfoSetting, InfoSetting.Builder, Object> groupsBuilder_;
-      public cz<GroupSettings, GroupSettings.Builder, Object> rulesBuilder_;
-      public cz<SettingValue, SettingValue.Builder, Object> settingsBuilder_;
-      public cz<MemberList, MemberList.Builder, Object> membersBuilder_;
-      public cz<ContactInfo, ContactInfo.Builder, Object> contactsBuilder_;
-      public cz<DailyTimeRange, DailyTimeRange.Builder, Object> timeRangesBuilder_;
-      public h30<ProductList, ProductList.Builder, Object> fallbackScheduleBuilder_;
+      public RepeatedFieldBuilder<InfoSetting, InfoSetting.Builder, MessageOrBuilder> groupsBuilder_;
+      public RepeatedFieldBuilder<GroupSettings, GroupSettings.Builder, MessageOrBuilder> rulesBuilder_;
+      public RepeatedFieldBuilder<SettingValue, SettingValue.Builder, MessageOrBuilder> settingsBuilder_;
+      public RepeatedFieldBuilder<MemberList, MemberList.Builder, MessageOrBuilder> membersBuilder_;
+      public RepeatedFieldBuilder<ContactInfo, ContactInfo.Builder, MessageOrBuilder> contactsBuilder_;
+      public RepeatedFieldBuilder<DailyTimeRange, DailyTimeRange.Builder, MessageOrBuilder> timeRangesBuilder_;
+      public SingleFieldBuilder<ProductList, ProductList.Builder, MessageOrBuilder> fallbackScheduleBuilder_;
       public ServiceState state_ = ServiceState.NEW;
       public ProductList weekdaySchedule_;
       public ProductList schedule_;
@@ -697,23 +716,23 @@ public final class SettingsProto {
       }
 
       @Override
-      public final rl.e I() {
-        rl.e table = SettingsProto.statusAccessorTable;
-        table.b(ServiceConfig.class, Builder.class);
+      public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessage.FieldAccessorTable table = SettingsProto.statusAccessorTable;
+        table.ensureFieldAccessorsInitialized(ServiceConfig.class, Builder.class);
         return table;
       }
 
       @Override
-      public final ServiceConfig a() {
-        ServiceConfig result = r();
+      public final ServiceConfig build() {
+        ServiceConfig result = buildPartial();
         if (!result.isInitialized()) {
-          throw unnamed.i.a.C(result);
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
 
       @Override
-      public final ServiceConfig r() {
+      public final ServiceConfig buildPartial() {
         ServiceConfig result = new ServiceConfig(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
@@ -744,7 +763,7 @@ public final class SettingsProto {
           }
           result.groups_ = groups_;
         } else {
-          result.groups_ = groupsBuilder_.d();
+          result.groups_ = groupsBuilder_.build();
         }
         if (rulesBuilder_ == null) {
           if ((bitField0_ & 0x40) == 64) {
@@ -753,7 +772,7 @@ public final class SettingsProto {
           }
           result.rules_ = rules_;
         } else {
-          result.rules_ = rulesBuilder_.d();
+          result.rules_ = rulesBuilder_.build();
         }
         if (settingsBuilder_ == null) {
           if ((bitField0_ & 0x80) == 128) {
@@ -762,7 +781,7 @@ public final class SettingsProto {
           }
           result.settings_ = settings_;
         } else {
-          result.settings_ = settingsBuilder_.d();
+          result.settings_ = settingsBuilder_.build();
         }
         if (membersBuilder_ == null) {
           if ((bitField0_ & 0x100) == 256) {
@@ -771,7 +790,7 @@ public final class SettingsProto {
           }
           result.members_ = members_;
         } else {
-          result.members_ = membersBuilder_.d();
+          result.members_ = membersBuilder_.build();
         }
         if (contactsBuilder_ == null) {
           if ((bitField0_ & 0x200) == 512) {
@@ -780,7 +799,7 @@ public final class SettingsProto {
           }
           result.contacts_ = contacts_;
         } else {
-          result.contacts_ = contactsBuilder_.d();
+          result.contacts_ = contactsBuilder_.build();
         }
         if (timeRangesBuilder_ == null) {
           if ((bitField0_ & 0x400) == 1024) {
@@ -789,7 +808,7 @@ public final class SettingsProto {
           }
           result.timeRanges_ = timeRanges_;
         } else {
-          result.timeRanges_ = timeRangesBuilder_.d();
+          result.timeRanges_ = timeRangesBuilder_.build();
         }
         if ((from_bitField0_ & 0x800) == 2048) {
           to_bitField0_ |= 0x20;
@@ -797,7 +816,7 @@ public final class SettingsProto {
         if (fallbackScheduleBuilder_ == null) {
           result.fallbackSchedule_ = fallbackSchedule_;
         } else {
-          result.fallbackSchedule_ = fallbackScheduleBuilder_.b();
+          result.fallbackSchedule_ = fallbackScheduleBuilder_.build();
         }
         if ((from_bitField0_ & 0x1000) == 4096) {
           to_bitField0_ |= 0x40;
@@ -824,12 +843,12 @@ public final class SettingsProto {
         }
         result.hidden_ = hidden_;
         result.bitField0_ = to_bitField0_;
-        K();
+        onBuilt();
         return result;
       }
 
       public final Builder clearFields() {
-        super.E_2();
+        super.clear();
         state_ = ServiceState.NEW;
         bitField0_ &= ~1;
         flag_ = false;
@@ -844,42 +863,42 @@ public final class SettingsProto {
           groups_ = Collections.emptyList();
           bitField0_ &= ~0x20;
         } else {
-          groupsBuilder_.e();
+          groupsBuilder_.clear();
         }
         if (rulesBuilder_ == null) {
           rules_ = Collections.emptyList();
           bitField0_ &= ~0x40;
         } else {
-          rulesBuilder_.e();
+          rulesBuilder_.clear();
         }
         if (settingsBuilder_ == null) {
           settings_ = Collections.emptyList();
           bitField0_ &= ~0x80;
         } else {
-          settingsBuilder_.e();
+          settingsBuilder_.clear();
         }
         if (membersBuilder_ == null) {
           members_ = Collections.emptyList();
           bitField0_ &= ~0x100;
         } else {
-          membersBuilder_.e();
+          membersBuilder_.clear();
         }
         if (contactsBuilder_ == null) {
           contacts_ = Collections.emptyList();
           bitField0_ &= ~0x200;
         } else {
-          contactsBuilder_.e();
+          contactsBuilder_.clear();
         }
         if (timeRangesBuilder_ == null) {
           timeRanges_ = Collections.emptyList();
           bitField0_ &= ~0x400;
         } else {
-          timeRangesBuilder_.e();
+          timeRangesBuilder_.clear();
         }
         if (fallbackScheduleBuilder_ == null) {
           fallbackSchedule_ = defaultProductList;
         } else {
-          fallbackScheduleBuilder_.c();
+          fallbackScheduleBuilder_.clear();
         }
         bitField0_ &= ~0x800;
         priority_ = 0;
@@ -896,9 +915,9 @@ public final class SettingsProto {
         if (groupsBuilder_ == null) {
           groups_ = Collections.emptyList();
           bitField0_ &= ~0x20;
-          L();
+          onChanged();
         } else {
-          groupsBuilder_.e();
+          groupsBuilder_.clear();
         }
         return this;
       }
@@ -906,7 +925,7 @@ public final class SettingsProto {
       @Override
       public final Builder clone() {
         Builder builder = new Builder();
-        builder.mergeFrom(r());
+        builder.mergeFrom(buildPartial());
         return builder;
       }
 
@@ -924,26 +943,26 @@ public final class SettingsProto {
         }
       }
 
-      public final h30<ProductList, ProductList.Builder, Object> getFallbackScheduleFieldBuilder() {
-        h30<ProductList, ProductList.Builder, Object> builder = fallbackScheduleBuilder_;
+      public final SingleFieldBuilder<ProductList, ProductList.Builder, MessageOrBuilder> getFallbackScheduleFieldBuilder() {
+        SingleFieldBuilder<ProductList, ProductList.Builder, MessageOrBuilder> builder = fallbackScheduleBuilder_;
         if (builder == null) {
-          fallbackScheduleBuilder_ = new h30<>(builder == null ? fallbackSchedule_ : (ProductList) builder.e(), H(), e_3);
+          fallbackScheduleBuilder_ = new SingleFieldBuilder<>(builder == null ? fallbackSchedule_ : (ProductList) builder.getMessage(), getParentForChildren(), isClean());
           fallbackSchedule_ = null;
         }
         return fallbackScheduleBuilder_;
       }
 
-      public final Builder mergeFrom(t9 input, xh extensionRegistry) {
+      public final Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
           ServiceConfig parsedMessage = null;
           try {
             // keeps the checked catch clause below reachable
             if (false) {
-              throw (yo) null;
+              throw (InvalidProtocolBufferException) null;
             }
             parsedMessage = new ServiceConfig(input, extensionRegistry);
-          } catch (yo e) {
-            parsedMessage = (ServiceConfig) e.c;
+          } catch (InvalidProtocolBufferException e) {
+            parsedMessage = (ServiceConfig) e.getUnfinishedMessage();
             throw e;
           } finally {
             if (parsedMessage != null) {
@@ -967,18 +986,18 @@ public final class SettingsProto {
           boolean value = other.flag_;
           bitField0_ |= 2;
           flag_ = value;
-          L();
+          onChanged();
         }
         if ((other.bitField0_ & 4) == 4) {
           ProductList value = other.weekdaySchedule_;
           if ((bitField0_ & 4) == 4 && weekdaySchedule_ != ProductList.DEFAULT_INSTANCE) {
             ProductList.Builder subBuilder = ProductList.newBuilder(weekdaySchedule_);
             subBuilder.mergeFrom(value);
-            weekdaySchedule_ = subBuilder.r();
+            weekdaySchedule_ = subBuilder.buildPartial();
           } else {
             weekdaySchedule_ = value;
           }
-          L();
+          onChanged();
           bitField0_ |= 4;
         }
         if (other.hasSchedule()) {
@@ -986,11 +1005,11 @@ public final class SettingsProto {
           if ((bitField0_ & 8) == 8 && schedule_ != ProductList.DEFAULT_INSTANCE) {
             ProductList.Builder subBuilder = ProductList.newBuilder(schedule_);
             subBuilder.mergeFrom(value);
-            schedule_ = subBuilder.r();
+            schedule_ = subBuilder.buildPartial();
           } else {
             schedule_ = value;
           }
-          L();
+          onChanged();
           bitField0_ |= 8;
         }
         if (other.hasDefaultMode()) {
@@ -998,11 +1017,11 @@ public final class SettingsProto {
           if ((bitField0_ & 0x10) == 16 && defaultMode_ != DeviceStatus.DEFAULT_INSTANCE) {
             DeviceStatus.Builder subBuilder = DeviceStatus.newBuilder(defaultMode_);
             subBuilder.mergeFrom(value);
-            defaultMode_ = subBuilder.r();
+            defaultMode_ = subBuilder.buildPartial();
           } else {
             defaultMode_ = value;
           }
-          L();
+          onChanged();
           bitField0_ |= 0x10;
         }
         if (groupsBuilder_ == null) {
@@ -1014,18 +1033,18 @@ public final class SettingsProto {
               ensureGroupsIsMutable();
               groups_.addAll(other.groups_);
             }
-            L();
+            onChanged();
           }
         } else if (!other.groups_.isEmpty()) {
-          if (groupsBuilder_.h()) {
-            groupsBuilder_.a = null;
+          if (groupsBuilder_.isEmpty()) {
+            groupsBuilder_.dispose();
             groupsBuilder_ = null;
             groups_ = other.groups_;
             bitField0_ &= ~0x20;
             ServiceConfig defaultInstance = ServiceConfig.DEFAULT_INSTANCE;
             groupsBuilder_ = null;
           } else {
-            groupsBuilder_.b(other.groups_);
+            groupsBuilder_.addAllMessages(other.groups_);
           }
         }
         if (rulesBuilder_ == null) {
@@ -1037,18 +1056,18 @@ public final class SettingsProto {
               ensureRulesIsMutable();
               rules_.addAll(other.rules_);
             }
-            L();
+            onChanged();
           }
         } else if (!other.rules_.isEmpty()) {
-          if (rulesBuilder_.h()) {
-            rulesBuilder_.a = null;
+          if (rulesBuilder_.isEmpty()) {
+            rulesBuilder_.dispose();
             rulesBuilder_ = null;
             rules_ = other.rules_;
             bitField0_ &= ~0x40;
             ServiceConfig defaultInstance = ServiceConfig.DEFAULT_INSTANCE;
             rulesBuilder_ = null;
           } else {
-            rulesBuilder_.b(other.rules_);
+            rulesBuilder_.addAllMessages(other.rules_);
           }
         }
         if (settingsBuilder_ == null) {
@@ -1063,18 +1082,18 @@ public final class SettingsProto {
               }
               settings_.addAll(other.settings_);
             }
-            L();
+            onChanged();
           }
         } else if (!other.settings_.isEmpty()) {
-          if (settingsBuilder_.h()) {
-            settingsBuilder_.a = null;
+          if (settingsBuilder_.isEmpty()) {
+            settingsBuilder_.dispose();
             settingsBuilder_ = null;
             settings_ = other.settings_;
             bitField0_ &= ~0x80;
             ServiceConfig defaultInstance = ServiceConfig.DEFAULT_INSTANCE;
             settingsBuilder_ = null;
           } else {
-            settingsBuilder_.b(other.settings_);
+            settingsBuilder_.addAllMessages(other.settings_);
           }
         }
         if (membersBuilder_ == null) {
@@ -1089,18 +1108,18 @@ public final class SettingsProto {
               }
               members_.addAll(other.members_);
             }
-            L();
+            onChanged();
           }
         } else if (!other.members_.isEmpty()) {
-          if (membersBuilder_.h()) {
-            membersBuilder_.a = null;
+          if (membersBuilder_.isEmpty()) {
+            membersBuilder_.dispose();
             membersBuilder_ = null;
             members_ = other.members_;
             bitField0_ &= ~0x100;
             ServiceConfig defaultInstance = ServiceConfig.DEFAULT_INSTANCE;
             membersBuilder_ = null;
           } else {
-            membersBuilder_.b(other.members_);
+            membersBuilder_.addAllMessages(other.members_);
           }
         }
         if (contactsBuilder_ == null) {
@@ -1115,18 +1134,18 @@ public final class SettingsProto {
               }
               contacts_.addAll(other.contacts_);
             }
-            L();
+            onChanged();
           }
         } else if (!other.contacts_.isEmpty()) {
-          if (contactsBuilder_.h()) {
-            contactsBuilder_.a = null;
+          if (contactsBuilder_.isEmpty()) {
+            contactsBuilder_.dispose();
             contactsBuilder_ = null;
             contacts_ = other.contacts_;
             bitField0_ &= ~0x200;
             ServiceConfig defaultInstance = ServiceConfig.DEFAULT_INSTANCE;
             contactsBuilder_ = null;
           } else {
-            contactsBuilder_.b(other.contacts_);
+            contactsBuilder_.addAllMessages(other.contacts_);
           }
         }
         if (timeRangesBuilder_ == null) {
@@ -1141,34 +1160,34 @@ public final class SettingsProto {
               }
               timeRanges_.addAll(other.timeRanges_);
             }
-            L();
+            onChanged();
           }
         } else if (!other.timeRanges_.isEmpty()) {
-          if (timeRangesBuilder_.h()) {
-            timeRangesBuilder_.a = null;
+          if (timeRangesBuilder_.isEmpty()) {
+            timeRangesBuilder_.dispose();
             timeRangesBuilder_ = null;
             timeRanges_ = other.timeRanges_;
             bitField0_ &= ~0x400;
             ServiceConfig defaultInstance = ServiceConfig.DEFAULT_INSTANCE;
             timeRangesBuilder_ = null;
           } else {
-            timeRangesBuilder_.b(other.timeRanges_);
+            timeRangesBuilder_.addAllMessages(other.timeRanges_);
           }
         }
         if ((other.bitField0_ & 0x20) == 32) {
           ProductList value = other.fallbackSchedule_;
-          h30<ProductList, ProductList.Builder, Object> builder = fallbackScheduleBuilder_;
+          SingleFieldBuilder<ProductList, ProductList.Builder, MessageOrBuilder> builder = fallbackScheduleBuilder_;
           if (builder == null) {
             if ((bitField0_ & 0x800) == 2048 && fallbackSchedule_ != ProductList.DEFAULT_INSTANCE) {
               ProductList.Builder subBuilder = ProductList.newBuilder(fallbackSchedule_);
               subBuilder.mergeFrom(value);
-              fallbackSchedule_ = subBuilder.r();
+              fallbackSchedule_ = subBuilder.buildPartial();
             } else {
               fallbackSchedule_ = value;
             }
-            L();
+            onChanged();
           } else {
-            builder.f(value);
+            builder.mergeFrom(value);
           }
           bitField0_ |= 0x800;
         }
@@ -1176,7 +1195,7 @@ public final class SettingsProto {
           int value = other.priority_;
           bitField0_ |= 0x1000;
           priority_ = value;
-          L();
+          onChanged();
         }
         if ((other.bitField0_ & 0x80) == 128) {
           setEnabled(other.enabled_);
@@ -1184,12 +1203,12 @@ public final class SettingsProto {
         if ((other.bitField0_ & 0x100) == 256) {
           bitField0_ |= 0x4000;
           comment_ = other.comment_;
-          L();
+          onChanged();
         }
         if ((other.bitField0_ & 0x200) == 512) {
           bitField0_ |= 0x8000;
           title_ = other.title_;
-          L();
+          onChanged();
         }
         if ((other.bitField0_ & 0x400) == 1024) {
           setActive(other.active_);
@@ -1198,23 +1217,23 @@ public final class SettingsProto {
           boolean value = other.hidden_;
           bitField0_ |= 0x20000;
           hidden_ = value;
-          L();
+          onChanged();
         }
-        J(other.unknownFields);
+        mergeUnknownFields(other.unknownFields);
         return this;
       }
 
       public final Builder setEnabled(boolean value) {
         bitField0_ |= 0x2000;
         enabled_ = value;
-        L();
+        onChanged();
         return this;
       }
 
       public final Builder setDefaultMode(DeviceStatus value) {
         Objects.requireNonNull(value);
         defaultMode_ = value;
-        L();
+        onChanged();
         bitField0_ |= 0x10;
         return this;
       }
@@ -1222,7 +1241,7 @@ public final class SettingsProto {
       public final Builder setActive(boolean value) {
         bitField0_ |= 0x10000;
         active_ = value;
-        L();
+        onChanged();
         return this;
       }
 
@@ -1230,31 +1249,22 @@ public final class SettingsProto {
         Objects.requireNonNull(value);
         bitField0_ |= 1;
         state_ = value;
-        L();
+        onChanged();
         return this;
       }
 
+
       @Override
-      public final xr.a m(xr other) {
+      public final Builder mergeFrom(Message other) {
         if (other instanceof ServiceConfig) {
           mergeFrom((ServiceConfig) other);
         } else {
-          super.z_3(other);
+          super.mergeFrom(other);
         }
         return this;
       }
 
-      @Override
-      public final unnamed.i.a z_3(xr other) {
-        if (other instanceof ServiceConfig) {
-          mergeFrom((ServiceConfig) other);
-        } else {
-          super.z_3(other);
-        }
-        return this;
-      }
-
-      public Builder(rl.b parent) {
+      public Builder(GeneratedMessage.BuilderParent parent) {
         super(parent);
         ProductList defaultProductList = ProductList.DEFAULT_INSTANCE;
         weekdaySchedule_ = defaultProductList;
@@ -1272,44 +1282,23 @@ public final class SettingsProto {
         ServiceConfig defaultInstance = ServiceConfig.DEFAULT_INSTANCE;
       }
 
-      @Override
-      public final rl.a E_2() {
-        clearFields();
-        return this;
-      }
 
       @Override
-      public final ff.a b() {
+      public final Descriptors.Descriptor getDescriptorForType() {
         return SettingsProto.statusDescriptor;
       }
 
       @Override
-      public final yr.a clear() {
+      public final Builder clear() {
         clearFields();
         return this;
       }
 
       @Override
-      public final xr j() {
+      public final ServiceConfig getDefaultInstanceForType() {
         return ServiceConfig.DEFAULT_INSTANCE;
       }
 
-      @Override
-      public final yr.a p(t9 input, xh extensionRegistry) {
-        mergeFrom(input, extensionRegistry);
-        return this;
-      }
-
-      @Override
-      public final unnamed.j.a x() {
-        return clone();
-      }
-
-      @Override
-      public final unnamed.i.a y_2(t9 input, xh extensionRegistry) {
-        mergeFrom(input, extensionRegistry);
-        return this;
-      }
 
       // Throws a checked exception without declaring it.
       private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
@@ -1317,7 +1306,7 @@ public final class SettingsProto {
       }
     }
 
-    public enum ServiceState implements xo.a {
+    public enum ServiceState implements Internal.EnumLite {
       NEW(0),
       AWAITING_ACTIVATION(1),
       ACTIVE(2),
@@ -1358,23 +1347,23 @@ public final class SettingsProto {
       }
 
       @Override
-      public final int a() {
+      public final int getNumber() {
         return value;
       }
     }
   }
 
-  public static final class DailyTimeRange extends rl implements as {
-    public static hw<DailyTimeRange> PARSER = new unnamed.l() {
+  public static final class DailyTimeRange extends GeneratedMessage implements MessageOrBuilder {
+    public static Parser<DailyTimeRange> PARSER = new AbstractParser() {
       @Override
-      public final Object a(t9 input, xh extensionRegistry) {
+      public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return new DailyTimeRange(input, extensionRegistry);
       }
     };
     public static final DailyTimeRange DEFAULT_INSTANCE = new DailyTimeRange();
     public byte memoizedIsInitialized = -1;
     public int memoizedSize = -1;
-    public final t80 unknownFields;
+    public final UnknownFieldSet unknownFields;
     public int startTime_;
     public int endTime_;
     public DeviceStatus setting_;
@@ -1386,35 +1375,35 @@ public final class SettingsProto {
       DEFAULT_INSTANCE.setting_ = DeviceStatus.DEFAULT_INSTANCE;
     }
 
-    public DailyTimeRange(rl.a builder) {
+    public DailyTimeRange(GeneratedMessage.Builder<?> builder) {
       super(builder);
-      unknownFields = builder.f_2;
+      unknownFields = builder.getUnknownFields();
     }
 
     @Override
-    public final rl.e C() {
-      rl.e table = SettingsProto.monthDayAccessorTable;
-      table.b(DailyTimeRange.class, Builder.class);
+    public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+      GeneratedMessage.FieldAccessorTable table = SettingsProto.monthDayAccessorTable;
+      table.ensureFieldAccessorsInitialized(DailyTimeRange.class, Builder.class);
       return table;
     }
 
     @Override
-    public final int f() {
+    public final int getSerializedSize() {
       int size = memoizedSize;
       if (size != -1) {
         return size;
       }
       size = 0;
       if ((bitField0_ & 1) == 1) {
-        size += u9.g(1, startTime_);
+        size += CodedOutputStream.computeInt32Size(1, startTime_);
       }
       if ((bitField0_ & 2) == 2) {
-        size += u9.g(2, endTime_);
+        size += CodedOutputStream.computeInt32Size(2, endTime_);
       }
       if ((bitField0_ & 4) == 4) {
-        size += u9.j(4, setting_);
+        size += CodedOutputStream.computeMessageSize(4, setting_);
       }
-      memoizedSize = unknownFields.f() + size;
+      memoizedSize = unknownFields.getSerializedSize() + size;
       return memoizedSize;
     }
 
@@ -1449,86 +1438,86 @@ public final class SettingsProto {
     }
 
     @Override
-    public final yr.a k() {
+    public final Message.Builder toBuilder() {
       Builder builder = new Builder();
       builder.mergeFrom(this);
       return builder;
     }
 
     @Override
-    public final void v(u9 output) throws IOException {
-      f();
+    public final void writeTo(CodedOutputStream output) throws IOException {
+      getSerializedSize();
       if ((bitField0_ & 1) == 1) {
-        output.v(1, startTime_);
+        output.writeInt32(1, startTime_);
       }
       if ((bitField0_ & 2) == 2) {
-        output.v(2, endTime_);
+        output.writeInt32(2, endTime_);
       }
       if ((bitField0_ & 4) == 4) {
-        output.x(4, setting_);
+        output.writeMessage(4, setting_);
       }
-      unknownFields.v(output);
+      unknownFields.writeTo(output);
     }
 
     public DailyTimeRange() {
-      unknownFields = t80.d;
+      unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
-    public DailyTimeRange(t9 input, xh extensionRegistry) {
+    public DailyTimeRange(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       try {
         startTime_ = 0;
         endTime_ = 0;
         setting_ = DeviceStatus.DEFAULT_INSTANCE;
-        t80.b unknownFields = t80.x();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
           boolean done = false;
           while (!done) {
             // keeps the checked catch clauses below reachable
             if (false) {
-              throw (yo) null;
+              throw (InvalidProtocolBufferException) null;
             }
-            int tag = input.s();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 8:
                 bitField0_ |= 1;
-                startTime_ = input.p();
+                startTime_ = input.readRawVarint32();
                 break;
               case 16:
                 bitField0_ |= 2;
-                endTime_ = input.p();
+                endTime_ = input.readRawVarint32();
                 break;
               case 34: {
                 DeviceStatus.Builder subBuilder = null;
                 if ((bitField0_ & 4) == 4) {
                   subBuilder = DeviceStatus.newBuilder(setting_);
                 }
-                setting_ = input.j(DeviceStatus.PARSER, extensionRegistry);
+                setting_ = input.readMessage(DeviceStatus.PARSER, extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(setting_);
-                  setting_ = subBuilder.r();
+                  setting_ = subBuilder.buildPartial();
                 }
                 bitField0_ |= 4;
                 break;
               }
               default:
-                if (!unknownFields.A(tag, input)) {
+                if (!unknownFields.mergeFieldFrom(tag, input)) {
                   done = true;
                 }
                 break;
             }
           }
-        } catch (yo e) {
-          e.c = this;
+        } catch (InvalidProtocolBufferException e) {
+          e.setUnfinishedMessage(this);
           throw e;
         } catch (IOException e) {
-          yo exception = new yo(e.getMessage());
-          exception.c = this;
+          InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage());
+          exception.setUnfinishedMessage(this);
           throw exception;
         } finally {
-          this.unknownFields = unknownFields.a();
+          this.unknownFields = unknownFields.build();
         }
       } catch (Throwable thrown) {
         throw rethrow(thrown);
@@ -1536,7 +1525,7 @@ public final class SettingsProto {
     }
 
     @Override
-    public final xr.a D(rl.b parent) {
+    public final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
@@ -1545,22 +1534,22 @@ public final class SettingsProto {
     }
 
     @Override
-    public final xr.a h() {
+    public final Message.Builder newBuilderForType() {
       return new Builder();
     }
 
     @Override
-    public final xr j() {
+    public final DailyTimeRange getDefaultInstanceForType() {
       return DEFAULT_INSTANCE;
     }
 
     @Override
-    public final t80 q() {
+    public final UnknownFieldSet getUnknownFields() {
       return unknownFields;
     }
 
     @Override
-    public final hw<DailyTimeRange> s() {
+    public final Parser<DailyTimeRange> getParserForType() {
       return PARSER;
     }
 
@@ -1569,7 +1558,7 @@ public final class SettingsProto {
       throw (T) thrown;
     }
 
-    public static final class Builder extends rl.a implements as {
+    public static final class Builder extends GeneratedMessage.Builder<Builder> implements MessageOrBuilder {
       public int bitField0_;
       public int startTime_;
       public int endTime_;
@@ -1581,14 +1570,14 @@ public final class SettingsProto {
       }
 
       @Override
-      public final rl.e I() {
-        rl.e table = SettingsProto.monthDayAccessorTable;
-        table.b(DailyTimeRange.class, Builder.class);
+      public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessage.FieldAccessorTable table = SettingsProto.monthDayAccessorTable;
+        table.ensureFieldAccessorsInitialized(DailyTimeRange.class, Builder.class);
         return table;
       }
 
       @Override
-      public final DailyTimeRange r() {
+      public final DailyTimeRange buildPartial() {
         DailyTimeRange result = new DailyTimeRange(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
@@ -1605,12 +1594,12 @@ public final class SettingsProto {
         }
         result.setting_ = setting_;
         result.bitField0_ = to_bitField0_;
-        K();
+        onBuilt();
         return result;
       }
 
       public final Builder clearFields() {
-        super.E_2();
+        super.clear();
         startTime_ = 0;
         bitField0_ &= ~1;
         endTime_ = 0;
@@ -1623,21 +1612,21 @@ public final class SettingsProto {
       @Override
       public final Builder clone() {
         Builder builder = new Builder();
-        builder.mergeFrom(r());
+        builder.mergeFrom(buildPartial());
         return builder;
       }
 
-      public final Builder mergeFrom(t9 input, xh extensionRegistry) {
+      public final Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
           DailyTimeRange parsedMessage = null;
           try {
             // keeps the checked catch clause below reachable
             if (false) {
-              throw (yo) null;
+              throw (InvalidProtocolBufferException) null;
             }
             parsedMessage = new DailyTimeRange(input, extensionRegistry);
-          } catch (yo e) {
-            parsedMessage = (DailyTimeRange) e.c;
+          } catch (InvalidProtocolBufferException e) {
+            parsedMessage = (DailyTimeRange) e.getUnfinishedMessage();
             throw e;
           } finally {
             if (parsedMessage != null) {
@@ -1658,102 +1647,72 @@ public final class SettingsProto {
           int value = other.startTime_;
           bitField0_ |= 1;
           startTime_ = value;
-          L();
+          onChanged();
         }
         if ((other.bitField0_ & 2) == 2) {
           int value = other.endTime_;
           bitField0_ |= 2;
           endTime_ = value;
-          L();
+          onChanged();
         }
         if (other.hasSetting()) {
           DeviceStatus value = other.setting_;
           if ((bitField0_ & 4) == 4 && setting_ != DeviceStatus.DEFAULT_INSTANCE) {
             DeviceStatus.Builder subBuilder = DeviceStatus.newBuilder(setting_);
             subBuilder.mergeFrom(value);
-            setting_ = subBuilder.r();
+            setting_ = subBuilder.buildPartial();
           } else {
             setting_ = value;
           }
-          L();
+          onChanged();
           bitField0_ |= 4;
         }
-        J(other.unknownFields);
+        mergeUnknownFields(other.unknownFields);
         return this;
       }
 
       @Override
-      public final xr a() {
-        DailyTimeRange result = r();
+      public final DailyTimeRange build() {
+        DailyTimeRange result = buildPartial();
         if (!result.isInitialized()) {
-          throw unnamed.i.a.C(result);
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
 
+
       @Override
-      public final xr.a m(xr other) {
+      public final Builder mergeFrom(Message other) {
         if (other instanceof DailyTimeRange) {
           mergeFrom((DailyTimeRange) other);
         } else {
-          super.z_3(other);
+          super.mergeFrom(other);
         }
         return this;
       }
 
-      @Override
-      public final unnamed.i.a z_3(xr other) {
-        if (other instanceof DailyTimeRange) {
-          mergeFrom((DailyTimeRange) other);
-        } else {
-          super.z_3(other);
-        }
-        return this;
-      }
-
-      public Builder(rl.b parent) {
+      public Builder(GeneratedMessage.BuilderParent parent) {
         super(parent);
         DailyTimeRange defaultInstance = DailyTimeRange.DEFAULT_INSTANCE;
       }
 
-      @Override
-      public final rl.a E_2() {
-        clearFields();
-        return this;
-      }
 
       @Override
-      public final ff.a b() {
+      public final Descriptors.Descriptor getDescriptorForType() {
         return SettingsProto.monthDayDescriptor;
       }
 
       @Override
-      public final yr.a clear() {
+      public final Builder clear() {
         clearFields();
         return this;
       }
 
       @Override
-      public final xr j() {
+      public final DailyTimeRange getDefaultInstanceForType() {
         return DailyTimeRange.DEFAULT_INSTANCE;
       }
 
-      @Override
-      public final yr.a p(t9 input, xh extensionRegistry) {
-        mergeFrom(input, extensionRegistry);
-        return this;
-      }
-
-      @Override
-      public final unnamed.j.a x() {
-        return clone();
-      }
-
-      @Override
-      public final unnamed.i.a y_2(t9 input, xh extensionRegistry) {
-        mergeFrom(input, extensionRegistry);
-        return this;
-      }
 
       // Throws a checked exception without declaring it.
       private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
@@ -1762,51 +1721,51 @@ public final class SettingsProto {
     }
   }
 
-  public static final class RepeatSetting extends rl implements as {
-    public static hw<RepeatSetting> PARSER = new unnamed.l() {
+  public static final class RepeatSetting extends GeneratedMessage implements MessageOrBuilder {
+    public static Parser<RepeatSetting> PARSER = new AbstractParser() {
       @Override
-      public final Object a(t9 input, xh extensionRegistry) {
+      public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return new RepeatSetting(input);
       }
     };
     public static final RepeatSetting DEFAULT_INSTANCE = new RepeatSetting();
     public byte memoizedIsInitialized = -1;
     public int memoizedSize = -1;
-    public final t80 unknownFields;
+    public final UnknownFieldSet unknownFields;
     public PlaybackMode type_;
-    public up name_;
+    public LazyStringList name_;
     public int bitField0_;
 
     static {
       DEFAULT_INSTANCE.type_ = PlaybackMode.TONE;
-      DEFAULT_INSTANCE.name_ = tp.d;
+      DEFAULT_INSTANCE.name_ = LazyStringArrayList.EMPTY;
     }
 
-    public RepeatSetting(rl.a builder) {
+    public RepeatSetting(GeneratedMessage.Builder<?> builder) {
       super(builder);
-      unknownFields = builder.f_2;
+      unknownFields = builder.getUnknownFields();
     }
 
     @Override
-    public final rl.e C() {
-      rl.e table = SettingsProto.typeAccessorTable;
-      table.b(RepeatSetting.class, Builder.class);
+    public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+      GeneratedMessage.FieldAccessorTable table = SettingsProto.typeAccessorTable;
+      table.ensureFieldAccessorsInitialized(RepeatSetting.class, Builder.class);
       return table;
     }
 
     @Override
-    public final int f() {
+    public final int getSerializedSize() {
       int size = memoizedSize;
       if (size != -1) {
         return size;
       }
-      size = (bitField0_ & 1) == 1 ? u9.e(1, type_.value) : 0;
+      size = (bitField0_ & 1) == 1 ? CodedOutputStream.computeEnumSize(1, type_.value) : 0;
       int dataSize = 0;
       for (int i = 0; i < name_.size(); i++) {
-        dataSize += u9.d(name_.d(i));
+        dataSize += CodedOutputStream.computeBytesSizeNoTag(name_.getByteString(i));
       }
       size = name_.size() * 1 + (size + dataSize);
-      memoizedSize = unknownFields.f() + size;
+      memoizedSize = unknownFields.getSerializedSize() + size;
       return memoizedSize;
     }
 
@@ -1828,51 +1787,51 @@ public final class SettingsProto {
     }
 
     @Override
-    public final yr.a k() {
+    public final Message.Builder toBuilder() {
       Builder builder = new Builder();
       builder.mergeFrom(this);
       return builder;
     }
 
     @Override
-    public final void v(u9 output) throws IOException {
-      f();
+    public final void writeTo(CodedOutputStream output) throws IOException {
+      getSerializedSize();
       if ((bitField0_ & 1) == 1) {
-        output.t(1, type_.value);
+        output.writeEnum(1, type_.value);
       }
       for (int i = 0; i < name_.size(); i++) {
-        output.r(2, name_.d(i));
+        output.writeBytes(2, name_.getByteString(i));
       }
-      unknownFields.v(output);
+      unknownFields.writeTo(output);
     }
 
     public RepeatSetting() {
-      unknownFields = t80.d;
+      unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
-    public RepeatSetting(t9 input) {
+    public RepeatSetting(CodedInputStream input) {
       try {
         type_ = PlaybackMode.TONE;
-        name_ = tp.d;
-        t80.b unknownFields = t80.x();
+        name_ = LazyStringArrayList.EMPTY;
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         int mutable_bitField0_ = 0;
         try {
           boolean done = false;
           while (!done) {
             // keeps the checked catch clauses below reachable
             if (false) {
-              throw (yo) null;
+              throw (InvalidProtocolBufferException) null;
             }
-            int tag = input.s();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 8: {
-                int rawValue = input.p();
+                int rawValue = input.readRawVarint32();
                 PlaybackMode value = PlaybackMode.forNumber(rawValue);
                 if (value == null) {
-                  unknownFields.D(1, rawValue);
+                  unknownFields.mergeVarintField(1, rawValue);
                 } else {
                   bitField0_ |= 1;
                   type_ = value;
@@ -1880,33 +1839,33 @@ public final class SettingsProto {
                 break;
               }
               case 18: {
-                s7 bs = input.g();
+                ByteString bs = input.readBytes();
                 if ((mutable_bitField0_ & 2) != 2) {
-                  name_ = new tp();
+                  name_ = new LazyStringArrayList();
                   mutable_bitField0_ |= 2;
                 }
-                name_.b(bs);
+                name_.add(bs);
                 break;
               }
               default:
-                if (!unknownFields.A(tag, input)) {
+                if (!unknownFields.mergeFieldFrom(tag, input)) {
                   done = true;
                 }
                 break;
             }
           }
-        } catch (yo e) {
-          e.c = this;
+        } catch (InvalidProtocolBufferException e) {
+          e.setUnfinishedMessage(this);
           throw e;
         } catch (IOException e) {
-          yo exception = new yo(e.getMessage());
-          exception.c = this;
+          InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage());
+          exception.setUnfinishedMessage(this);
           throw exception;
         } finally {
           if ((mutable_bitField0_ & 2) == 2) {
-            name_ = name_.a();
+            name_ = name_.getUnmodifiableView();
           }
-          this.unknownFields = unknownFields.a();
+          this.unknownFields = unknownFields.build();
         }
       } catch (Throwable thrown) {
         throw rethrow(thrown);
@@ -1914,7 +1873,7 @@ public final class SettingsProto {
     }
 
     @Override
-    public final xr.a D(rl.b parent) {
+    public final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
@@ -1923,22 +1882,22 @@ public final class SettingsProto {
     }
 
     @Override
-    public final xr.a h() {
+    public final Message.Builder newBuilderForType() {
       return new Builder();
     }
 
     @Override
-    public final xr j() {
+    public final RepeatSetting getDefaultInstanceForType() {
       return DEFAULT_INSTANCE;
     }
 
     @Override
-    public final t80 q() {
+    public final UnknownFieldSet getUnknownFields() {
       return unknownFields;
     }
 
     @Override
-    public final hw<RepeatSetting> s() {
+    public final Parser<RepeatSetting> getParserForType() {
       return PARSER;
     }
 
@@ -1947,10 +1906,10 @@ public final class SettingsProto {
       throw (T) thrown;
     }
 
-    public static final class Builder extends rl.a implements as {
+    public static final class Builder extends GeneratedMessage.Builder<Builder> implements MessageOrBuilder {
       public int bitField0_;
       public PlaybackMode type_ = PlaybackMode.TONE;
-      public up name_ = tp.d;
+      public LazyStringList name_ = LazyStringArrayList.EMPTY;
 
       public Builder() {
         super(null);
@@ -1958,23 +1917,23 @@ public final class SettingsProto {
       }
 
       @Override
-      public final rl.e I() {
-        rl.e table = SettingsProto.typeAccessorTable;
-        table.b(RepeatSetting.class, Builder.class);
+      public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessage.FieldAccessorTable table = SettingsProto.typeAccessorTable;
+        table.ensureFieldAccessorsInitialized(RepeatSetting.class, Builder.class);
         return table;
       }
 
       @Override
-      public final RepeatSetting a() {
-        RepeatSetting result = r();
+      public final RepeatSetting build() {
+        RepeatSetting result = buildPartial();
         if (!result.isInitialized()) {
-          throw unnamed.i.a.C(result);
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
 
       @Override
-      public final RepeatSetting r() {
+      public final RepeatSetting buildPartial() {
         RepeatSetting result = new RepeatSetting(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
@@ -1983,20 +1942,20 @@ public final class SettingsProto {
         }
         result.type_ = type_;
         if ((from_bitField0_ & 2) == 2) {
-          name_ = name_.a();
+          name_ = name_.getUnmodifiableView();
           bitField0_ &= ~2;
         }
         result.name_ = name_;
         result.bitField0_ = to_bitField0_;
-        K();
+        onBuilt();
         return result;
       }
 
       public final Builder clearFields() {
-        super.E_2();
+        super.clear();
         type_ = PlaybackMode.TONE;
         bitField0_ &= ~1;
-        name_ = tp.d;
+        name_ = LazyStringArrayList.EMPTY;
         bitField0_ &= ~2;
         return this;
       }
@@ -2004,28 +1963,28 @@ public final class SettingsProto {
       @Override
       public final Builder clone() {
         Builder builder = new Builder();
-        builder.mergeFrom(r());
+        builder.mergeFrom(buildPartial());
         return builder;
       }
 
       public final void ensureNameIsMutable() {
         if ((bitField0_ & 2) != 2) {
-          name_ = new tp(name_);
+          name_ = new LazyStringArrayList(name_);
           bitField0_ |= 2;
         }
       }
 
-      public final Builder mergeFrom(t9 input, xh extensionRegistry) {
+      public final Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
           RepeatSetting parsedMessage = null;
           try {
             // keeps the checked catch clause below reachable
             if (false) {
-              throw (yo) null;
+              throw (InvalidProtocolBufferException) null;
             }
             parsedMessage = new RepeatSetting(input);
-          } catch (yo e) {
-            parsedMessage = (RepeatSetting) e.c;
+          } catch (InvalidProtocolBufferException e) {
+            parsedMessage = (RepeatSetting) e.getUnfinishedMessage();
             throw e;
           } finally {
             if (parsedMessage != null) {
@@ -2053,9 +2012,9 @@ public final class SettingsProto {
             ensureNameIsMutable();
             name_.addAll(other.name_);
           }
-          L();
+          onChanged();
         }
-        J(other.unknownFields);
+        mergeUnknownFields(other.unknownFields);
         return this;
       }
 
@@ -2063,73 +2022,43 @@ public final class SettingsProto {
         Objects.requireNonNull(value);
         bitField0_ |= 1;
         type_ = value;
-        L();
+        onChanged();
         return this;
       }
 
+
       @Override
-      public final xr.a m(xr other) {
+      public final Builder mergeFrom(Message other) {
         if (other instanceof RepeatSetting) {
           mergeFrom((RepeatSetting) other);
         } else {
-          super.z_3(other);
+          super.mergeFrom(other);
         }
         return this;
       }
 
-      @Override
-      public final unnamed.i.a z_3(xr other) {
-        if (other instanceof RepeatSetting) {
-          mergeFrom((RepeatSetting) other);
-        } else {
-          super.z_3(other);
-        }
-        return this;
-      }
-
-      public Builder(rl.b parent) {
+      public Builder(GeneratedMessage.BuilderParent parent) {
         super(parent);
         RepeatSetting defaultInstance = RepeatSetting.DEFAULT_INSTANCE;
       }
 
-      @Override
-      public final rl.a E_2() {
-        clearFields();
-        return this;
-      }
 
       @Override
-      public final ff.a b() {
+      public final Descriptors.Descriptor getDescriptorForType() {
         return SettingsProto.typeDescriptor;
       }
 
       @Override
-      public final yr.a clear() {
+      public final Builder clear() {
         clearFields();
         return this;
       }
 
       @Override
-      public final xr j() {
+      public final RepeatSetting getDefaultInstanceForType() {
         return RepeatSetting.DEFAULT_INSTANCE;
       }
 
-      @Override
-      public final yr.a p(t9 input, xh extensionRegistry) {
-        mergeFrom(input, extensionRegistry);
-        return this;
-      }
-
-      @Override
-      public final unnamed.j.a x() {
-        return clone();
-      }
-
-      @Override
-      public final unnamed.i.a y_2(t9 input, xh extensionRegistry) {
-        mergeFrom(input, extensionRegistry);
-        return this;
-      }
 
       // Throws a checked exception without declaring it.
       private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
@@ -2137,7 +2066,7 @@ public final class SettingsProto {
       }
     }
 
-    public enum PlaybackMode implements xo.a {
+    public enum PlaybackMode implements Internal.EnumLite {
       TONE(0),
       STANDARD(1),
       SHUFFLE(2),
@@ -2170,23 +2099,23 @@ public final class SettingsProto {
       }
 
       @Override
-      public final int a() {
+      public final int getNumber() {
         return value;
       }
     }
   }
 
-  public static final class DeviceStatus extends rl implements as {
-    public static hw<DeviceStatus> PARSER = new unnamed.l() {
+  public static final class DeviceStatus extends GeneratedMessage implements MessageOrBuilder {
+    public static Parser<DeviceStatus> PARSER = new AbstractParser() {
       @Override
-      public final Object a(t9 input, xh extensionRegistry) {
+      public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return new DeviceStatus(input, extensionRegistry);
       }
     };
     public static final DeviceStatus DEFAULT_INSTANCE = new DeviceStatus();
     public byte memoizedIsInitialized = -1;
     public int memoizedSize = -1;
-    public final t80 unknownFields;
+    public final UnknownFieldSet unknownFields;
     public Object label_;
     public RepeatSetting detail_;
     public Object note_;
@@ -2202,9 +2131,9 @@ public final class SettingsProto {
       DEFAULT_INSTANCE.enabled_ = false;
     }
 
-    public DeviceStatus(rl.a builder) {
+    public DeviceStatus(GeneratedMessage.Builder<?> builder) {
       super(builder);
-      unknownFields = builder.f_2;
+      unknownFields = builder.getUnknownFields();
     }
 
     public static Builder newBuilder(DeviceStatus prototype) {
@@ -2214,9 +2143,9 @@ public final class SettingsProto {
     }
 
     @Override
-    public final rl.e C() {
-      rl.e table = SettingsProto.rbtSettingAccessorTable;
-      table.b(DeviceStatus.class, Builder.class);
+    public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+      GeneratedMessage.FieldAccessorTable table = SettingsProto.rbtSettingAccessorTable;
+      table.ensureFieldAccessorsInitialized(DeviceStatus.class, Builder.class);
       return table;
     }
 
@@ -2225,9 +2154,9 @@ public final class SettingsProto {
       if (ref instanceof String) {
         return (String) ref;
       }
-      s7 bytes = (s7) ref;
-      String s = bytes.n();
-      if (bytes.j()) {
+      ByteString bytes = (ByteString) ref;
+      String s = bytes.toStringUtf8();
+      if (bytes.isValidUtf8()) {
         alias_ = s;
       }
       return s;
@@ -2238,9 +2167,9 @@ public final class SettingsProto {
       if (ref instanceof String) {
         return (String) ref;
       }
-      s7 bytes = (s7) ref;
-      String s = bytes.n();
-      if (bytes.j()) {
+      ByteString bytes = (ByteString) ref;
+      String s = bytes.toStringUtf8();
+      if (bytes.isValidUtf8()) {
         label_ = s;
       }
       return s;
@@ -2251,16 +2180,16 @@ public final class SettingsProto {
       if (ref instanceof String) {
         return (String) ref;
       }
-      s7 bytes = (s7) ref;
-      String s = bytes.n();
-      if (bytes.j()) {
+      ByteString bytes = (ByteString) ref;
+      String s = bytes.toStringUtf8();
+      if (bytes.isValidUtf8()) {
         note_ = s;
       }
       return s;
     }
 
     @Override
-    public final int f() {
+    public final int getSerializedSize() {
       int size = memoizedSize;
       if (size != -1) {
         return size;
@@ -2268,44 +2197,44 @@ public final class SettingsProto {
       size = 0;
       if ((bitField0_ & 1) == 1) {
         Object ref = label_;
-        s7 bytes;
+        ByteString bytes;
         if (ref instanceof String) {
-          bytes = s7.g((String) ref);
+          bytes = ByteString.copyFromUtf8((String) ref);
           label_ = bytes;
         } else {
-          bytes = (s7) ref;
+          bytes = (ByteString) ref;
         }
-        size += u9.c(1, bytes);
+        size += CodedOutputStream.computeBytesSize(1, bytes);
       }
       if ((bitField0_ & 2) == 2) {
-        size += u9.j(2, detail_);
+        size += CodedOutputStream.computeMessageSize(2, detail_);
       }
       if ((bitField0_ & 4) == 4) {
         Object ref = note_;
-        s7 bytes;
+        ByteString bytes;
         if (ref instanceof String) {
-          bytes = s7.g((String) ref);
+          bytes = ByteString.copyFromUtf8((String) ref);
           note_ = bytes;
         } else {
-          bytes = (s7) ref;
+          bytes = (ByteString) ref;
         }
-        size += u9.c(3, bytes);
+        size += CodedOutputStream.computeBytesSize(3, bytes);
       }
       if ((bitField0_ & 8) == 8) {
         Object ref = alias_;
-        s7 bytes;
+        ByteString bytes;
         if (ref instanceof String) {
-          bytes = s7.g((String) ref);
+          bytes = ByteString.copyFromUtf8((String) ref);
           alias_ = bytes;
         } else {
-          bytes = (s7) ref;
+          bytes = (ByteString) ref;
         }
-        size += u9.c(4, bytes);
+        size += CodedOutputStream.computeBytesSize(4, bytes);
       }
       if ((bitField0_ & 0x10) == 16) {
-        size += u9.b(5);
+        size += CodedOutputStream.computeBoolSize(5, false);
       }
-      memoizedSize = unknownFields.f() + size;
+      memoizedSize = unknownFields.getSerializedSize() + size;
       return memoizedSize;
     }
 
@@ -2340,76 +2269,76 @@ public final class SettingsProto {
     }
 
     @Override
-    public final void v(u9 output) throws IOException {
-      f();
+    public final void writeTo(CodedOutputStream output) throws IOException {
+      getSerializedSize();
       if ((bitField0_ & 1) == 1) {
         Object ref = label_;
-        s7 bytes;
+        ByteString bytes;
         if (ref instanceof String) {
-          bytes = s7.g((String) ref);
+          bytes = ByteString.copyFromUtf8((String) ref);
           label_ = bytes;
         } else {
-          bytes = (s7) ref;
+          bytes = (ByteString) ref;
         }
-        output.r(1, bytes);
+        output.writeBytes(1, bytes);
       }
       if ((bitField0_ & 2) == 2) {
-        output.x(2, detail_);
+        output.writeMessage(2, detail_);
       }
       if ((bitField0_ & 4) == 4) {
         Object ref = note_;
-        s7 bytes;
+        ByteString bytes;
         if (ref instanceof String) {
-          bytes = s7.g((String) ref);
+          bytes = ByteString.copyFromUtf8((String) ref);
           note_ = bytes;
         } else {
-          bytes = (s7) ref;
+          bytes = (ByteString) ref;
         }
-        output.r(3, bytes);
+        output.writeBytes(3, bytes);
       }
       if ((bitField0_ & 8) == 8) {
         Object ref = alias_;
-        s7 bytes;
+        ByteString bytes;
         if (ref instanceof String) {
-          bytes = s7.g((String) ref);
+          bytes = ByteString.copyFromUtf8((String) ref);
           alias_ = bytes;
         } else {
-          bytes = (s7) ref;
+          bytes = (ByteString) ref;
         }
-        output.r(4, bytes);
+        output.writeBytes(4, bytes);
       }
       if ((bitField0_ & 0x10) == 16) {
-        output.q(5, enabled_);
+        output.writeBool(5, enabled_);
       }
-      unknownFields.v(output);
+      unknownFields.writeTo(output);
     }
 
     public DeviceStatus() {
-      unknownFields = t80.d;
+      unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
-    public DeviceStatus(t9 input, xh extensionRegistry) {
+    public DeviceStatus(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       try {
         label_ = "";
         detail_ = RepeatSetting.DEFAULT_INSTANCE;
         note_ = "";
         alias_ = "";
         enabled_ = false;
-        t80.b unknownFields = t80.x();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
           boolean done = false;
           while (!done) {
             // keeps the checked catch clauses below reachable
             if (false) {
-              throw (yo) null;
+              throw (InvalidProtocolBufferException) null;
             }
-            int tag = input.s();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 10: {
-                s7 bs = input.g();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 1;
                 label_ = bs;
                 break;
@@ -2420,46 +2349,46 @@ public final class SettingsProto {
                   subBuilder = new RepeatSetting.Builder();
                   subBuilder.mergeFrom(detail_);
                 }
-                detail_ = input.j(RepeatSetting.PARSER, extensionRegistry);
+                detail_ = input.readMessage(RepeatSetting.PARSER, extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(detail_);
-                  detail_ = subBuilder.r();
+                  detail_ = subBuilder.buildPartial();
                 }
                 bitField0_ |= 2;
                 break;
               }
               case 26: {
-                s7 bs = input.g();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 4;
                 note_ = bs;
                 break;
               }
               case 34: {
-                s7 bs = input.g();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 8;
                 alias_ = bs;
                 break;
               }
               case 40:
                 bitField0_ |= 0x10;
-                enabled_ = input.f();
+                enabled_ = input.readBool();
                 break;
               default:
-                if (!unknownFields.A(tag, input)) {
+                if (!unknownFields.mergeFieldFrom(tag, input)) {
                   done = true;
                 }
                 break;
             }
           }
-        } catch (yo e) {
-          e.c = this;
+        } catch (InvalidProtocolBufferException e) {
+          e.setUnfinishedMessage(this);
           throw e;
         } catch (IOException e) {
-          yo exception = new yo(e.getMessage());
-          exception.c = this;
+          InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage());
+          exception.setUnfinishedMessage(this);
           throw exception;
         } finally {
-          this.unknownFields = unknownFields.a();
+          this.unknownFields = unknownFields.build();
         }
       } catch (Throwable thrown) {
         throw rethrow(thrown);
@@ -2467,7 +2396,7 @@ public final class SettingsProto {
     }
 
     @Override
-    public final xr.a D(rl.b parent) {
+    public final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
@@ -2476,27 +2405,27 @@ public final class SettingsProto {
     }
 
     @Override
-    public final xr.a h() {
+    public final Message.Builder newBuilderForType() {
       return new Builder();
     }
 
     @Override
-    public final xr j() {
+    public final DeviceStatus getDefaultInstanceForType() {
       return DEFAULT_INSTANCE;
     }
 
     @Override
-    public final yr.a k() {
+    public final Message.Builder toBuilder() {
       return newBuilder(this);
     }
 
     @Override
-    public final t80 q() {
+    public final UnknownFieldSet getUnknownFields() {
       return unknownFields;
     }
 
     @Override
-    public final hw<DeviceStatus> s() {
+    public final Parser<DeviceStatus> getParserForType() {
       return PARSER;
     }
 
@@ -2505,7 +2434,7 @@ public final class SettingsProto {
       throw (T) thrown;
     }
 
-    public static final class Builder extends rl.a implements as {
+    public static final class Builder extends GeneratedMessage.Builder<Builder> implements MessageOrBuilder {
       public int bitField0_;
       public boolean enabled_;
       public Object label_ = "";
@@ -2519,23 +2448,23 @@ public final class SettingsProto {
       }
 
       @Override
-      public final rl.e I() {
-        rl.e table = SettingsProto.rbtSettingAccessorTable;
-        table.b(DeviceStatus.class, Builder.class);
+      public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessage.FieldAccessorTable table = SettingsProto.rbtSettingAccessorTable;
+        table.ensureFieldAccessorsInitialized(DeviceStatus.class, Builder.class);
         return table;
       }
 
       @Override
-      public final DeviceStatus a() {
-        DeviceStatus result = r();
+      public final DeviceStatus build() {
+        DeviceStatus result = buildPartial();
         if (!result.isInitialized()) {
-          throw unnamed.i.a.C(result);
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
 
       @Override
-      public final DeviceStatus r() {
+      public final DeviceStatus buildPartial() {
         DeviceStatus result = new DeviceStatus(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
@@ -2560,12 +2489,12 @@ public final class SettingsProto {
         }
         result.enabled_ = enabled_;
         result.bitField0_ = to_bitField0_;
-        K();
+        onBuilt();
         return result;
       }
 
       public final Builder clearFields() {
-        super.E_2();
+        super.clear();
         label_ = "";
         bitField0_ &= ~1;
         detail_ = RepeatSetting.DEFAULT_INSTANCE;
@@ -2579,21 +2508,21 @@ public final class SettingsProto {
       @Override
       public final Builder clone() {
         Builder builder = new Builder();
-        builder.mergeFrom(r());
+        builder.mergeFrom(buildPartial());
         return builder;
       }
 
-      public final Builder mergeFrom(t9 input, xh extensionRegistry) {
+      public final Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
           DeviceStatus parsedMessage = null;
           try {
             // keeps the checked catch clause below reachable
             if (false) {
-              throw (yo) null;
+              throw (InvalidProtocolBufferException) null;
             }
             parsedMessage = new DeviceStatus(input, extensionRegistry);
-          } catch (yo e) {
-            parsedMessage = (DeviceStatus) e.c;
+          } catch (InvalidProtocolBufferException e) {
+            parsedMessage = (DeviceStatus) e.getUnfinishedMessage();
             throw e;
           } finally {
             if (parsedMessage != null) {
@@ -2613,7 +2542,7 @@ public final class SettingsProto {
         if (other.hasLabel()) {
           bitField0_ |= 1;
           label_ = other.label_;
-          L();
+          onChanged();
         }
         if ((other.bitField0_ & 2) == 2) {
           RepeatSetting value = other.detail_;
@@ -2621,104 +2550,74 @@ public final class SettingsProto {
             RepeatSetting.Builder subBuilder = new RepeatSetting.Builder();
             subBuilder.mergeFrom(detail_);
             subBuilder.mergeFrom(value);
-            detail_ = subBuilder.r();
+            detail_ = subBuilder.buildPartial();
           } else {
             detail_ = value;
           }
-          L();
+          onChanged();
           bitField0_ |= 2;
         }
         if ((other.bitField0_ & 4) == 4) {
           bitField0_ |= 4;
           note_ = other.note_;
-          L();
+          onChanged();
         }
         if ((other.bitField0_ & 8) == 8) {
           bitField0_ |= 8;
           alias_ = other.alias_;
-          L();
+          onChanged();
         }
         if ((other.bitField0_ & 0x10) == 16) {
           boolean value = other.enabled_;
           bitField0_ |= 0x10;
           enabled_ = value;
-          L();
+          onChanged();
         }
-        J(other.unknownFields);
+        mergeUnknownFields(other.unknownFields);
         return this;
       }
 
       public final Builder setDetail(RepeatSetting value) {
         Objects.requireNonNull(value);
         detail_ = value;
-        L();
+        onChanged();
         bitField0_ |= 2;
         return this;
       }
 
+
       @Override
-      public final xr.a m(xr other) {
+      public final Builder mergeFrom(Message other) {
         if (other instanceof DeviceStatus) {
           mergeFrom((DeviceStatus) other);
         } else {
-          super.z_3(other);
+          super.mergeFrom(other);
         }
         return this;
       }
 
-      @Override
-      public final unnamed.i.a z_3(xr other) {
-        if (other instanceof DeviceStatus) {
-          mergeFrom((DeviceStatus) other);
-        } else {
-          super.z_3(other);
-        }
-        return this;
-      }
-
-      public Builder(rl.b parent) {
+      public Builder(GeneratedMessage.BuilderParent parent) {
         super(parent);
         DeviceStatus defaultInstance = DeviceStatus.DEFAULT_INSTANCE;
       }
 
-      @Override
-      public final rl.a E_2() {
-        clearFields();
-        return this;
-      }
 
       @Override
-      public final ff.a b() {
+      public final Descriptors.Descriptor getDescriptorForType() {
         return SettingsProto.rbtSettingDescriptor;
       }
 
       @Override
-      public final yr.a clear() {
+      public final Builder clear() {
         clearFields();
         return this;
       }
 
       @Override
-      public final xr j() {
+      public final DeviceStatus getDefaultInstanceForType() {
         return DeviceStatus.DEFAULT_INSTANCE;
       }
 
-      @Override
-      public final yr.a p(t9 input, xh extensionRegistry) {
-        mergeFrom(input, extensionRegistry);
-        return this;
-      }
-
-      @Override
-      public final unnamed.j.a x() {
-        return clone();
-      }
-
-      @Override
-      public final unnamed.i.a y_2(t9 input, xh extensionRegistry) {
-        mergeFrom(input, extensionRegistry);
-        return this;
-      }
 
       // Throws a checked exception without declaring it.
       private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
@@ -2727,17 +2626,17 @@ public final class SettingsProto {
     }
   }
 
-  public static final class GroupSettings extends rl implements as {
-    public static hw<GroupSettings> PARSER = new unnamed.l() {
+  public static final class GroupSettings extends GeneratedMessage implements MessageOrBuilder {
+    public static Parser<GroupSettings> PARSER = new AbstractParser() {
       @Override
-      public final Object a(t9 input, xh extensionRegistry) {
+      public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return new GroupSettings(input, extensionRegistry);
       }
     };
     public static final GroupSettings DEFAULT_INSTANCE = new GroupSettings();
     public byte memoizedIsInitialized = -1;
     public int memoizedSize = -1;
-    public final t80 unknownFields;
+    public final UnknownFieldSet unknownFields;
     public Object name_;
     public List<NameEntry> members_;
     public DeviceStatus setting_;
@@ -2749,15 +2648,15 @@ public final class SettingsProto {
       DEFAULT_INSTANCE.setting_ = DeviceStatus.DEFAULT_INSTANCE;
     }
 
-    public GroupSettings(rl.a builder) {
+    public GroupSettings(GeneratedMessage.Builder<?> builder) {
       super(builder);
-      unknownFields = builder.f_2;
+      unknownFields = builder.getUnknownFields();
     }
 
     @Override
-    public final rl.e C() {
-      rl.e table = SettingsProto.memberAccessorTable;
-      table.b(GroupSettings.class, Builder.class);
+    public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+      GeneratedMessage.FieldAccessorTable table = SettingsProto.memberAccessorTable;
+      table.ensureFieldAccessorsInitialized(GroupSettings.class, Builder.class);
       return table;
     }
 
@@ -2766,16 +2665,16 @@ public final class SettingsProto {
       if (ref instanceof String) {
         return (String) ref;
       }
-      s7 bytes = (s7) ref;
-      String s = bytes.n();
-      if (bytes.j()) {
+      ByteString bytes = (ByteString) ref;
+      String s = bytes.toStringUtf8();
+      if (bytes.isValidUtf8()) {
         name_ = s;
       }
       return s;
     }
 
     @Override
-    public final int f() {
+    public final int getSerializedSize() {
       int size = memoizedSize;
       if (size != -1) {
         return size;
@@ -2783,22 +2682,22 @@ public final class SettingsProto {
       size = 0;
       if ((bitField0_ & 1) == 1) {
         Object ref = name_;
-        s7 bytes;
+        ByteString bytes;
         if (ref instanceof String) {
-          bytes = s7.g((String) ref);
+          bytes = ByteString.copyFromUtf8((String) ref);
           name_ = bytes;
         } else {
-          bytes = (s7) ref;
+          bytes = (ByteString) ref;
         }
-        size += u9.c(1, bytes);
+        size += CodedOutputStream.computeBytesSize(1, bytes);
       }
       for (int i = 0; i < members_.size(); i++) {
-        size += u9.j(2, members_.get(i));
+        size += CodedOutputStream.computeMessageSize(2, members_.get(i));
       }
       if ((bitField0_ & 2) == 2) {
-        size += u9.j(3, setting_);
+        size += CodedOutputStream.computeMessageSize(3, setting_);
       }
-      memoizedSize = unknownFields.f() + size;
+      memoizedSize = unknownFields.getSerializedSize() + size;
       return memoizedSize;
     }
 
@@ -2834,60 +2733,60 @@ public final class SettingsProto {
     }
 
     @Override
-    public final yr.a k() {
+    public final Message.Builder toBuilder() {
       Builder builder = new Builder();
       builder.mergeFrom(this);
       return builder;
     }
 
     @Override
-    public final void v(u9 output) throws IOException {
-      f();
+    public final void writeTo(CodedOutputStream output) throws IOException {
+      getSerializedSize();
       if ((bitField0_ & 1) == 1) {
         Object ref = name_;
-        s7 bytes;
+        ByteString bytes;
         if (ref instanceof String) {
-          bytes = s7.g((String) ref);
+          bytes = ByteString.copyFromUtf8((String) ref);
           name_ = bytes;
         } else {
-          bytes = (s7) ref;
+          bytes = (ByteString) ref;
         }
-        output.r(1, bytes);
+        output.writeBytes(1, bytes);
       }
       for (int i = 0; i < members_.size(); i++) {
-        output.x(2, members_.get(i));
+        output.writeMessage(2, members_.get(i));
       }
       if ((bitField0_ & 2) == 2) {
-        output.x(3, setting_);
+        output.writeMessage(3, setting_);
       }
-      unknownFields.v(output);
+      unknownFields.writeTo(output);
     }
 
     public GroupSettings() {
-      unknownFields = t80.d;
+      unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
-    public GroupSettings(t9 input, xh extensionRegistry) {
+    public GroupSettings(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       try {
         name_ = "";
         members_ = Collections.emptyList();
         setting_ = DeviceStatus.DEFAULT_INSTANCE;
-        t80.b unknownFields = t80.x();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         int mutable_bitField0_ = 0;
         try {
           boolean done = false;
           while (!done) {
             // keeps the checked catch clauses below reachable
             if (false) {
-              throw (yo) null;
+              throw (InvalidProtocolBufferException) null;
             }
-            int tag = input.s();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 10: {
-                s7 bs = input.g();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 1;
                 name_ = bs;
                 break;
@@ -2897,40 +2796,40 @@ public final class SettingsProto {
                   members_ = new ArrayList<>();
                   mutable_bitField0_ |= 2;
                 }
-                members_.add(input.j(NameEntry.PARSER, extensionRegistry));
+                members_.add(input.readMessage(NameEntry.PARSER, extensionRegistry));
                 break;
               case 26: {
                 DeviceStatus.Builder subBuilder = null;
                 if ((bitField0_ & 2) == 2) {
                   subBuilder = DeviceStatus.newBuilder(setting_);
                 }
-                setting_ = input.j(DeviceStatus.PARSER, extensionRegistry);
+                setting_ = input.readMessage(DeviceStatus.PARSER, extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(setting_);
-                  setting_ = subBuilder.r();
+                  setting_ = subBuilder.buildPartial();
                 }
                 bitField0_ |= 2;
                 break;
               }
               default:
-                if (!unknownFields.A(tag, input)) {
+                if (!unknownFields.mergeFieldFrom(tag, input)) {
                   done = true;
                 }
                 break;
             }
           }
-        } catch (yo e) {
-          e.c = this;
+        } catch (InvalidProtocolBufferException e) {
+          e.setUnfinishedMessage(this);
           throw e;
         } catch (IOException e) {
-          yo exception = new yo(e.getMessage());
-          exception.c = this;
+          InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage());
+          exception.setUnfinishedMessage(this);
           throw exception;
         } finally {
           if ((mutable_bitField0_ & 2) == 2) {
             members_ = Collections.unmodifiableList(members_);
           }
-          this.unknownFields = unknownFields.a();
+          this.unknownFields = unknownFields.build();
         }
       } catch (Throwable thrown) {
         throw rethrow(thrown);
@@ -2938,7 +2837,7 @@ public final class SettingsProto {
     }
 
     @Override
-    public final xr.a D(rl.b parent) {
+    public final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
@@ -2951,22 +2850,22 @@ public final class SettingsProto {
     }
 
     @Override
-    public final xr.a h() {
+    public final Message.Builder newBuilderForType() {
       return new Builder();
     }
 
     @Override
-    public final xr j() {
+    public final GroupSettings getDefaultInstanceForType() {
       return DEFAULT_INSTANCE;
     }
 
     @Override
-    public final t80 q() {
+    public final UnknownFieldSet getUnknownFields() {
       return unknownFields;
     }
 
     @Override
-    public final hw<GroupSettings> s() {
+    public final Parser<GroupSettings> getParserForType() {
       return PARSER;
     }
 
@@ -2975,9 +2874,9 @@ public final class SettingsProto {
       throw (T) thrown;
     }
 
-    public static final class Builder extends rl.a implements as {
+    public static final class Builder extends GeneratedMessage.Builder<Builder> implements MessageOrBuilder {
       public int bitField0_;
-      public cz<NameEntry, NameEntry.Builder, Object> membersBuilder_;
+      public RepeatedFieldBuilder<NameEntry, NameEntry.Builder, MessageOrBuilder> membersBuilder_;
       public Object name_ = "";
       public List<NameEntry> members_ = Collections.emptyList();
       public DeviceStatus setting_ = DeviceStatus.DEFAULT_INSTANCE;
@@ -2988,14 +2887,14 @@ public final class SettingsProto {
       }
 
       @Override
-      public final rl.e I() {
-        rl.e table = SettingsProto.memberAccessorTable;
-        table.b(GroupSettings.class, Builder.class);
+      public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessage.FieldAccessorTable table = SettingsProto.memberAccessorTable;
+        table.ensureFieldAccessorsInitialized(GroupSettings.class, Builder.class);
         return table;
       }
 
       @Override
-      public final GroupSettings r() {
+      public final GroupSettings buildPartial() {
         GroupSettings result = new GroupSettings(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
@@ -3010,26 +2909,26 @@ public final class SettingsProto {
           }
           result.members_ = members_;
         } else {
-          result.members_ = membersBuilder_.d();
+          result.members_ = membersBuilder_.build();
         }
         if ((from_bitField0_ & 4) == 4) {
           to_bitField0_ |= 2;
         }
         result.setting_ = setting_;
         result.bitField0_ = to_bitField0_;
-        K();
+        onBuilt();
         return result;
       }
 
       public final Builder clearFields() {
-        super.E_2();
+        super.clear();
         name_ = "";
         bitField0_ &= ~1;
         if (membersBuilder_ == null) {
           members_ = Collections.emptyList();
           bitField0_ &= ~2;
         } else {
-          membersBuilder_.e();
+          membersBuilder_.clear();
         }
         setting_ = DeviceStatus.DEFAULT_INSTANCE;
         bitField0_ &= ~4;
@@ -3039,21 +2938,21 @@ public final class SettingsProto {
       @Override
       public final Builder clone() {
         Builder builder = new Builder();
-        builder.mergeFrom(r());
+        builder.mergeFrom(buildPartial());
         return builder;
       }
 
-      public final Builder mergeFrom(t9 input, xh extensionRegistry) {
+      public final Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
           GroupSettings parsedMessage = null;
           try {
             // keeps the checked catch clause below reachable
             if (false) {
-              throw (yo) null;
+              throw (InvalidProtocolBufferException) null;
             }
             parsedMessage = new GroupSettings(input, extensionRegistry);
-          } catch (yo e) {
-            parsedMessage = (GroupSettings) e.c;
+          } catch (InvalidProtocolBufferException e) {
+            parsedMessage = (GroupSettings) e.getUnfinishedMessage();
             throw e;
           } finally {
             if (parsedMessage != null) {
@@ -3073,7 +2972,7 @@ public final class SettingsProto {
         if ((other.bitField0_ & 1) == 1) {
           bitField0_ |= 1;
           name_ = other.name_;
-          L();
+          onChanged();
         }
         if (membersBuilder_ == null) {
           if (!other.members_.isEmpty()) {
@@ -3087,18 +2986,18 @@ public final class SettingsProto {
               }
               members_.addAll(other.members_);
             }
-            L();
+            onChanged();
           }
         } else if (!other.members_.isEmpty()) {
-          if (membersBuilder_.h()) {
-            membersBuilder_.a = null;
+          if (membersBuilder_.isEmpty()) {
+            membersBuilder_.dispose();
             membersBuilder_ = null;
             members_ = other.members_;
             bitField0_ &= ~2;
             GroupSettings defaultInstance = GroupSettings.DEFAULT_INSTANCE;
             membersBuilder_ = null;
           } else {
-            membersBuilder_.b(other.members_);
+            membersBuilder_.addAllMessages(other.members_);
           }
         }
         if (other.hasSetting()) {
@@ -3106,89 +3005,59 @@ public final class SettingsProto {
           if ((bitField0_ & 4) == 4 && setting_ != DeviceStatus.DEFAULT_INSTANCE) {
             DeviceStatus.Builder subBuilder = DeviceStatus.newBuilder(setting_);
             subBuilder.mergeFrom(value);
-            setting_ = subBuilder.r();
+            setting_ = subBuilder.buildPartial();
           } else {
             setting_ = value;
           }
-          L();
+          onChanged();
           bitField0_ |= 4;
         }
-        J(other.unknownFields);
+        mergeUnknownFields(other.unknownFields);
         return this;
       }
 
       @Override
-      public final xr a() {
-        GroupSettings result = r();
+      public final GroupSettings build() {
+        GroupSettings result = buildPartial();
         if (!result.isInitialized()) {
-          throw unnamed.i.a.C(result);
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
 
+
       @Override
-      public final xr.a m(xr other) {
+      public final Builder mergeFrom(Message other) {
         if (other instanceof GroupSettings) {
           mergeFrom((GroupSettings) other);
         } else {
-          super.z_3(other);
+          super.mergeFrom(other);
         }
         return this;
       }
 
-      @Override
-      public final unnamed.i.a z_3(xr other) {
-        if (other instanceof GroupSettings) {
-          mergeFrom((GroupSettings) other);
-        } else {
-          super.z_3(other);
-        }
-        return this;
-      }
-
-      public Builder(rl.b parent) {
+      public Builder(GeneratedMessage.BuilderParent parent) {
         super(parent);
         GroupSettings defaultInstance = GroupSettings.DEFAULT_INSTANCE;
       }
 
-      @Override
-      public final rl.a E_2() {
-        clearFields();
-        return this;
-      }
 
       @Override
-      public final ff.a b() {
+      public final Descriptors.Descriptor getDescriptorForType() {
         return SettingsProto.memberDescriptor;
       }
 
       @Override
-      public final yr.a clear() {
+      public final Builder clear() {
         clearFields();
         return this;
       }
 
       @Override
-      public final xr j() {
+      public final GroupSettings getDefaultInstanceForType() {
         return GroupSettings.DEFAULT_INSTANCE;
       }
 
-      @Override
-      public final yr.a p(t9 input, xh extensionRegistry) {
-        mergeFrom(input, extensionRegistry);
-        return this;
-      }
-
-      @Override
-      public final unnamed.j.a x() {
-        return clone();
-      }
-
-      @Override
-      public final unnamed.i.a y_2(t9 input, xh extensionRegistry) {
-        mergeFrom(input, extensionRegistry);
-        return this;
-      }
 
       // Throws a checked exception without declaring it.
       private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
@@ -3197,17 +3066,17 @@ public final class SettingsProto {
     }
   }
 
-  public static final class NameEntry extends rl implements as {
-    public static hw<NameEntry> PARSER = new unnamed.l() {
+  public static final class NameEntry extends GeneratedMessage implements MessageOrBuilder {
+    public static Parser<NameEntry> PARSER = new AbstractParser() {
       @Override
-      public final Object a(t9 input, xh extensionRegistry) {
+      public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return new NameEntry(input);
       }
     };
     public static final NameEntry DEFAULT_INSTANCE = new NameEntry();
     public byte memoizedIsInitialized = -1;
     public int memoizedSize = -1;
-    public final t80 unknownFields;
+    public final UnknownFieldSet unknownFields;
     public Object value_;
     public Object name_;
     public int bitField0_;
@@ -3217,15 +3086,15 @@ public final class SettingsProto {
       DEFAULT_INSTANCE.name_ = "";
     }
 
-    public NameEntry(rl.a builder) {
+    public NameEntry(GeneratedMessage.Builder<?> builder) {
       super(builder);
-      unknownFields = builder.f_2;
+      unknownFields = builder.getUnknownFields();
     }
 
     @Override
-    public final rl.e C() {
-      rl.e table = SettingsProto.nameAccessorTable;
-      table.b(NameEntry.class, Builder.class);
+    public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+      GeneratedMessage.FieldAccessorTable table = SettingsProto.nameAccessorTable;
+      table.ensureFieldAccessorsInitialized(NameEntry.class, Builder.class);
       return table;
     }
 
@@ -3234,9 +3103,9 @@ public final class SettingsProto {
       if (ref instanceof String) {
         return (String) ref;
       }
-      s7 bytes = (s7) ref;
-      String s = bytes.n();
-      if (bytes.j()) {
+      ByteString bytes = (ByteString) ref;
+      String s = bytes.toStringUtf8();
+      if (bytes.isValidUtf8()) {
         name_ = s;
       }
       return s;
@@ -3247,16 +3116,16 @@ public final class SettingsProto {
       if (ref instanceof String) {
         return (String) ref;
       }
-      s7 bytes = (s7) ref;
-      String s = bytes.n();
-      if (bytes.j()) {
+      ByteString bytes = (ByteString) ref;
+      String s = bytes.toStringUtf8();
+      if (bytes.isValidUtf8()) {
         value_ = s;
       }
       return s;
     }
 
     @Override
-    public final int f() {
+    public final int getSerializedSize() {
       int size = memoizedSize;
       if (size != -1) {
         return size;
@@ -3264,27 +3133,27 @@ public final class SettingsProto {
       size = 0;
       if ((bitField0_ & 1) == 1) {
         Object ref = value_;
-        s7 bytes;
+        ByteString bytes;
         if (ref instanceof String) {
-          bytes = s7.g((String) ref);
+          bytes = ByteString.copyFromUtf8((String) ref);
           value_ = bytes;
         } else {
-          bytes = (s7) ref;
+          bytes = (ByteString) ref;
         }
-        size += u9.c(1, bytes);
+        size += CodedOutputStream.computeBytesSize(1, bytes);
       }
       if ((bitField0_ & 2) == 2) {
         Object ref = name_;
-        s7 bytes;
+        ByteString bytes;
         if (ref instanceof String) {
-          bytes = s7.g((String) ref);
+          bytes = ByteString.copyFromUtf8((String) ref);
           name_ = bytes;
         } else {
-          bytes = (s7) ref;
+          bytes = (ByteString) ref;
         }
-        size += u9.c(2, bytes);
+        size += CodedOutputStream.computeBytesSize(2, bytes);
       }
-      memoizedSize = unknownFields.f() + size;
+      memoizedSize = unknownFields.getSerializedSize() + size;
       return memoizedSize;
     }
 
@@ -3311,89 +3180,89 @@ public final class SettingsProto {
     }
 
     @Override
-    public final yr.a k() {
+    public final Message.Builder toBuilder() {
       Builder builder = new Builder();
       builder.mergeFrom(this);
       return builder;
     }
 
     @Override
-    public final void v(u9 output) throws IOException {
-      f();
+    public final void writeTo(CodedOutputStream output) throws IOException {
+      getSerializedSize();
       if ((bitField0_ & 1) == 1) {
         Object ref = value_;
-        s7 bytes;
+        ByteString bytes;
         if (ref instanceof String) {
-          bytes = s7.g((String) ref);
+          bytes = ByteString.copyFromUtf8((String) ref);
           value_ = bytes;
         } else {
-          bytes = (s7) ref;
+          bytes = (ByteString) ref;
         }
-        output.r(1, bytes);
+        output.writeBytes(1, bytes);
       }
       if ((bitField0_ & 2) == 2) {
         Object ref = name_;
-        s7 bytes;
+        ByteString bytes;
         if (ref instanceof String) {
-          bytes = s7.g((String) ref);
+          bytes = ByteString.copyFromUtf8((String) ref);
           name_ = bytes;
         } else {
-          bytes = (s7) ref;
+          bytes = (ByteString) ref;
         }
-        output.r(2, bytes);
+        output.writeBytes(2, bytes);
       }
-      unknownFields.v(output);
+      unknownFields.writeTo(output);
     }
 
     public NameEntry() {
-      unknownFields = t80.d;
+      unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
-    public NameEntry(t9 input) {
+    public NameEntry(CodedInputStream input) {
       try {
         value_ = "";
         name_ = "";
-        t80.b unknownFields = t80.x();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
           boolean done = false;
           while (!done) {
             // keeps the checked catch clauses below reachable
             if (false) {
-              throw (yo) null;
+              throw (InvalidProtocolBufferException) null;
             }
-            int tag = input.s();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 10: {
-                s7 bs = input.g();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 1;
                 value_ = bs;
                 break;
               }
               case 18: {
-                s7 bs = input.g();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 2;
                 name_ = bs;
                 break;
               }
               default:
-                if (!unknownFields.A(tag, input)) {
+                if (!unknownFields.mergeFieldFrom(tag, input)) {
                   done = true;
                 }
                 break;
             }
           }
-        } catch (yo e) {
-          e.c = this;
+        } catch (InvalidProtocolBufferException e) {
+          e.setUnfinishedMessage(this);
           throw e;
         } catch (IOException e) {
-          yo exception = new yo(e.getMessage());
-          exception.c = this;
+          InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage());
+          exception.setUnfinishedMessage(this);
           throw exception;
         } finally {
-          this.unknownFields = unknownFields.a();
+          this.unknownFields = unknownFields.build();
         }
       } catch (Throwable thrown) {
         throw rethrow(thrown);
@@ -3401,27 +3270,27 @@ public final class SettingsProto {
     }
 
     @Override
-    public final xr.a D(rl.b parent) {
+    public final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
     @Override
-    public final xr.a h() {
+    public final Message.Builder newBuilderForType() {
       return new Builder();
     }
 
     @Override
-    public final xr j() {
+    public final NameEntry getDefaultInstanceForType() {
       return DEFAULT_INSTANCE;
     }
 
     @Override
-    public final t80 q() {
+    public final UnknownFieldSet getUnknownFields() {
       return unknownFields;
     }
 
     @Override
-    public final hw<NameEntry> s() {
+    public final Parser<NameEntry> getParserForType() {
       return PARSER;
     }
 
@@ -3430,7 +3299,7 @@ public final class SettingsProto {
       throw (T) thrown;
     }
 
-    public static final class Builder extends rl.a implements as {
+    public static final class Builder extends GeneratedMessage.Builder<Builder> implements MessageOrBuilder {
       public int bitField0_;
       public Object value_ = "";
       public Object name_ = "";
@@ -3441,23 +3310,23 @@ public final class SettingsProto {
       }
 
       @Override
-      public final rl.e I() {
-        rl.e table = SettingsProto.nameAccessorTable;
-        table.b(NameEntry.class, Builder.class);
+      public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessage.FieldAccessorTable table = SettingsProto.nameAccessorTable;
+        table.ensureFieldAccessorsInitialized(NameEntry.class, Builder.class);
         return table;
       }
 
       @Override
-      public final NameEntry a() {
-        NameEntry result = r();
+      public final NameEntry build() {
+        NameEntry result = buildPartial();
         if (!result.isInitialized()) {
-          throw unnamed.i.a.C(result);
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
 
       @Override
-      public final NameEntry r() {
+      public final NameEntry buildPartial() {
         NameEntry result = new NameEntry(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
@@ -3470,12 +3339,12 @@ public final class SettingsProto {
         }
         result.name_ = name_;
         result.bitField0_ = to_bitField0_;
-        K();
+        onBuilt();
         return result;
       }
 
       public final Builder clearFields() {
-        super.E_2();
+        super.clear();
         value_ = "";
         bitField0_ &= ~1;
         name_ = "";
@@ -3486,21 +3355,21 @@ public final class SettingsProto {
       @Override
       public final Builder clone() {
         Builder builder = new Builder();
-        builder.mergeFrom(r());
+        builder.mergeFrom(buildPartial());
         return builder;
       }
 
-      public final Builder mergeFrom(t9 input, xh extensionRegistry) {
+      public final Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
           NameEntry parsedMessage = null;
           try {
             // keeps the checked catch clause below reachable
             if (false) {
-              throw (yo) null;
+              throw (InvalidProtocolBufferException) null;
             }
             parsedMessage = new NameEntry(input);
-          } catch (yo e) {
-            parsedMessage = (NameEntry) e.c;
+          } catch (InvalidProtocolBufferException e) {
+            parsedMessage = (NameEntry) e.getUnfinishedMessage();
             throw e;
           } finally {
             if (parsedMessage != null) {
@@ -3520,80 +3389,50 @@ public final class SettingsProto {
         if ((other.bitField0_ & 1) == 1) {
           bitField0_ |= 1;
           value_ = other.value_;
-          L();
+          onChanged();
         }
         if ((other.bitField0_ & 2) == 2) {
           bitField0_ |= 2;
           name_ = other.name_;
-          L();
+          onChanged();
         }
-        J(other.unknownFields);
+        mergeUnknownFields(other.unknownFields);
         return this;
       }
 
+
       @Override
-      public final xr.a m(xr other) {
+      public final Builder mergeFrom(Message other) {
         if (other instanceof NameEntry) {
           mergeFrom((NameEntry) other);
         } else {
-          super.z_3(other);
+          super.mergeFrom(other);
         }
         return this;
       }
 
-      @Override
-      public final unnamed.i.a z_3(xr other) {
-        if (other instanceof NameEntry) {
-          mergeFrom((NameEntry) other);
-        } else {
-          super.z_3(other);
-        }
-        return this;
-      }
-
-      public Builder(rl.b parent) {
+      public Builder(GeneratedMessage.BuilderParent parent) {
         super(parent);
         NameEntry defaultInstance = NameEntry.DEFAULT_INSTANCE;
       }
 
-      @Override
-      public final rl.a E_2() {
-        clearFields();
-        return this;
-      }
 
       @Override
-      public final ff.a b() {
+      public final Descriptors.Descriptor getDescriptorForType() {
         return SettingsProto.nameDescriptor;
       }
 
       @Override
-      public final yr.a clear() {
+      public final Builder clear() {
         clearFields();
         return this;
       }
 
       @Override
-      public final xr j() {
+      public final NameEntry getDefaultInstanceForType() {
         return NameEntry.DEFAULT_INSTANCE;
       }
 
-      @Override
-      public final yr.a p(t9 input, xh extensionRegistry) {
-        mergeFrom(input, extensionRegistry);
-        return this;
-      }
-
-      @Override
-      public final unnamed.j.a x() {
-        return clone();
-      }
-
-      @Override
-      public final unnamed.i.a y_2(t9 input, xh extensionRegistry) {
-        mergeFrom(input, extensionRegistry);
-        return this;
-      }
 
       // Throws a checked exception without declaring it.
       private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
@@ -3602,17 +3441,17 @@ public final class SettingsProto {
     }
   }
 
-  public static final class InfoSetting extends rl implements as {
-    public static hw<InfoSetting> PARSER = new unnamed.l() {
+  public static final class InfoSetting extends GeneratedMessage implements MessageOrBuilder {
+    public static Parser<InfoSetting> PARSER = new AbstractParser() {
       @Override
-      public final Object a(t9 input, xh extensionRegistry) {
+      public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return new InfoSetting(input, extensionRegistry);
       }
     };
     public static final InfoSetting DEFAULT_INSTANCE = new InfoSetting();
     public byte memoizedIsInitialized = -1;
     public int memoizedSize = -1;
-    public final t80 unknownFields;
+    public final UnknownFieldSet unknownFields;
     public NameEntry info_;
     public DeviceStatus setting_;
     public int bitField0_;
@@ -3622,32 +3461,32 @@ public final class SettingsProto {
       DEFAULT_INSTANCE.setting_ = DeviceStatus.DEFAULT_INSTANCE;
     }
 
-    public InfoSetting(rl.a builder) {
+    public InfoSetting(GeneratedMessage.Builder<?> builder) {
       super(builder);
-      unknownFields = builder.f_2;
+      unknownFields = builder.getUnknownFields();
     }
 
     @Override
-    public final rl.e C() {
-      rl.e table = SettingsProto.infoAccessorTable;
-      table.b(InfoSetting.class, Builder.class);
+    public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+      GeneratedMessage.FieldAccessorTable table = SettingsProto.infoAccessorTable;
+      table.ensureFieldAccessorsInitialized(InfoSetting.class, Builder.class);
       return table;
     }
 
     @Override
-    public final int f() {
+    public final int getSerializedSize() {
       int size = memoizedSize;
       if (size != -1) {
         return size;
       }
       size = 0;
       if ((bitField0_ & 1) == 1) {
-        size += u9.j(1, info_);
+        size += CodedOutputStream.computeMessageSize(1, info_);
       }
       if ((bitField0_ & 2) == 2) {
-        size += u9.j(2, setting_);
+        size += CodedOutputStream.computeMessageSize(2, setting_);
       }
-      memoizedSize = unknownFields.f() + size;
+      memoizedSize = unknownFields.getSerializedSize() + size;
       return memoizedSize;
     }
 
@@ -3681,41 +3520,41 @@ public final class SettingsProto {
     }
 
     @Override
-    public final yr.a k() {
+    public final Message.Builder toBuilder() {
       Builder builder = new Builder();
       builder.mergeFrom(this);
       return builder;
     }
 
     @Override
-    public final void v(u9 output) throws IOException {
-      f();
+    public final void writeTo(CodedOutputStream output) throws IOException {
+      getSerializedSize();
       if ((bitField0_ & 1) == 1) {
-        output.x(1, info_);
+        output.writeMessage(1, info_);
       }
       if ((bitField0_ & 2) == 2) {
-        output.x(2, setting_);
+        output.writeMessage(2, setting_);
       }
-      unknownFields.v(output);
+      unknownFields.writeTo(output);
     }
 
     public InfoSetting() {
-      unknownFields = t80.d;
+      unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
-    public InfoSetting(t9 input, xh extensionRegistry) {
+    public InfoSetting(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       try {
         info_ = NameEntry.DEFAULT_INSTANCE;
         setting_ = DeviceStatus.DEFAULT_INSTANCE;
-        t80.b unknownFields = t80.x();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
           boolean done = false;
           while (!done) {
             // keeps the checked catch clauses below reachable
             if (false) {
-              throw (yo) null;
+              throw (InvalidProtocolBufferException) null;
             }
-            int tag = input.s();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -3726,10 +3565,10 @@ public final class SettingsProto {
                   subBuilder = new NameEntry.Builder();
                   subBuilder.mergeFrom(info_);
                 }
-                info_ = input.j(NameEntry.PARSER, extensionRegistry);
+                info_ = input.readMessage(NameEntry.PARSER, extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(info_);
-                  info_ = subBuilder.r();
+                  info_ = subBuilder.buildPartial();
                 }
                 bitField0_ |= 1;
                 break;
@@ -3739,30 +3578,30 @@ public final class SettingsProto {
                 if ((bitField0_ & 2) == 2) {
                   subBuilder = DeviceStatus.newBuilder(setting_);
                 }
-                setting_ = input.j(DeviceStatus.PARSER, extensionRegistry);
+                setting_ = input.readMessage(DeviceStatus.PARSER, extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(setting_);
-                  setting_ = subBuilder.r();
+                  setting_ = subBuilder.buildPartial();
                 }
                 bitField0_ |= 2;
                 break;
               }
               default:
-                if (!unknownFields.A(tag, input)) {
+                if (!unknownFields.mergeFieldFrom(tag, input)) {
                   done = true;
                 }
                 break;
             }
           }
-        } catch (yo e) {
-          e.c = this;
+        } catch (InvalidProtocolBufferException e) {
+          e.setUnfinishedMessage(this);
           throw e;
         } catch (IOException e) {
-          yo exception = new yo(e.getMessage());
-          exception.c = this;
+          InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage());
+          exception.setUnfinishedMessage(this);
           throw exception;
         } finally {
-          this.unknownFields = unknownFields.a();
+          this.unknownFields = unknownFields.build();
         }
       } catch (Throwable thrown) {
         throw rethrow(thrown);
@@ -3770,7 +3609,7 @@ public final class SettingsProto {
     }
 
     @Override
-    public final xr.a D(rl.b parent) {
+    public final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
@@ -3779,22 +3618,22 @@ public final class SettingsProto {
     }
 
     @Override
-    public final xr.a h() {
+    public final Message.Builder newBuilderForType() {
       return new Builder();
     }
 
     @Override
-    public final xr j() {
+    public final InfoSetting getDefaultInstanceForType() {
       return DEFAULT_INSTANCE;
     }
 
     @Override
-    public final t80 q() {
+    public final UnknownFieldSet getUnknownFields() {
       return unknownFields;
     }
 
     @Override
-    public final hw<InfoSetting> s() {
+    public final Parser<InfoSetting> getParserForType() {
       return PARSER;
     }
 
@@ -3803,7 +3642,7 @@ public final class SettingsProto {
       throw (T) thrown;
     }
 
-    public static final class Builder extends rl.a implements as {
+    public static final class Builder extends GeneratedMessage.Builder<Builder> implements MessageOrBuilder {
       public int bitField0_;
       public NameEntry info_ = NameEntry.DEFAULT_INSTANCE;
       public DeviceStatus setting_ = DeviceStatus.DEFAULT_INSTANCE;
@@ -3814,23 +3653,23 @@ public final class SettingsProto {
       }
 
       @Override
-      public final rl.e I() {
-        rl.e table = SettingsProto.infoAccessorTable;
-        table.b(InfoSetting.class, Builder.class);
+      public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessage.FieldAccessorTable table = SettingsProto.infoAccessorTable;
+        table.ensureFieldAccessorsInitialized(InfoSetting.class, Builder.class);
         return table;
       }
 
       @Override
-      public final InfoSetting a() {
-        InfoSetting result = r();
+      public final InfoSetting build() {
+        InfoSetting result = buildPartial();
         if (!result.isInitialized()) {
-          throw unnamed.i.a.C(result);
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
 
       @Override
-      public final InfoSetting r() {
+      public final InfoSetting buildPartial() {
         InfoSetting result = new InfoSetting(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
@@ -3843,12 +3682,12 @@ public final class SettingsProto {
         }
         result.setting_ = setting_;
         result.bitField0_ = to_bitField0_;
-        K();
+        onBuilt();
         return result;
       }
 
       public final Builder clearFields() {
-        super.E_2();
+        super.clear();
         info_ = NameEntry.DEFAULT_INSTANCE;
         bitField0_ &= ~1;
         setting_ = DeviceStatus.DEFAULT_INSTANCE;
@@ -3859,21 +3698,21 @@ public final class SettingsProto {
       @Override
       public final Builder clone() {
         Builder builder = new Builder();
-        builder.mergeFrom(r());
+        builder.mergeFrom(buildPartial());
         return builder;
       }
 
-      public final Builder mergeFrom(t9 input, xh extensionRegistry) {
+      public final Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
           InfoSetting parsedMessage = null;
           try {
             // keeps the checked catch clause below reachable
             if (false) {
-              throw (yo) null;
+              throw (InvalidProtocolBufferException) null;
             }
             parsedMessage = new InfoSetting(input, extensionRegistry);
-          } catch (yo e) {
-            parsedMessage = (InfoSetting) e.c;
+          } catch (InvalidProtocolBufferException e) {
+            parsedMessage = (InfoSetting) e.getUnfinishedMessage();
             throw e;
           } finally {
             if (parsedMessage != null) {
@@ -3896,11 +3735,11 @@ public final class SettingsProto {
             NameEntry.Builder subBuilder = new NameEntry.Builder();
             subBuilder.mergeFrom(info_);
             subBuilder.mergeFrom(value);
-            info_ = subBuilder.r();
+            info_ = subBuilder.buildPartial();
           } else {
             info_ = value;
           }
-          L();
+          onChanged();
           bitField0_ |= 1;
         }
         if (other.hasSetting()) {
@@ -3908,80 +3747,50 @@ public final class SettingsProto {
           if ((bitField0_ & 2) == 2 && setting_ != DeviceStatus.DEFAULT_INSTANCE) {
             DeviceStatus.Builder subBuilder = DeviceStatus.newBuilder(setting_);
             subBuilder.mergeFrom(value);
-            setting_ = subBuilder.r();
+            setting_ = subBuilder.buildPartial();
           } else {
             setting_ = value;
           }
-          L();
+          onChanged();
           bitField0_ |= 2;
         }
-        J(other.unknownFields);
+        mergeUnknownFields(other.unknownFields);
         return this;
       }
 
+
       @Override
-      public final xr.a m(xr other) {
+      public final Builder mergeFrom(Message other) {
         if (other instanceof InfoSetting) {
           mergeFrom((InfoSetting) other);
         } else {
-          super.z_3(other);
+          super.mergeFrom(other);
         }
         return this;
       }
 
-      @Override
-      public final unnamed.i.a z_3(xr other) {
-        if (other instanceof InfoSetting) {
-          mergeFrom((InfoSetting) other);
-        } else {
-          super.z_3(other);
-        }
-        return this;
-      }
-
-      public Builder(rl.b parent) {
+      public Builder(GeneratedMessage.BuilderParent parent) {
         super(parent);
         InfoSetting defaultInstance = InfoSetting.DEFAULT_INSTANCE;
       }
 
-      @Override
-      public final rl.a E_2() {
-        clearFields();
-        return this;
-      }
 
       @Override
-      public final ff.a b() {
+      public final Descriptors.Descriptor getDescriptorForType() {
         return SettingsProto.infoDescriptor;
       }
 
       @Override
-      public final yr.a clear() {
+      public final Builder clear() {
         clearFields();
         return this;
       }
 
       @Override
-      public final xr j() {
+      public final InfoSetting getDefaultInstanceForType() {
         return InfoSetting.DEFAULT_INSTANCE;
       }
 
-      @Override
-      public final yr.a p(t9 input, xh extensionRegistry) {
-        mergeFrom(input, extensionRegistry);
-        return this;
-      }
-
-      @Override
-      public final unnamed.j.a x() {
-        return clone();
-      }
-
-      @Override
-      public final unnamed.i.a y_2(t9 input, xh extensionRegistry) {
-        mergeFrom(input, extensionRegistry);
-        return this;
-      }
 
       // Throws a checked exception without declaring it.
       private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
@@ -3990,17 +3799,17 @@ public final class SettingsProto {
     }
   }
 
-  public static final class SettingValue extends rl implements as {
-    public static hw<SettingValue> PARSER = new unnamed.l() {
+  public static final class SettingValue extends GeneratedMessage implements MessageOrBuilder {
+    public static Parser<SettingValue> PARSER = new AbstractParser() {
       @Override
-      public final Object a(t9 input, xh extensionRegistry) {
+      public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return new SettingValue(input, extensionRegistry);
       }
     };
     public static final SettingValue DEFAULT_INSTANCE = new SettingValue();
     public byte memoizedIsInitialized = -1;
     public int memoizedSize = -1;
-    public final t80 unknownFields;
+    public final UnknownFieldSet unknownFields;
     public Object name_;
     public Object value_;
     public DeviceStatus setting_;
@@ -4012,20 +3821,20 @@ public final class SettingsProto {
       DEFAULT_INSTANCE.setting_ = DeviceStatus.DEFAULT_INSTANCE;
     }
 
-    public SettingValue(rl.a builder) {
+    public SettingValue(GeneratedMessage.Builder<?> builder) {
       super(builder);
-      unknownFields = builder.f_2;
+      unknownFields = builder.getUnknownFields();
     }
 
     @Override
-    public final rl.e C() {
-      rl.e table = SettingsProto.timeRangeAccessorTable;
-      table.b(SettingValue.class, Builder.class);
+    public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+      GeneratedMessage.FieldAccessorTable table = SettingsProto.timeRangeAccessorTable;
+      table.ensureFieldAccessorsInitialized(SettingValue.class, Builder.class);
       return table;
     }
 
     @Override
-    public final int f() {
+    public final int getSerializedSize() {
       int size = memoizedSize;
       if (size != -1) {
         return size;
@@ -4033,30 +3842,30 @@ public final class SettingsProto {
       size = 0;
       if ((bitField0_ & 1) == 1) {
         Object ref = name_;
-        s7 bytes;
+        ByteString bytes;
         if (ref instanceof String) {
-          bytes = s7.g((String) ref);
+          bytes = ByteString.copyFromUtf8((String) ref);
           name_ = bytes;
         } else {
-          bytes = (s7) ref;
+          bytes = (ByteString) ref;
         }
-        size += u9.c(1, bytes);
+        size += CodedOutputStream.computeBytesSize(1, bytes);
       }
       if ((bitField0_ & 2) == 2) {
         Object ref = value_;
-        s7 bytes;
+        ByteString bytes;
         if (ref instanceof String) {
-          bytes = s7.g((String) ref);
+          bytes = ByteString.copyFromUtf8((String) ref);
           value_ = bytes;
         } else {
-          bytes = (s7) ref;
+          bytes = (ByteString) ref;
         }
-        size += u9.c(2, bytes);
+        size += CodedOutputStream.computeBytesSize(2, bytes);
       }
       if ((bitField0_ & 4) == 4) {
-        size += u9.j(4, setting_);
+        size += CodedOutputStream.computeMessageSize(4, setting_);
       }
-      memoizedSize = unknownFields.f() + size;
+      memoizedSize = unknownFields.getSerializedSize() + size;
       return memoizedSize;
     }
 
@@ -4091,73 +3900,73 @@ public final class SettingsProto {
     }
 
     @Override
-    public final yr.a k() {
+    public final Message.Builder toBuilder() {
       Builder builder = new Builder();
       builder.mergeFrom(this);
       return builder;
     }
 
     @Override
-    public final void v(u9 output) throws IOException {
-      f();
+    public final void writeTo(CodedOutputStream output) throws IOException {
+      getSerializedSize();
       if ((bitField0_ & 1) == 1) {
         Object ref = name_;
-        s7 bytes;
+        ByteString bytes;
         if (ref instanceof String) {
-          bytes = s7.g((String) ref);
+          bytes = ByteString.copyFromUtf8((String) ref);
           name_ = bytes;
         } else {
-          bytes = (s7) ref;
+          bytes = (ByteString) ref;
         }
-        output.r(1, bytes);
+        output.writeBytes(1, bytes);
       }
       if ((bitField0_ & 2) == 2) {
         Object ref = value_;
-        s7 bytes;
+        ByteString bytes;
         if (ref instanceof String) {
-          bytes = s7.g((String) ref);
+          bytes = ByteString.copyFromUtf8((String) ref);
           value_ = bytes;
         } else {
-          bytes = (s7) ref;
+          bytes = (ByteString) ref;
         }
-        output.r(2, bytes);
+        output.writeBytes(2, bytes);
       }
       if ((bitField0_ & 4) == 4) {
-        output.x(4, setting_);
+        output.writeMessage(4, setting_);
       }
-      unknownFields.v(output);
+      unknownFields.writeTo(output);
     }
 
     public SettingValue() {
-      unknownFields = t80.d;
+      unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
-    public SettingValue(t9 input, xh extensionRegistry) {
+    public SettingValue(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       try {
         name_ = "";
         value_ = "";
         setting_ = DeviceStatus.DEFAULT_INSTANCE;
-        t80.b unknownFields = t80.x();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
           boolean done = false;
           while (!done) {
             // keeps the checked catch clauses below reachable
             if (false) {
-              throw (yo) null;
+              throw (InvalidProtocolBufferException) null;
             }
-            int tag = input.s();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 10: {
-                s7 bs = input.g();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 1;
                 name_ = bs;
                 break;
               }
               case 18: {
-                s7 bs = input.g();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 2;
                 value_ = bs;
                 break;
@@ -4167,30 +3976,30 @@ public final class SettingsProto {
                 if ((bitField0_ & 4) == 4) {
                   subBuilder = DeviceStatus.newBuilder(setting_);
                 }
-                setting_ = input.j(DeviceStatus.PARSER, extensionRegistry);
+                setting_ = input.readMessage(DeviceStatus.PARSER, extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(setting_);
-                  setting_ = subBuilder.r();
+                  setting_ = subBuilder.buildPartial();
                 }
                 bitField0_ |= 4;
                 break;
               }
               default:
-                if (!unknownFields.A(tag, input)) {
+                if (!unknownFields.mergeFieldFrom(tag, input)) {
                   done = true;
                 }
                 break;
             }
           }
-        } catch (yo e) {
-          e.c = this;
+        } catch (InvalidProtocolBufferException e) {
+          e.setUnfinishedMessage(this);
           throw e;
         } catch (IOException e) {
-          yo exception = new yo(e.getMessage());
-          exception.c = this;
+          InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage());
+          exception.setUnfinishedMessage(this);
           throw exception;
         } finally {
-          this.unknownFields = unknownFields.a();
+          this.unknownFields = unknownFields.build();
         }
       } catch (Throwable thrown) {
         throw rethrow(thrown);
@@ -4198,7 +4007,7 @@ public final class SettingsProto {
     }
 
     @Override
-    public final xr.a D(rl.b parent) {
+    public final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
@@ -4207,22 +4016,22 @@ public final class SettingsProto {
     }
 
     @Override
-    public final xr.a h() {
+    public final Message.Builder newBuilderForType() {
       return new Builder();
     }
 
     @Override
-    public final xr j() {
+    public final SettingValue getDefaultInstanceForType() {
       return DEFAULT_INSTANCE;
     }
 
     @Override
-    public final t80 q() {
+    public final UnknownFieldSet getUnknownFields() {
       return unknownFields;
     }
 
     @Override
-    public final hw<SettingValue> s() {
+    public final Parser<SettingValue> getParserForType() {
       return PARSER;
     }
 
@@ -4231,7 +4040,7 @@ public final class SettingsProto {
       throw (T) thrown;
     }
 
-    public static final class Builder extends rl.a implements as {
+    public static final class Builder extends GeneratedMessage.Builder<Builder> implements MessageOrBuilder {
       public int bitField0_;
       public Object name_ = "";
       public Object value_ = "";
@@ -4243,14 +4052,14 @@ public final class SettingsProto {
       }
 
       @Override
-      public final rl.e I() {
-        rl.e table = SettingsProto.timeRangeAccessorTable;
-        table.b(SettingValue.class, Builder.class);
+      public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessage.FieldAccessorTable table = SettingsProto.timeRangeAccessorTable;
+        table.ensureFieldAccessorsInitialized(SettingValue.class, Builder.class);
         return table;
       }
 
       @Override
-      public final SettingValue r() {
+      public final SettingValue buildPartial() {
         SettingValue result = new SettingValue(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
@@ -4267,12 +4076,12 @@ public final class SettingsProto {
         }
         result.setting_ = setting_;
         result.bitField0_ = to_bitField0_;
-        K();
+        onBuilt();
         return result;
       }
 
       public final Builder clearFields() {
-        super.E_2();
+        super.clear();
         name_ = "";
         bitField0_ &= ~1;
         value_ = "";
@@ -4285,21 +4094,21 @@ public final class SettingsProto {
       @Override
       public final Builder clone() {
         Builder builder = new Builder();
-        builder.mergeFrom(r());
+        builder.mergeFrom(buildPartial());
         return builder;
       }
 
-      public final Builder mergeFrom(t9 input, xh extensionRegistry) {
+      public final Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
           SettingValue parsedMessage = null;
           try {
             // keeps the checked catch clause below reachable
             if (false) {
-              throw (yo) null;
+              throw (InvalidProtocolBufferException) null;
             }
             parsedMessage = new SettingValue(input, extensionRegistry);
-          } catch (yo e) {
-            parsedMessage = (SettingValue) e.c;
+          } catch (InvalidProtocolBufferException e) {
+            parsedMessage = (SettingValue) e.getUnfinishedMessage();
             throw e;
           } finally {
             if (parsedMessage != null) {
@@ -4319,101 +4128,71 @@ public final class SettingsProto {
         if ((other.bitField0_ & 1) == 1) {
           bitField0_ |= 1;
           name_ = other.name_;
-          L();
+          onChanged();
         }
         if ((other.bitField0_ & 2) == 2) {
           bitField0_ |= 2;
           value_ = other.value_;
-          L();
+          onChanged();
         }
         if (other.hasSetting()) {
           DeviceStatus value = other.setting_;
           if ((bitField0_ & 4) == 4 && setting_ != DeviceStatus.DEFAULT_INSTANCE) {
             DeviceStatus.Builder subBuilder = DeviceStatus.newBuilder(setting_);
             subBuilder.mergeFrom(value);
-            setting_ = subBuilder.r();
+            setting_ = subBuilder.buildPartial();
           } else {
             setting_ = value;
           }
-          L();
+          onChanged();
           bitField0_ |= 4;
         }
-        J(other.unknownFields);
+        mergeUnknownFields(other.unknownFields);
         return this;
       }
 
       @Override
-      public final xr a() {
-        SettingValue result = r();
+      public final SettingValue build() {
+        SettingValue result = buildPartial();
         if (!result.isInitialized()) {
-          throw unnamed.i.a.C(result);
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
 
+
       @Override
-      public final xr.a m(xr other) {
+      public final Builder mergeFrom(Message other) {
         if (other instanceof SettingValue) {
           mergeFrom((SettingValue) other);
         } else {
-          super.z_3(other);
+          super.mergeFrom(other);
         }
         return this;
       }
 
-      @Override
-      public final unnamed.i.a z_3(xr other) {
-        if (other instanceof SettingValue) {
-          mergeFrom((SettingValue) other);
-        } else {
-          super.z_3(other);
-        }
-        return this;
-      }
-
-      public Builder(rl.b parent) {
+      public Builder(GeneratedMessage.BuilderParent parent) {
         super(parent);
         SettingValue defaultInstance = SettingValue.DEFAULT_INSTANCE;
       }
 
-      @Override
-      public final rl.a E_2() {
-        clearFields();
-        return this;
-      }
 
       @Override
-      public final ff.a b() {
+      public final Descriptors.Descriptor getDescriptorForType() {
         return SettingsProto.timeRangeDescriptor;
       }
 
       @Override
-      public final yr.a clear() {
+      public final Builder clear() {
         clearFields();
         return this;
       }
 
       @Override
-      public final xr j() {
+      public final SettingValue getDefaultInstanceForType() {
         return SettingValue.DEFAULT_INSTANCE;
       }
 
-      @Override
-      public final yr.a p(t9 input, xh extensionRegistry) {
-        mergeFrom(input, extensionRegistry);
-        return this;
-      }
-
-      @Override
-      public final unnamed.j.a x() {
-        return clone();
-      }
-
-      @Override
-      public final unnamed.i.a y_2(t9 input, xh extensionRegistry) {
-        mergeFrom(input, extensionRegistry);
-        return this;
-      }
 
       // Throws a checked exception without declaring it.
       private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
@@ -4422,17 +4201,17 @@ public final class SettingsProto {
     }
   }
 
-  public static final class MemberList extends rl implements as {
-    public static hw<MemberList> PARSER = new unnamed.l() {
+  public static final class MemberList extends GeneratedMessage implements MessageOrBuilder {
+    public static Parser<MemberList> PARSER = new AbstractParser() {
       @Override
-      public final Object a(t9 input, xh extensionRegistry) {
+      public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return new MemberList(input, extensionRegistry);
       }
     };
     public static final MemberList DEFAULT_INSTANCE = new MemberList();
     public byte memoizedIsInitialized = -1;
     public int memoizedSize = -1;
-    public final t80 unknownFields;
+    public final UnknownFieldSet unknownFields;
     public List<Weekday> members_;
     public DeviceStatus setting_;
     public int bitField0_;
@@ -4442,33 +4221,33 @@ public final class SettingsProto {
       DEFAULT_INSTANCE.setting_ = DeviceStatus.DEFAULT_INSTANCE;
     }
 
-    public MemberList(rl.a builder) {
+    public MemberList(GeneratedMessage.Builder<?> builder) {
       super(builder);
-      unknownFields = builder.f_2;
+      unknownFields = builder.getUnknownFields();
     }
 
     @Override
-    public final rl.e C() {
-      rl.e table = SettingsProto.settingAccessorTable;
-      table.b(MemberList.class, Builder.class);
+    public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+      GeneratedMessage.FieldAccessorTable table = SettingsProto.settingAccessorTable;
+      table.ensureFieldAccessorsInitialized(MemberList.class, Builder.class);
       return table;
     }
 
     @Override
-    public final int f() {
+    public final int getSerializedSize() {
       int size = memoizedSize;
       if (size != -1) {
         return size;
       }
       int dataSize = 0;
       for (int i = 0; i < members_.size(); i++) {
-        dataSize += u9.h(members_.get(i).value);
+        dataSize += CodedOutputStream.computeEnumSizeNoTag(members_.get(i).value);
       }
       size = members_.size() * 1 + (0 + dataSize);
       if ((bitField0_ & 1) == 1) {
-        size += u9.j(4, setting_);
+        size += CodedOutputStream.computeMessageSize(4, setting_);
       }
-      memoizedSize = unknownFields.f() + size;
+      memoizedSize = unknownFields.getSerializedSize() + size;
       return memoizedSize;
     }
 
@@ -4494,51 +4273,51 @@ public final class SettingsProto {
     }
 
     @Override
-    public final yr.a k() {
+    public final Message.Builder toBuilder() {
       Builder builder = new Builder();
       builder.mergeFrom(this);
       return builder;
     }
 
     @Override
-    public final void v(u9 output) throws IOException {
-      f();
+    public final void writeTo(CodedOutputStream output) throws IOException {
+      getSerializedSize();
       for (int i = 0; i < members_.size(); i++) {
-        output.t(3, members_.get(i).value);
+        output.writeEnum(3, members_.get(i).value);
       }
       if ((bitField0_ & 1) == 1) {
-        output.x(4, setting_);
+        output.writeMessage(4, setting_);
       }
-      unknownFields.v(output);
+      unknownFields.writeTo(output);
     }
 
     public MemberList() {
-      unknownFields = t80.d;
+      unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
-    public MemberList(t9 input, xh extensionRegistry) {
+    public MemberList(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       try {
         members_ = Collections.emptyList();
         setting_ = DeviceStatus.DEFAULT_INSTANCE;
-        t80.b unknownFields = t80.x();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         int mutable_bitField0_ = 0;
         try {
           boolean done = false;
           while (!done) {
             // keeps the checked catch clauses below reachable
             if (false) {
-              throw (yo) null;
+              throw (InvalidProtocolBufferException) null;
             }
-            int tag = input.s();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 24: {
-                int rawValue = input.p();
+                int rawValue = input.readRawVarint32();
                 Weekday value = Weekday.forNumber(rawValue);
                 if (value == null) {
-                  unknownFields.D(3, rawValue);
+                  unknownFields.mergeVarintField(3, rawValue);
                   break;
                 }
                 if ((mutable_bitField0_ & 1) != 1) {
@@ -4549,12 +4328,12 @@ public final class SettingsProto {
                 break;
               }
               case 26: {
-                int oldLimit = input.e(input.p());
-                while (input.b() > 0) {
-                  int rawValue = input.p();
+                int oldLimit = input.pushLimit(input.readRawVarint32());
+                while (input.getBytesUntilLimit() > 0) {
+                  int rawValue = input.readRawVarint32();
                   Weekday value = Weekday.forNumber(rawValue);
                   if (value == null) {
-                    unknownFields.D(3, rawValue);
+                    unknownFields.mergeVarintField(3, rawValue);
                     continue;
                   }
                   if ((mutable_bitField0_ & 1) != 1) {
@@ -4563,7 +4342,7 @@ public final class SettingsProto {
                   }
                   members_.add(value);
                 }
-                input.d(oldLimit);
+                input.popLimit(oldLimit);
                 break;
               }
               case 34: {
@@ -4571,33 +4350,33 @@ public final class SettingsProto {
                 if ((bitField0_ & 1) == 1) {
                   subBuilder = DeviceStatus.newBuilder(setting_);
                 }
-                setting_ = input.j(DeviceStatus.PARSER, extensionRegistry);
+                setting_ = input.readMessage(DeviceStatus.PARSER, extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(setting_);
-                  setting_ = subBuilder.r();
+                  setting_ = subBuilder.buildPartial();
                 }
                 bitField0_ |= 1;
                 break;
               }
               default:
-                if (!unknownFields.A(tag, input)) {
+                if (!unknownFields.mergeFieldFrom(tag, input)) {
                   done = true;
                 }
                 break;
             }
           }
-        } catch (yo e) {
-          e.c = this;
+        } catch (InvalidProtocolBufferException e) {
+          e.setUnfinishedMessage(this);
           throw e;
         } catch (IOException e) {
-          yo exception = new yo(e.getMessage());
-          exception.c = this;
+          InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage());
+          exception.setUnfinishedMessage(this);
           throw exception;
         } finally {
           if ((mutable_bitField0_ & 1) == 1) {
             members_ = Collections.unmodifiableList(members_);
           }
-          this.unknownFields = unknownFields.a();
+          this.unknownFields = unknownFields.build();
         }
       } catch (Throwable thrown) {
         throw rethrow(thrown);
@@ -4605,7 +4384,7 @@ public final class SettingsProto {
     }
 
     @Override
-    public final xr.a D(rl.b parent) {
+    public final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
@@ -4614,22 +4393,22 @@ public final class SettingsProto {
     }
 
     @Override
-    public final xr.a h() {
+    public final Message.Builder newBuilderForType() {
       return new Builder();
     }
 
     @Override
-    public final xr j() {
+    public final MemberList getDefaultInstanceForType() {
       return DEFAULT_INSTANCE;
     }
 
     @Override
-    public final t80 q() {
+    public final UnknownFieldSet getUnknownFields() {
       return unknownFields;
     }
 
     @Override
-    public final hw<MemberList> s() {
+    public final Parser<MemberList> getParserForType() {
       return PARSER;
     }
 
@@ -4638,7 +4417,7 @@ public final class SettingsProto {
       throw (T) thrown;
     }
 
-    public static final class Builder extends rl.a implements as {
+    public static final class Builder extends GeneratedMessage.Builder<Builder> implements MessageOrBuilder {
       public int bitField0_;
       public List<Weekday> members_ = Collections.emptyList();
       public DeviceStatus setting_ = DeviceStatus.DEFAULT_INSTANCE;
@@ -4649,14 +4428,14 @@ public final class SettingsProto {
       }
 
       @Override
-      public final rl.e I() {
-        rl.e table = SettingsProto.settingAccessorTable;
-        table.b(MemberList.class, Builder.class);
+      public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessage.FieldAccessorTable table = SettingsProto.settingAccessorTable;
+        table.ensureFieldAccessorsInitialized(MemberList.class, Builder.class);
         return table;
       }
 
       @Override
-      public final MemberList r() {
+      public final MemberList buildPartial() {
         MemberList result = new MemberList(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
@@ -4670,12 +4449,12 @@ public final class SettingsProto {
         }
         result.setting_ = setting_;
         result.bitField0_ = to_bitField0_;
-        K();
+        onBuilt();
         return result;
       }
 
       public final Builder clearFields() {
-        super.E_2();
+        super.clear();
         members_ = Collections.emptyList();
         bitField0_ &= ~1;
         setting_ = DeviceStatus.DEFAULT_INSTANCE;
@@ -4686,21 +4465,21 @@ public final class SettingsProto {
       @Override
       public final Builder clone() {
         Builder builder = new Builder();
-        builder.mergeFrom(r());
+        builder.mergeFrom(buildPartial());
         return builder;
       }
 
-      public final Builder mergeFrom(t9 input, xh extensionRegistry) {
+      public final Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
           MemberList parsedMessage = null;
           try {
             // keeps the checked catch clause below reachable
             if (false) {
-              throw (yo) null;
+              throw (InvalidProtocolBufferException) null;
             }
             parsedMessage = new MemberList(input, extensionRegistry);
-          } catch (yo e) {
-            parsedMessage = (MemberList) e.c;
+          } catch (InvalidProtocolBufferException e) {
+            parsedMessage = (MemberList) e.getUnfinishedMessage();
             throw e;
           } finally {
             if (parsedMessage != null) {
@@ -4728,96 +4507,66 @@ public final class SettingsProto {
             }
             members_.addAll(other.members_);
           }
-          L();
+          onChanged();
         }
         if (other.hasSetting()) {
           DeviceStatus value = other.setting_;
           if ((bitField0_ & 2) == 2 && setting_ != DeviceStatus.DEFAULT_INSTANCE) {
             DeviceStatus.Builder subBuilder = DeviceStatus.newBuilder(setting_);
             subBuilder.mergeFrom(value);
-            setting_ = subBuilder.r();
+            setting_ = subBuilder.buildPartial();
           } else {
             setting_ = value;
           }
-          L();
+          onChanged();
           bitField0_ |= 2;
         }
-        J(other.unknownFields);
+        mergeUnknownFields(other.unknownFields);
         return this;
       }
 
       @Override
-      public final xr a() {
-        MemberList result = r();
+      public final MemberList build() {
+        MemberList result = buildPartial();
         if (!result.isInitialized()) {
-          throw unnamed.i.a.C(result);
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
 
+
       @Override
-      public final xr.a m(xr other) {
+      public final Builder mergeFrom(Message other) {
         if (other instanceof MemberList) {
           mergeFrom((MemberList) other);
         } else {
-          super.z_3(other);
+          super.mergeFrom(other);
         }
         return this;
       }
 
-      @Override
-      public final unnamed.i.a z_3(xr other) {
-        if (other instanceof MemberList) {
-          mergeFrom((MemberList) other);
-        } else {
-          super.z_3(other);
-        }
-        return this;
-      }
-
-      public Builder(rl.b parent) {
+      public Builder(GeneratedMessage.BuilderParent parent) {
         super(parent);
         MemberList defaultInstance = MemberList.DEFAULT_INSTANCE;
       }
 
-      @Override
-      public final rl.a E_2() {
-        clearFields();
-        return this;
-      }
 
       @Override
-      public final ff.a b() {
+      public final Descriptors.Descriptor getDescriptorForType() {
         return SettingsProto.settingDescriptor;
       }
 
       @Override
-      public final yr.a clear() {
+      public final Builder clear() {
         clearFields();
         return this;
       }
 
       @Override
-      public final xr j() {
+      public final MemberList getDefaultInstanceForType() {
         return MemberList.DEFAULT_INSTANCE;
       }
 
-      @Override
-      public final yr.a p(t9 input, xh extensionRegistry) {
-        mergeFrom(input, extensionRegistry);
-        return this;
-      }
-
-      @Override
-      public final unnamed.j.a x() {
-        return clone();
-      }
-
-      @Override
-      public final unnamed.i.a y_2(t9 input, xh extensionRegistry) {
-        mergeFrom(input, extensionRegistry);
-        return this;
-      }
 
       // Throws a checked exception without declaring it.
       private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
@@ -4826,17 +4575,17 @@ public final class SettingsProto {
     }
   }
 
-  public static final class ContactInfo extends rl implements as {
-    public static hw<ContactInfo> PARSER = new unnamed.l() {
+  public static final class ContactInfo extends GeneratedMessage implements MessageOrBuilder {
+    public static Parser<ContactInfo> PARSER = new AbstractParser() {
       @Override
-      public final Object a(t9 input, xh extensionRegistry) {
+      public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return new ContactInfo(input, extensionRegistry);
       }
     };
     public static final ContactInfo DEFAULT_INSTANCE = new ContactInfo();
     public byte memoizedIsInitialized = -1;
     public int memoizedSize = -1;
-    public final t80 unknownFields;
+    public final UnknownFieldSet unknownFields;
     public Object name_;
     public Object address_;
     public List<Weekday> days_;
@@ -4850,20 +4599,20 @@ public final class SettingsProto {
       DEFAULT_INSTANCE.setting_ = DeviceStatus.DEFAULT_INSTANCE;
     }
 
-    public ContactInfo(rl.a builder) {
+    public ContactInfo(GeneratedMessage.Builder<?> builder) {
       super(builder);
-      unknownFields = builder.f_2;
+      unknownFields = builder.getUnknownFields();
     }
 
     @Override
-    public final rl.e C() {
-      rl.e table = SettingsProto.timeRangeSettingAccessorTable;
-      table.b(ContactInfo.class, Builder.class);
+    public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+      GeneratedMessage.FieldAccessorTable table = SettingsProto.timeRangeSettingAccessorTable;
+      table.ensureFieldAccessorsInitialized(ContactInfo.class, Builder.class);
       return table;
     }
 
     @Override
-    public final int f() {
+    public final int getSerializedSize() {
       int size = memoizedSize;
       if (size != -1) {
         return size;
@@ -4871,35 +4620,35 @@ public final class SettingsProto {
       size = 0;
       if ((bitField0_ & 1) == 1) {
         Object ref = name_;
-        s7 bytes;
+        ByteString bytes;
         if (ref instanceof String) {
-          bytes = s7.g((String) ref);
+          bytes = ByteString.copyFromUtf8((String) ref);
           name_ = bytes;
         } else {
-          bytes = (s7) ref;
+          bytes = (ByteString) ref;
         }
-        size += u9.c(1, bytes);
+        size += CodedOutputStream.computeBytesSize(1, bytes);
       }
       if ((bitField0_ & 2) == 2) {
         Object ref = address_;
-        s7 bytes;
+        ByteString bytes;
         if (ref instanceof String) {
-          bytes = s7.g((String) ref);
+          bytes = ByteString.copyFromUtf8((String) ref);
           address_ = bytes;
         } else {
-          bytes = (s7) ref;
+          bytes = (ByteString) ref;
         }
-        size += u9.c(2, bytes);
+        size += CodedOutputStream.computeBytesSize(2, bytes);
       }
       int dataSize = 0;
       for (int i = 0; i < days_.size(); i++) {
-        dataSize += u9.h(days_.get(i).value);
+        dataSize += CodedOutputStream.computeEnumSizeNoTag(days_.get(i).value);
       }
       size = days_.size() * 1 + (size + dataSize);
       if ((bitField0_ & 4) == 4) {
-        size += u9.j(4, setting_);
+        size += CodedOutputStream.computeMessageSize(4, setting_);
       }
-      memoizedSize = unknownFields.f() + size;
+      memoizedSize = unknownFields.getSerializedSize() + size;
       return memoizedSize;
     }
 
@@ -4934,87 +4683,87 @@ public final class SettingsProto {
     }
 
     @Override
-    public final yr.a k() {
+    public final Message.Builder toBuilder() {
       Builder builder = new Builder();
       builder.mergeFrom(this);
       return builder;
     }
 
     @Override
-    public final void v(u9 output) throws IOException {
-      f();
+    public final void writeTo(CodedOutputStream output) throws IOException {
+      getSerializedSize();
       if ((bitField0_ & 1) == 1) {
         Object ref = name_;
-        s7 bytes;
+        ByteString bytes;
         if (ref instanceof String) {
-          bytes = s7.g((String) ref);
+          bytes = ByteString.copyFromUtf8((String) ref);
           name_ = bytes;
         } else {
-          bytes = (s7) ref;
+          bytes = (ByteString) ref;
         }
-        output.r(1, bytes);
+        output.writeBytes(1, bytes);
       }
       if ((bitField0_ & 2) == 2) {
         Object ref = address_;
-        s7 bytes;
+        ByteString bytes;
         if (ref instanceof String) {
-          bytes = s7.g((String) ref);
+          bytes = ByteString.copyFromUtf8((String) ref);
           address_ = bytes;
         } else {
-          bytes = (s7) ref;
+          bytes = (ByteString) ref;
         }
-        output.r(2, bytes);
+        output.writeBytes(2, bytes);
       }
       for (int i = 0; i < days_.size(); i++) {
-        output.t(3, days_.get(i).value);
+        output.writeEnum(3, days_.get(i).value);
       }
       if ((bitField0_ & 4) == 4) {
-        output.x(4, setting_);
+        output.writeMessage(4, setting_);
       }
-      unknownFields.v(output);
+      unknownFields.writeTo(output);
     }
 
     public ContactInfo() {
-      unknownFields = t80.d;
+      unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
-    public ContactInfo(t9 input, xh extensionRegistry) {
+    public ContactInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       try {
         name_ = "";
         address_ = "";
         days_ = Collections.emptyList();
         setting_ = DeviceStatus.DEFAULT_INSTANCE;
-        t80.b unknownFields = t80.x();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         int mutable_bitField0_ = 0;
         try {
           boolean done = false;
           while (!done) {
             // keeps the checked catch clauses below reachable
             if (false) {
-              throw (yo) null;
+              throw (InvalidProtocolBufferException) null;
             }
-            int tag = input.s();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 10: {
-                s7 bs = input.g();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 1;
                 name_ = bs;
                 break;
               }
               case 18: {
-                s7 bs = input.g();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 2;
                 address_ = bs;
                 break;
               }
               case 24: {
-                int rawValue = input.p();
+                int rawValue = input.readRawVarint32();
                 Weekday value = Weekday.forNumber(rawValue);
                 if (value == null) {
-                  unknownFields.D(3, rawValue);
+                  unknownFields.mergeVarintField(3, rawValue);
                   break;
                 }
                 if ((mutable_bitField0_ & 4) != 4) {
@@ -5025,12 +4774,12 @@ public final class SettingsProto {
                 break;
               }
               case 26: {
-                int oldLimit = input.e(input.p());
-                while (input.b() > 0) {
-                  int rawValue = input.p();
+                int oldLimit = input.pushLimit(input.readRawVarint32());
+                while (input.getBytesUntilLimit() > 0) {
+                  int rawValue = input.readRawVarint32();
                   Weekday value = Weekday.forNumber(rawValue);
                   if (value == null) {
-                    unknownFields.D(3, rawValue);
+                    unknownFields.mergeVarintField(3, rawValue);
                     continue;
                   }
                   if ((mutable_bitField0_ & 4) != 4) {
@@ -5039,7 +4788,7 @@ public final class SettingsProto {
                   }
                   days_.add(value);
                 }
-                input.d(oldLimit);
+                input.popLimit(oldLimit);
                 break;
               }
               case 34: {
@@ -5047,33 +4796,33 @@ public final class SettingsProto {
                 if ((bitField0_ & 4) == 4) {
                   subBuilder = DeviceStatus.newBuilder(setting_);
                 }
-                setting_ = input.j(DeviceStatus.PARSER, extensionRegistry);
+                setting_ = input.readMessage(DeviceStatus.PARSER, extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(setting_);
-                  setting_ = subBuilder.r();
+                  setting_ = subBuilder.buildPartial();
                 }
                 bitField0_ |= 4;
                 break;
               }
               default:
-                if (!unknownFields.A(tag, input)) {
+                if (!unknownFields.mergeFieldFrom(tag, input)) {
                   done = true;
                 }
                 break;
             }
           }
-        } catch (yo e) {
-          e.c = this;
+        } catch (InvalidProtocolBufferException e) {
+          e.setUnfinishedMessage(this);
           throw e;
         } catch (IOException e) {
-          yo exception = new yo(e.getMessage());
-          exception.c = this;
+          InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage());
+          exception.setUnfinishedMessage(this);
           throw exception;
         } finally {
           if ((mutable_bitField0_ & 4) == 4) {
             days_ = Collections.unmodifiableList(days_);
           }
-          this.unknownFields = unknownFields.a();
+          this.unknownFields = unknownFields.build();
         }
       } catch (Throwable thrown) {
         throw rethrow(thrown);
@@ -5081,7 +4830,7 @@ public final class SettingsProto {
     }
 
     @Override
-    public final xr.a D(rl.b parent) {
+    public final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
@@ -5090,22 +4839,22 @@ public final class SettingsProto {
     }
 
     @Override
-    public final xr.a h() {
+    public final Message.Builder newBuilderForType() {
       return new Builder();
     }
 
     @Override
-    public final xr j() {
+    public final ContactInfo getDefaultInstanceForType() {
       return DEFAULT_INSTANCE;
     }
 
     @Override
-    public final t80 q() {
+    public final UnknownFieldSet getUnknownFields() {
       return unknownFields;
     }
 
     @Override
-    public final hw<ContactInfo> s() {
+    public final Parser<ContactInfo> getParserForType() {
       return PARSER;
     }
 
@@ -5114,7 +4863,7 @@ public final class SettingsProto {
       throw (T) thrown;
     }
 
-    public static final class Builder extends rl.a implements as {
+    public static final class Builder extends GeneratedMessage.Builder<Builder> implements MessageOrBuilder {
       public int bitField0_;
       public Object name_ = "";
       public Object address_ = "";
@@ -5127,14 +4876,14 @@ public final class SettingsProto {
       }
 
       @Override
-      public final rl.e I() {
-        rl.e table = SettingsProto.timeRangeSettingAccessorTable;
-        table.b(ContactInfo.class, Builder.class);
+      public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessage.FieldAccessorTable table = SettingsProto.timeRangeSettingAccessorTable;
+        table.ensureFieldAccessorsInitialized(ContactInfo.class, Builder.class);
         return table;
       }
 
       @Override
-      public final ContactInfo r() {
+      public final ContactInfo buildPartial() {
         ContactInfo result = new ContactInfo(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
@@ -5156,12 +4905,12 @@ public final class SettingsProto {
         }
         result.setting_ = setting_;
         result.bitField0_ = to_bitField0_;
-        K();
+        onBuilt();
         return result;
       }
 
       public final Builder clearFields() {
-        super.E_2();
+        super.clear();
         name_ = "";
         bitField0_ &= ~1;
         address_ = "";
@@ -5176,21 +4925,21 @@ public final class SettingsProto {
       @Override
       public final Builder clone() {
         Builder builder = new Builder();
-        builder.mergeFrom(r());
+        builder.mergeFrom(buildPartial());
         return builder;
       }
 
-      public final Builder mergeFrom(t9 input, xh extensionRegistry) {
+      public final Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
           ContactInfo parsedMessage = null;
           try {
             // keeps the checked catch clause below reachable
             if (false) {
-              throw (yo) null;
+              throw (InvalidProtocolBufferException) null;
             }
             parsedMessage = new ContactInfo(input, extensionRegistry);
-          } catch (yo e) {
-            parsedMessage = (ContactInfo) e.c;
+          } catch (InvalidProtocolBufferException e) {
+            parsedMessage = (ContactInfo) e.getUnfinishedMessage();
             throw e;
           } finally {
             if (parsedMessage != null) {
@@ -5210,12 +4959,12 @@ public final class SettingsProto {
         if ((other.bitField0_ & 1) == 1) {
           bitField0_ |= 1;
           name_ = other.name_;
-          L();
+          onChanged();
         }
         if ((other.bitField0_ & 2) == 2) {
           bitField0_ |= 2;
           address_ = other.address_;
-          L();
+          onChanged();
         }
         if (!other.days_.isEmpty()) {
           if (days_.isEmpty()) {
@@ -5228,96 +4977,66 @@ public final class SettingsProto {
             }
             days_.addAll(other.days_);
           }
-          L();
+          onChanged();
         }
         if (other.hasSetting()) {
           DeviceStatus value = other.setting_;
           if ((bitField0_ & 8) == 8 && setting_ != DeviceStatus.DEFAULT_INSTANCE) {
             DeviceStatus.Builder subBuilder = DeviceStatus.newBuilder(setting_);
             subBuilder.mergeFrom(value);
-            setting_ = subBuilder.r();
+            setting_ = subBuilder.buildPartial();
           } else {
             setting_ = value;
           }
-          L();
+          onChanged();
           bitField0_ |= 8;
         }
-        J(other.unknownFields);
+        mergeUnknownFields(other.unknownFields);
         return this;
       }
 
       @Override
-      public final xr a() {
-        ContactInfo result = r();
+      public final ContactInfo build() {
+        ContactInfo result = buildPartial();
         if (!result.isInitialized()) {
-          throw unnamed.i.a.C(result);
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
 
+
       @Override
-      public final xr.a m(xr other) {
+      public final Builder mergeFrom(Message other) {
         if (other instanceof ContactInfo) {
           mergeFrom((ContactInfo) other);
         } else {
-          super.z_3(other);
+          super.mergeFrom(other);
         }
         return this;
       }
 
-      @Override
-      public final unnamed.i.a z_3(xr other) {
-        if (other instanceof ContactInfo) {
-          mergeFrom((ContactInfo) other);
-        } else {
-          super.z_3(other);
-        }
-        return this;
-      }
-
-      public Builder(rl.b parent) {
+      public Builder(GeneratedMessage.BuilderParent parent) {
         super(parent);
         ContactInfo defaultInstance = ContactInfo.DEFAULT_INSTANCE;
       }
 
-      @Override
-      public final rl.a E_2() {
-        clearFields();
-        return this;
-      }
 
       @Override
-      public final ff.a b() {
+      public final Descriptors.Descriptor getDescriptorForType() {
         return SettingsProto.timeRangeSettingDescriptor;
       }
 
       @Override
-      public final yr.a clear() {
+      public final Builder clear() {
         clearFields();
         return this;
       }
 
       @Override
-      public final xr j() {
+      public final ContactInfo getDefaultInstanceForType() {
         return ContactInfo.DEFAULT_INSTANCE;
       }
 
-      @Override
-      public final yr.a p(t9 input, xh extensionRegistry) {
-        mergeFrom(input, extensionRegistry);
-        return this;
-      }
-
-      @Override
-      public final unnamed.j.a x() {
-        return clone();
-      }
-
-      @Override
-      public final unnamed.i.a y_2(t9 input, xh extensionRegistry) {
-        mergeFrom(input, extensionRegistry);
-        return this;
-      }
 
       // Throws a checked exception without declaring it.
       private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
@@ -5326,7 +5045,7 @@ public final class SettingsProto {
     }
   }
 
-  public enum Weekday implements xo.a {
+  public enum Weekday implements Internal.EnumLite {
     MONDAY(0),
     TUESDAY(1),
     WEDNESDAY(2),
@@ -5367,7 +5086,7 @@ public final class SettingsProto {
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
       return value;
     }
   }

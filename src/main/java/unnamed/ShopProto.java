@@ -5,52 +5,67 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RepeatedFieldBuilder;
+import com.google.protobuf.UnknownFieldSet;
 
 public final class ShopProto {
-   public static ff.g descriptor;
-   public static final ff.a bannerDescriptor;
-   public static rl.e bannerFieldAccessorTable;
-   public static final ff.a productListDescriptor;
-   public static rl.e productListFieldAccessorTable;
-   public static final ff.a productDescriptor;
-   public static rl.e productFieldAccessorTable;
-   public static final ff.a shopDescriptor;
-   public static rl.e shopFieldAccessorTable;
+   public static Descriptors.FileDescriptor descriptor;
+   public static final Descriptors.Descriptor bannerDescriptor;
+   public static GeneratedMessage.FieldAccessorTable bannerFieldAccessorTable;
+   public static final Descriptors.Descriptor productListDescriptor;
+   public static GeneratedMessage.FieldAccessorTable productListFieldAccessorTable;
+   public static final Descriptors.Descriptor productDescriptor;
+   public static GeneratedMessage.FieldAccessorTable productFieldAccessorTable;
+   public static final Descriptors.Descriptor shopDescriptor;
+   public static GeneratedMessage.FieldAccessorTable shopFieldAccessorTable;
 
    static {
       String[] descriptorData = new String[]{"", ""};
-      ff.g.n(descriptorData, new ff.g[0], new ff.g.a() {
+      Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
          @Override
-         public final void a(ff.g fileDescriptor) {
+         public final ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor fileDescriptor) {
             ShopProto.descriptor = fileDescriptor;
+            return null;
          }
       });
-      bannerDescriptor = (ff.a) descriptor.l().get(3);
+      bannerDescriptor = (Descriptors.Descriptor) descriptor.getMessageTypes().get(3);
       String[] bannerFieldNames = new String[]{"", "Title", "Image"};
-      bannerFieldAccessorTable = new rl.e(bannerDescriptor, bannerFieldNames);
-      productListDescriptor = (ff.a) descriptor.l().get(0);
+      bannerFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(bannerDescriptor, bannerFieldNames);
+      productListDescriptor = (Descriptors.Descriptor) descriptor.getMessageTypes().get(0);
       String[] productListFieldNames = new String[]{"Tone", "TotalCount"};
-      productListFieldAccessorTable = new rl.e(productListDescriptor, productListFieldNames);
-      productDescriptor = (ff.a) descriptor.l().get(1);
+      productListFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(productListDescriptor, productListFieldNames);
+      productDescriptor = (Descriptors.Descriptor) descriptor.getMessageTypes().get(1);
       String[] productFieldNames = new String[]{"", "Artist", "Title", "GenreCode", "GenreName", "Cover", "Prelisten", "Price", "", "ExpireDate", "UgcToken", "NumericShortCode", "TextualShortCode", "PrelistenAlternativeAudio"};
-      productFieldAccessorTable = new rl.e(productDescriptor, productFieldNames);
-      shopDescriptor = (ff.a) descriptor.l().get(2);
+      productFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(productDescriptor, productFieldNames);
+      shopDescriptor = (Descriptors.Descriptor) descriptor.getMessageTypes().get(2);
       String[] shopFieldNames = new String[]{"Shop"};
-      shopFieldAccessorTable = new rl.e(shopDescriptor, shopFieldNames);
+      shopFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(shopDescriptor, shopFieldNames);
    }
 
-   public static final class Banner extends rl implements as {
+   public static final class Banner extends GeneratedMessage implements MessageOrBuilder {
       public int bitField;
-      public static hw<ShopProto.Banner> PARSER = new l() {
+      public static Parser<ShopProto.Banner> PARSER = new AbstractParser() {
          @Override
-         public final Object a(t9 input, xh extensionRegistry) {
+         public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             return new ShopProto.Banner(input);
          }
       };
       public static final ShopProto.Banner DEFAULT_INSTANCE = new ShopProto.Banner();
       public byte memoizedIsInitialized = (byte) -1;
       public int memoizedSerializedSize = -1;
-      public final t80 unknownFields;
+      public final UnknownFieldSet unknownFields;
       public Object id_;
       public Object title_;
       public Object image_;
@@ -61,15 +76,15 @@ public final class ShopProto {
          DEFAULT_INSTANCE.image_ = "";
       }
 
-      public Banner(rl.a builder) {
+      public Banner(GeneratedMessage.Builder<?> builder) {
          super(builder);
-         this.unknownFields = builder.f_2;
+         this.unknownFields = builder.getUnknownFields();
       }
 
       @Override
-      public final rl.e C() {
-         rl.e table = ShopProto.bannerFieldAccessorTable;
-         table.b(ShopProto.Banner.class, ShopProto.Banner.Builder.class);
+      public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+         GeneratedMessage.FieldAccessorTable table = ShopProto.bannerFieldAccessorTable;
+         table.ensureFieldAccessorsInitialized(ShopProto.Banner.class, ShopProto.Banner.Builder.class);
          return table;
       }
 
@@ -78,9 +93,9 @@ public final class ShopProto {
          if (value instanceof String) {
             return (String) value;
          }
-         s7 bytes = (s7) value;
-         String text = bytes.n();
-         if (bytes.j()) {
+         ByteString bytes = (ByteString) value;
+         String text = bytes.toStringUtf8();
+         if (bytes.isValidUtf8()) {
             this.id_ = text;
          }
          return text;
@@ -91,16 +106,16 @@ public final class ShopProto {
          if (value instanceof String) {
             return (String) value;
          }
-         s7 bytes = (s7) value;
-         String text = bytes.n();
-         if (bytes.j()) {
+         ByteString bytes = (ByteString) value;
+         String text = bytes.toStringUtf8();
+         if (bytes.isValidUtf8()) {
             this.title_ = text;
          }
          return text;
       }
 
       @Override
-      public final int f() {
+      public final int getSerializedSize() {
          int size = this.memoizedSerializedSize;
          if (size != -1) {
             return size;
@@ -108,38 +123,38 @@ public final class ShopProto {
          int total = 0;
          if ((this.bitField & 1) == 1) {
             Object value = this.id_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.id_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            total += u9.c(1, bytes);
+            total += CodedOutputStream.computeBytesSize(1, bytes);
          }
          if ((this.bitField & 2) == 2) {
             Object value = this.title_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.title_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            total += u9.c(2, bytes);
+            total += CodedOutputStream.computeBytesSize(2, bytes);
          }
          if ((this.bitField & 4) == 4) {
             Object value = this.image_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.image_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            total += u9.c(3, bytes);
+            total += CodedOutputStream.computeBytesSize(3, bytes);
          }
-         return this.memoizedSerializedSize = this.unknownFields.f() + total;
+         return this.memoizedSerializedSize = this.unknownFields.getSerializedSize() + total;
       }
 
       @Override
@@ -162,134 +177,134 @@ public final class ShopProto {
       }
 
       @Override
-      public final yr.a k() {
+      public final Message.Builder toBuilder() {
          ShopProto.Banner.Builder builder = new ShopProto.Banner.Builder();
          builder.mergeFrom(this);
          return builder;
       }
 
       @Override
-      public final void v(u9 output) throws IOException {
-         this.f();
+      public final void writeTo(CodedOutputStream output) throws IOException {
+         this.getSerializedSize();
          if ((this.bitField & 1) == 1) {
             Object value = this.id_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.id_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            output.r(1, bytes);
+            output.writeBytes(1, bytes);
          }
          if ((this.bitField & 2) == 2) {
             Object value = this.title_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.title_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            output.r(2, bytes);
+            output.writeBytes(2, bytes);
          }
          if ((this.bitField & 4) == 4) {
             Object value = this.image_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.image_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            output.r(3, bytes);
+            output.writeBytes(3, bytes);
          }
-         this.unknownFields.v(output);
+         this.unknownFields.writeTo(output);
       }
 
       public Banner() {
-         this.unknownFields = t80.d;
+         this.unknownFields = UnknownFieldSet.getDefaultInstance();
       }
 
-      public Banner(t9 input) {
+      public Banner(CodedInputStream input) {
          try {
             this.id_ = "";
             this.title_ = "";
             this.image_ = "";
-            t80.b unknownFieldsBuilder = t80.x();
+            UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
             boolean done = false;
             while (!done) {
                try {
                   try {
                      if (false) {
-                        throw (yo) null;
+                        throw (InvalidProtocolBufferException) null;
                      }
-                     int tag = input.s();
+                     int tag = input.readTag();
                      if (tag != 0) {
                         if (tag == 10) {
-                           s7 bytes = input.g();
+                           ByteString bytes = input.readBytes();
                            this.bitField |= 1;
                            this.id_ = bytes;
                            continue;
                         }
                         if (tag == 18) {
-                           s7 bytes = input.g();
+                           ByteString bytes = input.readBytes();
                            this.bitField |= 2;
                            this.title_ = bytes;
                            continue;
                         }
                         if (tag == 26) {
-                           s7 bytes = input.g();
+                           ByteString bytes = input.readBytes();
                            this.bitField |= 4;
                            this.image_ = bytes;
                            continue;
                         }
-                        if (unknownFieldsBuilder.A(tag, input)) {
+                        if (unknownFieldsBuilder.mergeFieldFrom(tag, input)) {
                            continue;
                         }
                      }
                      done = true;
-                  } catch (yo parseError) {
-                     parseError.c = this;
+                  } catch (InvalidProtocolBufferException parseError) {
+                     parseError.setUnfinishedMessage(this);
                      throw parseError;
                   } catch (IOException ioError) {
-                     yo parseError = new yo(ioError.getMessage());
-                     parseError.c = this;
+                     InvalidProtocolBufferException parseError = new InvalidProtocolBufferException(ioError.getMessage());
+                     parseError.setUnfinishedMessage(this);
                      throw parseError;
                   }
                } catch (Throwable error) {
-                  this.unknownFields = unknownFieldsBuilder.a();
+                  this.unknownFields = unknownFieldsBuilder.build();
                   throw error;
                }
             }
-            this.unknownFields = unknownFieldsBuilder.a();
+            this.unknownFields = unknownFieldsBuilder.build();
          } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
          }
       }
 
       @Override
-      public final xr.a D(rl.b parent) {
+      public final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
          return new ShopProto.Banner.Builder(parent);
       }
 
       @Override
-      public final xr.a h() {
+      public final Message.Builder newBuilderForType() {
          return new ShopProto.Banner.Builder();
       }
 
       @Override
-      public final xr j() {
+      public final Banner getDefaultInstanceForType() {
          return DEFAULT_INSTANCE;
       }
 
       @Override
-      public final t80 q() {
+      public final UnknownFieldSet getUnknownFields() {
          return this.unknownFields;
       }
 
       @Override
-      public final hw<ShopProto.Banner> s() {
+      public final Parser<ShopProto.Banner> getParserForType() {
          return PARSER;
       }
 
@@ -297,26 +312,26 @@ public final class ShopProto {
          throw (T) thrown;
       }
 
-      public static final class Builder extends rl.a implements as {
+      public static final class Builder extends GeneratedMessage.Builder<Builder> implements MessageOrBuilder {
          public int bitField;
          public Object id_ = "";
          public Object title_ = "";
          public Object image_ = "";
 
          public Builder() {
-            super((rl.b) null);
+            super((GeneratedMessage.BuilderParent) null);
             ShopProto.Banner defaultInstance = ShopProto.Banner.DEFAULT_INSTANCE;
          }
 
          @Override
-         public final rl.e I() {
-            rl.e table = ShopProto.bannerFieldAccessorTable;
-            table.b(ShopProto.Banner.class, ShopProto.Banner.Builder.class);
+         public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            GeneratedMessage.FieldAccessorTable table = ShopProto.bannerFieldAccessorTable;
+            table.ensureFieldAccessorsInitialized(ShopProto.Banner.class, ShopProto.Banner.Builder.class);
             return table;
          }
 
          @Override
-         public final ShopProto.Banner r() {
+         public final ShopProto.Banner buildPartial() {
             ShopProto.Banner result = new ShopProto.Banner(this);
             int from = this.bitField;
             int to = 0;
@@ -333,12 +348,12 @@ public final class ShopProto {
             }
             result.image_ = this.image_;
             result.bitField = to;
-            this.K();
+            this.onBuilt();
             return result;
          }
 
          public final Builder clearFields() {
-            super.E_2();
+            super.clear();
             this.id_ = "";
             this.title_ = "";
             this.image_ = "";
@@ -349,23 +364,23 @@ public final class ShopProto {
          @Override
          public final Builder clone() {
             Builder builder = new Builder();
-            builder.mergeFrom(this.r());
+            builder.mergeFrom(this.buildPartial());
             return builder;
          }
 
-         public final Builder mergeFrom(t9 input, xh extensionRegistry) {
+         public final Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             try {
                ShopProto.Banner partial = null;
                ShopProto.Banner parsed;
                try {
                   try {
                      if (false) {
-                        throw (yo) null;
+                        throw (InvalidProtocolBufferException) null;
                      }
                      Objects.requireNonNull(ShopProto.Banner.PARSER);
                      parsed = new ShopProto.Banner(input);
-                  } catch (yo parseError) {
-                     partial = (ShopProto.Banner) parseError.c;
+                  } catch (InvalidProtocolBufferException parseError) {
+                     partial = (ShopProto.Banner) parseError.getUnfinishedMessage();
                      throw parseError;
                   }
                } catch (Throwable error) {
@@ -388,94 +403,64 @@ public final class ShopProto {
             if ((other.bitField & 1) == 1) {
                this.bitField |= 1;
                this.id_ = other.id_;
-               this.L();
+               this.onChanged();
             }
             if ((other.bitField & 2) == 2) {
                this.bitField |= 2;
                this.title_ = other.title_;
-               this.L();
+               this.onChanged();
             }
             if ((other.bitField & 4) == 4) {
                this.bitField |= 4;
                this.image_ = other.image_;
-               this.L();
+               this.onChanged();
             }
-            this.J(other.unknownFields);
+            this.mergeUnknownFields(other.unknownFields);
             return this;
          }
 
          @Override
-         public final xr a() {
-            ShopProto.Banner result = this.r();
+         public final Banner build() {
+            ShopProto.Banner result = this.buildPartial();
             if (!result.isInitialized()) {
-               throw i.a.C(result);
+               throw newUninitializedMessageException(result);
             }
             return result;
          }
 
+
          @Override
-         public final xr.a m(xr other) {
+         public final Builder mergeFrom(Message other) {
             if (other instanceof ShopProto.Banner) {
                this.mergeFrom((ShopProto.Banner) other);
             } else {
-               super.z_3(other);
+               super.mergeFrom(other);
             }
             return this;
          }
 
-         @Override
-         public final i.a z_3(xr other) {
-            if (other instanceof ShopProto.Banner) {
-               this.mergeFrom((ShopProto.Banner) other);
-            } else {
-               super.z_3(other);
-            }
-            return this;
-         }
-
-         public Builder(rl.b parent) {
+         public Builder(GeneratedMessage.BuilderParent parent) {
             super(parent);
             ShopProto.Banner defaultInstance = ShopProto.Banner.DEFAULT_INSTANCE;
          }
 
-         @Override
-         public final rl.a E_2() {
-            this.clearFields();
-            return this;
-         }
 
          @Override
-         public final ff.a b() {
+         public final Descriptors.Descriptor getDescriptorForType() {
             return ShopProto.bannerDescriptor;
          }
 
          @Override
-         public final yr.a clear() {
+         public final Builder clear() {
             this.clearFields();
             return this;
          }
 
          @Override
-         public final xr j() {
+         public final Banner getDefaultInstanceForType() {
             return ShopProto.Banner.DEFAULT_INSTANCE;
          }
 
-         @Override
-         public final yr.a p(t9 input, xh extensionRegistry) {
-            this.mergeFrom(input, extensionRegistry);
-            return this;
-         }
-
-         @Override
-         public final j.a x() {
-            return this.clone();
-         }
-
-         @Override
-         public final i.a y_2(t9 input, xh extensionRegistry) {
-            this.mergeFrom(input, extensionRegistry);
-            return this;
-         }
 
          private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
             throw (T) thrown;
@@ -483,46 +468,46 @@ public final class ShopProto {
       }
    }
 
-   public static final class Shop extends rl implements as {
-      public static hw<ShopProto.Shop> PARSER = new l() {
+   public static final class Shop extends GeneratedMessage implements MessageOrBuilder {
+      public static Parser<ShopProto.Shop> PARSER = new AbstractParser() {
          @Override
-         public final Object a(t9 input, xh extensionRegistry) {
+         public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             return new ShopProto.Shop(input, extensionRegistry);
          }
       };
       public static final ShopProto.Shop DEFAULT_INSTANCE = new ShopProto.Shop();
       public byte memoizedIsInitialized = (byte) -1;
       public int memoizedSerializedSize = -1;
-      public final t80 unknownFields;
+      public final UnknownFieldSet unknownFields;
       public List<ShopProto.Banner> banners_;
 
       static {
          DEFAULT_INSTANCE.banners_ = Collections.emptyList();
       }
 
-      public Shop(rl.a builder) {
+      public Shop(GeneratedMessage.Builder<?> builder) {
          super(builder);
-         this.unknownFields = builder.f_2;
+         this.unknownFields = builder.getUnknownFields();
       }
 
       @Override
-      public final rl.e C() {
-         rl.e table = ShopProto.shopFieldAccessorTable;
-         table.b(ShopProto.Shop.class, ShopProto.Shop.Builder.class);
+      public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+         GeneratedMessage.FieldAccessorTable table = ShopProto.shopFieldAccessorTable;
+         table.ensureFieldAccessorsInitialized(ShopProto.Shop.class, ShopProto.Shop.Builder.class);
          return table;
       }
 
       @Override
-      public final int f() {
+      public final int getSerializedSize() {
          int size = this.memoizedSerializedSize;
          if (size != -1) {
             return size;
          }
          int total = 0;
          for (int index = 0; index < this.banners_.size(); index++) {
-            total += u9.j(1, this.banners_.get(index));
+            total += CodedOutputStream.computeMessageSize(1, this.banners_.get(index));
          }
-         return this.memoizedSerializedSize = this.unknownFields.f() + total;
+         return this.memoizedSerializedSize = this.unknownFields.getSerializedSize() + total;
       }
 
       @Override
@@ -545,79 +530,79 @@ public final class ShopProto {
       }
 
       @Override
-      public final yr.a k() {
+      public final Message.Builder toBuilder() {
          ShopProto.Shop.Builder builder = new ShopProto.Shop.Builder();
          builder.mergeFrom(this);
          return builder;
       }
 
       @Override
-      public final void v(u9 output) throws IOException {
-         this.f();
+      public final void writeTo(CodedOutputStream output) throws IOException {
+         this.getSerializedSize();
          for (int index = 0; index < this.banners_.size(); index++) {
-            output.x(1, this.banners_.get(index));
+            output.writeMessage(1, this.banners_.get(index));
          }
-         this.unknownFields.v(output);
+         this.unknownFields.writeTo(output);
       }
 
       public Shop() {
-         this.unknownFields = t80.d;
+         this.unknownFields = UnknownFieldSet.getDefaultInstance();
       }
 
-      public Shop(t9 input, xh extensionRegistry) {
+      public Shop(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
          try {
             this.banners_ = Collections.emptyList();
-            t80.b unknownFieldsBuilder = t80.x();
+            UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
             boolean done = false;
             int mutableBits = 0;
             while (!done) {
                try {
                   try {
                      if (false) {
-                        throw (yo) null;
+                        throw (InvalidProtocolBufferException) null;
                      }
-                     int tag = input.s();
+                     int tag = input.readTag();
                      if (tag != 0) {
                         if (tag == 10) {
                            if ((mutableBits & 1) != 1) {
                               this.banners_ = new ArrayList<>();
                               mutableBits |= 1;
                            }
-                           this.banners_.add(input.j(ShopProto.Banner.PARSER, extensionRegistry));
+                           this.banners_.add(input.readMessage(ShopProto.Banner.PARSER, extensionRegistry));
                            continue;
                         }
-                        if (unknownFieldsBuilder.A(tag, input)) {
+                        if (unknownFieldsBuilder.mergeFieldFrom(tag, input)) {
                            continue;
                         }
                      }
                      done = true;
-                  } catch (yo parseError) {
-                     parseError.c = this;
+                  } catch (InvalidProtocolBufferException parseError) {
+                     parseError.setUnfinishedMessage(this);
                      throw parseError;
                   } catch (IOException ioError) {
-                     yo parseError = new yo(ioError.getMessage());
-                     parseError.c = this;
+                     InvalidProtocolBufferException parseError = new InvalidProtocolBufferException(ioError.getMessage());
+                     parseError.setUnfinishedMessage(this);
                      throw parseError;
                   }
                } catch (Throwable error) {
                   if ((mutableBits & 1) == 1) {
                      this.banners_ = Collections.unmodifiableList(this.banners_);
                   }
-                  this.unknownFields = unknownFieldsBuilder.a();
+                  this.unknownFields = unknownFieldsBuilder.build();
                   throw error;
                }
             }
             if ((mutableBits & 1) == 1) {
                this.banners_ = Collections.unmodifiableList(this.banners_);
             }
-            this.unknownFields = unknownFieldsBuilder.a();
+            this.unknownFields = unknownFieldsBuilder.build();
          } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
          }
       }
 
       @Override
-      public final xr.a D(rl.b parent) {
+      public final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
          return new ShopProto.Shop.Builder(parent);
       }
 
@@ -630,22 +615,22 @@ public final class ShopProto {
       }
 
       @Override
-      public final xr.a h() {
+      public final Message.Builder newBuilderForType() {
          return new ShopProto.Shop.Builder();
       }
 
       @Override
-      public final xr j() {
+      public final Shop getDefaultInstanceForType() {
          return DEFAULT_INSTANCE;
       }
 
       @Override
-      public final t80 q() {
+      public final UnknownFieldSet getUnknownFields() {
          return this.unknownFields;
       }
 
       @Override
-      public final hw<ShopProto.Shop> s() {
+      public final Parser<ShopProto.Shop> getParserForType() {
          return PARSER;
       }
 
@@ -653,28 +638,28 @@ public final class ShopProto {
          throw (T) thrown;
       }
 
-      public static final class Builder extends rl.a implements as {
+      public static final class Builder extends GeneratedMessage.Builder<Builder> implements MessageOrBuilder {
          public int bitField;
-         public cz<ShopProto.Banner, ShopProto.Banner.Builder, Object> bannersBuilder_;
+         public RepeatedFieldBuilder<ShopProto.Banner, ShopProto.Banner.Builder, MessageOrBuilder> bannersBuilder_;
          public List<ShopProto.Banner> banners_ = Collections.emptyList();
 
          public Builder() {
-            super((rl.b) null);
+            super((GeneratedMessage.BuilderParent) null);
             ShopProto.Shop defaultInstance = ShopProto.Shop.DEFAULT_INSTANCE;
          }
 
          @Override
-         public final rl.e I() {
-            rl.e table = ShopProto.shopFieldAccessorTable;
-            table.b(ShopProto.Shop.class, ShopProto.Shop.Builder.class);
+         public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            GeneratedMessage.FieldAccessorTable table = ShopProto.shopFieldAccessorTable;
+            table.ensureFieldAccessorsInitialized(ShopProto.Shop.class, ShopProto.Shop.Builder.class);
             return table;
          }
 
          @Override
-         public final ShopProto.Shop r() {
+         public final ShopProto.Shop buildPartial() {
             ShopProto.Shop result = new ShopProto.Shop(this);
             int from = this.bitField;
-            cz<ShopProto.Banner, ShopProto.Banner.Builder, Object> fieldBuilder = this.bannersBuilder_;
+            RepeatedFieldBuilder<ShopProto.Banner, ShopProto.Banner.Builder, MessageOrBuilder> fieldBuilder = this.bannersBuilder_;
             if (fieldBuilder == null) {
                if ((from & 1) == 1) {
                   this.banners_ = Collections.unmodifiableList(this.banners_);
@@ -682,20 +667,20 @@ public final class ShopProto {
                }
                result.banners_ = this.banners_;
             } else {
-               result.banners_ = fieldBuilder.d();
+               result.banners_ = fieldBuilder.build();
             }
-            this.K();
+            this.onBuilt();
             return result;
          }
 
          public final Builder clearFields() {
-            super.E_2();
-            cz<ShopProto.Banner, ShopProto.Banner.Builder, Object> fieldBuilder = this.bannersBuilder_;
+            super.clear();
+            RepeatedFieldBuilder<ShopProto.Banner, ShopProto.Banner.Builder, MessageOrBuilder> fieldBuilder = this.bannersBuilder_;
             if (fieldBuilder == null) {
                this.banners_ = Collections.emptyList();
                this.bitField &= ~1;
             } else {
-               fieldBuilder.e();
+               fieldBuilder.clear();
             }
             return this;
          }
@@ -703,23 +688,23 @@ public final class ShopProto {
          @Override
          public final Builder clone() {
             Builder builder = new Builder();
-            builder.mergeFrom(this.r());
+            builder.mergeFrom(this.buildPartial());
             return builder;
          }
 
-         public final Builder mergeFrom(t9 input, xh extensionRegistry) {
+         public final Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             try {
                ShopProto.Shop partial = null;
                ShopProto.Shop parsed;
                try {
                   try {
                      if (false) {
-                        throw (yo) null;
+                        throw (InvalidProtocolBufferException) null;
                      }
                      Objects.requireNonNull(ShopProto.Shop.PARSER);
                      parsed = new ShopProto.Shop(input, extensionRegistry);
-                  } catch (yo parseError) {
-                     partial = (ShopProto.Shop) parseError.c;
+                  } catch (InvalidProtocolBufferException parseError) {
+                     partial = (ShopProto.Shop) parseError.getUnfinishedMessage();
                      throw parseError;
                   }
                } catch (Throwable error) {
@@ -751,96 +736,66 @@ public final class ShopProto {
                      }
                      this.banners_.addAll(other.banners_);
                   }
-                  this.L();
+                  this.onChanged();
                }
             } else if (!other.banners_.isEmpty()) {
-               if (this.bannersBuilder_.h()) {
-                  this.bannersBuilder_.a = null;
+               if (this.bannersBuilder_.isEmpty()) {
+                  this.bannersBuilder_.dispose();
                   this.bannersBuilder_ = null;
                   this.banners_ = other.banners_;
                   this.bitField &= ~1;
                   ShopProto.Shop defaultInstance = ShopProto.Shop.DEFAULT_INSTANCE;
                   this.bannersBuilder_ = null;
                } else {
-                  this.bannersBuilder_.b(other.banners_);
+                  this.bannersBuilder_.addAllMessages(other.banners_);
                }
             }
-            this.J(other.unknownFields);
+            this.mergeUnknownFields(other.unknownFields);
             return this;
          }
 
          @Override
-         public final xr a() {
-            ShopProto.Shop result = this.r();
+         public final Shop build() {
+            ShopProto.Shop result = this.buildPartial();
             if (!result.isInitialized()) {
-               throw i.a.C(result);
+               throw newUninitializedMessageException(result);
             }
             return result;
          }
 
+
          @Override
-         public final xr.a m(xr other) {
+         public final Builder mergeFrom(Message other) {
             if (other instanceof ShopProto.Shop) {
                this.mergeFrom((ShopProto.Shop) other);
             } else {
-               super.z_3(other);
+               super.mergeFrom(other);
             }
             return this;
          }
 
-         @Override
-         public final i.a z_3(xr other) {
-            if (other instanceof ShopProto.Shop) {
-               this.mergeFrom((ShopProto.Shop) other);
-            } else {
-               super.z_3(other);
-            }
-            return this;
-         }
-
-         public Builder(rl.b parent) {
+         public Builder(GeneratedMessage.BuilderParent parent) {
             super(parent);
             ShopProto.Shop defaultInstance = ShopProto.Shop.DEFAULT_INSTANCE;
          }
 
-         @Override
-         public final rl.a E_2() {
-            this.clearFields();
-            return this;
-         }
 
          @Override
-         public final ff.a b() {
+         public final Descriptors.Descriptor getDescriptorForType() {
             return ShopProto.shopDescriptor;
          }
 
          @Override
-         public final yr.a clear() {
+         public final Builder clear() {
             this.clearFields();
             return this;
          }
 
          @Override
-         public final xr j() {
+         public final Shop getDefaultInstanceForType() {
             return ShopProto.Shop.DEFAULT_INSTANCE;
          }
 
-         @Override
-         public final yr.a p(t9 input, xh extensionRegistry) {
-            this.mergeFrom(input, extensionRegistry);
-            return this;
-         }
-
-         @Override
-         public final j.a x() {
-            return this.clone();
-         }
-
-         @Override
-         public final i.a y_2(t9 input, xh extensionRegistry) {
-            this.mergeFrom(input, extensionRegistry);
-            return this;
-         }
 
          private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
             throw (T) thrown;
@@ -848,7 +803,7 @@ public final class ShopProto {
       }
    }
 
-   public static final class Product extends rl implements as {
+   public static final class Product extends GeneratedMessage implements MessageOrBuilder {
       public Object id_;
       public Object artist_;
       public Object title_;
@@ -864,153 +819,153 @@ public final class ShopProto {
       public Object textualShortCode_;
       public Object prelistenAlternativeAudio_;
       public int bitField;
-      public static hw<ShopProto.Product> PARSER = new l() {
+      public static Parser<ShopProto.Product> PARSER = new AbstractParser() {
          @Override
-         public final Object a(t9 input, xh extensionRegistry) {
+         public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             return new ShopProto.Product(input);
          }
       };
       public static final ShopProto.Product DEFAULT_INSTANCE = new ShopProto.Product();
       public byte memoizedIsInitialized = (byte) -1;
       public int memoizedSerializedSize = -1;
-      public final t80 unknownFields;
+      public final UnknownFieldSet unknownFields;
 
       static {
          DEFAULT_INSTANCE.clearFields();
       }
 
-      public Product(t9 input) {
+      public Product(CodedInputStream input) {
          try {
             this.clearFields();
-            t80.b unknownFieldsBuilder = t80.x();
+            UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
             boolean done = false;
             while (!done) {
                try {
                   try {
                      if (false) {
-                        throw (yo) null;
+                        throw (InvalidProtocolBufferException) null;
                      }
-                     int tag = input.s();
+                     int tag = input.readTag();
                      switch (tag) {
                         case 0:
                            break;
                         case 10: {
-                           s7 bytes = input.g();
+                           ByteString bytes = input.readBytes();
                            this.bitField |= 1;
                            this.id_ = bytes;
                            continue;
                         }
                         case 18: {
-                           s7 bytes = input.g();
+                           ByteString bytes = input.readBytes();
                            this.bitField |= 2;
                            this.artist_ = bytes;
                            continue;
                         }
                         case 26: {
-                           s7 bytes = input.g();
+                           ByteString bytes = input.readBytes();
                            this.bitField |= 4;
                            this.title_ = bytes;
                            continue;
                         }
                         case 34: {
-                           s7 bytes = input.g();
+                           ByteString bytes = input.readBytes();
                            this.bitField |= 8;
                            this.genreCode_ = bytes;
                            continue;
                         }
                         case 42: {
-                           s7 bytes = input.g();
+                           ByteString bytes = input.readBytes();
                            this.bitField |= 16;
                            this.genreName_ = bytes;
                            continue;
                         }
                         case 50: {
-                           s7 bytes = input.g();
+                           ByteString bytes = input.readBytes();
                            this.bitField |= 32;
                            this.cover_ = bytes;
                            continue;
                         }
                         case 58: {
-                           s7 bytes = input.g();
+                           ByteString bytes = input.readBytes();
                            this.bitField |= 64;
                            this.prelisten_ = bytes;
                            continue;
                         }
                         case 69:
                            this.bitField |= 128;
-                           this.price_ = input.h();
+                           this.price_ = input.readFloat();
                            continue;
                         case 80:
                            this.bitField |= 256;
-                           this.enabled_ = input.f();
+                           this.enabled_ = input.readBool();
                            continue;
                         case 89:
                            this.bitField |= 512;
-                           this.expireDate_ = input.o();
+                           this.expireDate_ = input.readFixed64();
                            continue;
                         case 98: {
-                           s7 bytes = input.g();
+                           ByteString bytes = input.readBytes();
                            this.bitField |= 1024;
                            this.ugcToken_ = bytes;
                            continue;
                         }
                         case 106: {
-                           s7 bytes = input.g();
+                           ByteString bytes = input.readBytes();
                            this.bitField |= 2048;
                            this.numericShortCode_ = bytes;
                            continue;
                         }
                         case 114: {
-                           s7 bytes = input.g();
+                           ByteString bytes = input.readBytes();
                            this.bitField |= 4096;
                            this.textualShortCode_ = bytes;
                            continue;
                         }
                         case 122: {
-                           s7 bytes = input.g();
+                           ByteString bytes = input.readBytes();
                            this.bitField |= 8192;
                            this.prelistenAlternativeAudio_ = bytes;
                            continue;
                         }
                         default:
-                           if (!unknownFieldsBuilder.A(tag, input)) {
+                           if (!unknownFieldsBuilder.mergeFieldFrom(tag, input)) {
                               break;
                            }
                            continue;
                      }
                      done = true;
-                  } catch (yo parseError) {
-                     parseError.c = this;
+                  } catch (InvalidProtocolBufferException parseError) {
+                     parseError.setUnfinishedMessage(this);
                      throw parseError;
                   } catch (IOException ioError) {
-                     yo parseError = new yo(ioError.getMessage());
-                     parseError.c = this;
+                     InvalidProtocolBufferException parseError = new InvalidProtocolBufferException(ioError.getMessage());
+                     parseError.setUnfinishedMessage(this);
                      throw parseError;
                   }
                } catch (Throwable error) {
-                  this.unknownFields = unknownFieldsBuilder.a();
+                  this.unknownFields = unknownFieldsBuilder.build();
                   throw error;
                }
             }
-            this.unknownFields = unknownFieldsBuilder.a();
+            this.unknownFields = unknownFieldsBuilder.build();
          } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
          }
       }
 
-      public Product(rl.a builder) {
+      public Product(GeneratedMessage.Builder<?> builder) {
          super(builder);
-         this.unknownFields = builder.f_2;
+         this.unknownFields = builder.getUnknownFields();
       }
 
       public Product() {
-         this.unknownFields = t80.d;
+         this.unknownFields = UnknownFieldSet.getDefaultInstance();
       }
 
       @Override
-      public final rl.e C() {
-         rl.e table = ShopProto.productFieldAccessorTable;
-         table.b(ShopProto.Product.class, ShopProto.Product.Builder.class);
+      public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+         GeneratedMessage.FieldAccessorTable table = ShopProto.productFieldAccessorTable;
+         table.ensureFieldAccessorsInitialized(ShopProto.Product.class, ShopProto.Product.Builder.class);
          return table;
       }
 
@@ -1065,164 +1020,164 @@ public final class ShopProto {
       }
 
       @Override
-      public final yr.a k() {
+      public final Message.Builder toBuilder() {
          ShopProto.Product.Builder builder = new ShopProto.Product.Builder();
          builder.mergeFrom(this);
          return builder;
       }
 
       @Override
-      public final void v(u9 output) throws IOException {
-         this.f();
+      public final void writeTo(CodedOutputStream output) throws IOException {
+         this.getSerializedSize();
          if ((this.bitField & 1) == 1) {
             Object value = this.id_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.id_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            output.r(1, bytes);
+            output.writeBytes(1, bytes);
          }
 
          if ((this.bitField & 2) == 2) {
             Object value = this.artist_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.artist_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            output.r(2, bytes);
+            output.writeBytes(2, bytes);
          }
 
          if ((this.bitField & 4) == 4) {
             Object value = this.title_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.title_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            output.r(3, bytes);
+            output.writeBytes(3, bytes);
          }
 
          if ((this.bitField & 8) == 8) {
             Object value = this.genreCode_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.genreCode_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            output.r(4, bytes);
+            output.writeBytes(4, bytes);
          }
 
          if ((this.bitField & 16) == 16) {
             Object value = this.genreName_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.genreName_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            output.r(5, bytes);
+            output.writeBytes(5, bytes);
          }
 
          if ((this.bitField & 32) == 32) {
             Object value = this.cover_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.cover_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            output.r(6, bytes);
+            output.writeBytes(6, bytes);
          }
 
          if ((this.bitField & 64) == 64) {
             Object value = this.prelisten_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.prelisten_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            output.r(7, bytes);
+            output.writeBytes(7, bytes);
          }
 
          if ((this.bitField & 128) == 128) {
-            output.u(8, this.price_);
+            output.writeFloat(8, this.price_);
          }
 
          if ((this.bitField & 256) == 256) {
-            output.q(10, this.enabled_);
+            output.writeBool(10, this.enabled_);
          }
 
          if ((this.bitField & 512) == 512) {
-            output.G(11, this.expireDate_);
+            output.writeFixed64(11, this.expireDate_);
          }
 
          if ((this.bitField & 1024) == 1024) {
             Object value = this.ugcToken_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.ugcToken_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            output.r(12, bytes);
+            output.writeBytes(12, bytes);
          }
 
          if ((this.bitField & 2048) == 2048) {
             Object value = this.numericShortCode_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.numericShortCode_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            output.r(13, bytes);
+            output.writeBytes(13, bytes);
          }
 
          if ((this.bitField & 4096) == 4096) {
             Object value = this.textualShortCode_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.textualShortCode_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            output.r(14, bytes);
+            output.writeBytes(14, bytes);
          }
 
          if ((this.bitField & 8192) == 8192) {
             Object value = this.prelistenAlternativeAudio_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.prelistenAlternativeAudio_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            output.r(15, bytes);
+            output.writeBytes(15, bytes);
          }
 
-         this.unknownFields.v(output);
+         this.unknownFields.writeTo(output);
       }
 
       @Override
-      public final int f() {
+      public final int getSerializedSize() {
          int size = this.memoizedSerializedSize;
          if (size != -1) {
             return size;
@@ -1230,173 +1185,173 @@ public final class ShopProto {
          int total = 0;
          if ((this.bitField & 1) == 1) {
             Object value = this.id_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.id_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            total += u9.c(1, bytes);
+            total += CodedOutputStream.computeBytesSize(1, bytes);
          }
 
          if ((this.bitField & 2) == 2) {
             Object value = this.artist_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.artist_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            total += u9.c(2, bytes);
+            total += CodedOutputStream.computeBytesSize(2, bytes);
          }
 
          if ((this.bitField & 4) == 4) {
             Object value = this.title_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.title_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            total += u9.c(3, bytes);
+            total += CodedOutputStream.computeBytesSize(3, bytes);
          }
 
          if ((this.bitField & 8) == 8) {
             Object value = this.genreCode_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.genreCode_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            total += u9.c(4, bytes);
+            total += CodedOutputStream.computeBytesSize(4, bytes);
          }
 
          if ((this.bitField & 16) == 16) {
             Object value = this.genreName_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.genreName_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            total += u9.c(5, bytes);
+            total += CodedOutputStream.computeBytesSize(5, bytes);
          }
 
          if ((this.bitField & 32) == 32) {
             Object value = this.cover_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.cover_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            total += u9.c(6, bytes);
+            total += CodedOutputStream.computeBytesSize(6, bytes);
          }
 
          if ((this.bitField & 64) == 64) {
             Object value = this.prelisten_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.prelisten_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            total += u9.c(7, bytes);
+            total += CodedOutputStream.computeBytesSize(7, bytes);
          }
 
          if ((this.bitField & 128) == 128) {
-            total += u9.f(8);
+            total += CodedOutputStream.computeFloatSize(8, 0f);
          }
 
          if ((this.bitField & 256) == 256) {
-            total += u9.b(10);
+            total += CodedOutputStream.computeBoolSize(10, false);
          }
 
          if ((this.bitField & 512) == 512) {
-            total += u9.m(11);
+            total += CodedOutputStream.computeFixed64Size(11, 0L);
          }
 
          if ((this.bitField & 1024) == 1024) {
             Object value = this.ugcToken_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.ugcToken_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            total += u9.c(12, bytes);
+            total += CodedOutputStream.computeBytesSize(12, bytes);
          }
 
          if ((this.bitField & 2048) == 2048) {
             Object value = this.numericShortCode_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.numericShortCode_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            total += u9.c(13, bytes);
+            total += CodedOutputStream.computeBytesSize(13, bytes);
          }
 
          if ((this.bitField & 4096) == 4096) {
             Object value = this.textualShortCode_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.textualShortCode_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            total += u9.c(14, bytes);
+            total += CodedOutputStream.computeBytesSize(14, bytes);
          }
 
          if ((this.bitField & 8192) == 8192) {
             Object value = this.prelistenAlternativeAudio_;
-            s7 bytes;
+            ByteString bytes;
             if (value instanceof String) {
-               bytes = s7.g((String) value);
+               bytes = ByteString.copyFromUtf8((String) value);
                this.prelistenAlternativeAudio_ = bytes;
             } else {
-               bytes = (s7) value;
+               bytes = (ByteString) value;
             }
-            total += u9.c(15, bytes);
+            total += CodedOutputStream.computeBytesSize(15, bytes);
          }
 
-         return this.memoizedSerializedSize = this.unknownFields.f() + total;
+         return this.memoizedSerializedSize = this.unknownFields.getSerializedSize() + total;
       }
 
       @Override
-      public final xr.a D(rl.b parent) {
+      public final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
          return new ShopProto.Product.Builder(parent);
       }
 
       @Override
-      public final xr.a h() {
+      public final Message.Builder newBuilderForType() {
          return new ShopProto.Product.Builder();
       }
 
       @Override
-      public final xr j() {
+      public final Product getDefaultInstanceForType() {
          return DEFAULT_INSTANCE;
       }
 
       @Override
-      public final t80 q() {
+      public final UnknownFieldSet getUnknownFields() {
          return this.unknownFields;
       }
 
       @Override
-      public final hw<ShopProto.Product> s() {
+      public final Parser<ShopProto.Product> getParserForType() {
          return PARSER;
       }
 
@@ -1405,9 +1360,9 @@ public final class ShopProto {
          if (value instanceof String) {
             return (String) value;
          }
-         s7 bytes = (s7) value;
-         String text = bytes.n();
-         if (bytes.j()) {
+         ByteString bytes = (ByteString) value;
+         String text = bytes.toStringUtf8();
+         if (bytes.isValidUtf8()) {
             this.artist_ = text;
          }
          return text;
@@ -1418,9 +1373,9 @@ public final class ShopProto {
          if (value instanceof String) {
             return (String) value;
          }
-         s7 bytes = (s7) value;
-         String text = bytes.n();
-         if (bytes.j()) {
+         ByteString bytes = (ByteString) value;
+         String text = bytes.toStringUtf8();
+         if (bytes.isValidUtf8()) {
             this.cover_ = text;
          }
          return text;
@@ -1431,9 +1386,9 @@ public final class ShopProto {
          if (value instanceof String) {
             return (String) value;
          }
-         s7 bytes = (s7) value;
-         String text = bytes.n();
-         if (bytes.j()) {
+         ByteString bytes = (ByteString) value;
+         String text = bytes.toStringUtf8();
+         if (bytes.isValidUtf8()) {
             this.id_ = text;
          }
          return text;
@@ -1444,9 +1399,9 @@ public final class ShopProto {
          if (value instanceof String) {
             return (String) value;
          }
-         s7 bytes = (s7) value;
-         String text = bytes.n();
-         if (bytes.j()) {
+         ByteString bytes = (ByteString) value;
+         String text = bytes.toStringUtf8();
+         if (bytes.isValidUtf8()) {
             this.prelisten_ = text;
          }
          return text;
@@ -1457,9 +1412,9 @@ public final class ShopProto {
          if (value instanceof String) {
             return (String) value;
          }
-         s7 bytes = (s7) value;
-         String text = bytes.n();
-         if (bytes.j()) {
+         ByteString bytes = (ByteString) value;
+         String text = bytes.toStringUtf8();
+         if (bytes.isValidUtf8()) {
             this.title_ = text;
          }
          return text;
@@ -1470,9 +1425,9 @@ public final class ShopProto {
          if (value instanceof String) {
             return (String) value;
          }
-         s7 bytes = (s7) value;
-         String text = bytes.n();
-         if (bytes.j()) {
+         ByteString bytes = (ByteString) value;
+         String text = bytes.toStringUtf8();
+         if (bytes.isValidUtf8()) {
             this.ugcToken_ = text;
          }
          return text;
@@ -1495,7 +1450,7 @@ public final class ShopProto {
          this.prelistenAlternativeAudio_ = "";
       }
 
-      public static final class Builder extends rl.a implements as {
+      public static final class Builder extends GeneratedMessage.Builder<Builder> implements MessageOrBuilder {
          public Object id_ = "";
          public Object artist_ = "";
          public Object title_ = "";
@@ -1513,33 +1468,33 @@ public final class ShopProto {
          public int bitField;
 
          public Builder() {
-            super((rl.b) null);
+            super((GeneratedMessage.BuilderParent) null);
             ShopProto.Product defaultInstance = ShopProto.Product.DEFAULT_INSTANCE;
          }
 
-         public Builder(rl.b parent) {
+         public Builder(GeneratedMessage.BuilderParent parent) {
             super(parent);
             ShopProto.Product defaultInstance = ShopProto.Product.DEFAULT_INSTANCE;
          }
 
          @Override
-         public final rl.e I() {
-            rl.e table = ShopProto.productFieldAccessorTable;
-            table.b(ShopProto.Product.class, ShopProto.Product.Builder.class);
+         public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            GeneratedMessage.FieldAccessorTable table = ShopProto.productFieldAccessorTable;
+            table.ensureFieldAccessorsInitialized(ShopProto.Product.class, ShopProto.Product.Builder.class);
             return table;
          }
 
          @Override
-         public final ShopProto.Product a() {
-            ShopProto.Product result = this.r();
+         public final ShopProto.Product build() {
+            ShopProto.Product result = this.buildPartial();
             if (!result.isInitialized()) {
-               throw i.a.C(result);
+               throw newUninitializedMessageException(result);
             }
             return result;
          }
 
          @Override
-         public final ShopProto.Product r() {
+         public final ShopProto.Product buildPartial() {
             ShopProto.Product result = new ShopProto.Product(this);
             int from = this.bitField;
             int to = 0;
@@ -1600,7 +1555,7 @@ public final class ShopProto {
             }
             result.prelistenAlternativeAudio_ = this.prelistenAlternativeAudio_;
             result.bitField = to;
-            this.K();
+            this.onBuilt();
             return result;
          }
 
@@ -1609,7 +1564,7 @@ public final class ShopProto {
          }
 
          public final Builder clearFields() {
-            super.E_2();
+            super.clear();
             this.id_ = "";
             int bits = this.bitField & -2;
             this.artist_ = "";
@@ -1629,19 +1584,19 @@ public final class ShopProto {
             return this;
          }
 
-         public final Builder mergeFrom(t9 input, xh extensionRegistry) {
+         public final Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             try {
                ShopProto.Product partial = null;
                ShopProto.Product parsed;
                try {
                   try {
                      if (false) {
-                        throw (yo) null;
+                        throw (InvalidProtocolBufferException) null;
                      }
                      Objects.requireNonNull(ShopProto.Product.PARSER);
                      parsed = new ShopProto.Product(input);
-                  } catch (yo parseError) {
-                     partial = (ShopProto.Product) parseError.c;
+                  } catch (InvalidProtocolBufferException parseError) {
+                     partial = (ShopProto.Product) parseError.getUnfinishedMessage();
                      throw parseError;
                   }
                } catch (Throwable error) {
@@ -1660,7 +1615,7 @@ public final class ShopProto {
          @Override
          public final Builder clone() {
             Builder builder = new Builder();
-            builder.mergeFrom(this.r());
+            builder.mergeFrom(this.buildPartial());
             return builder;
          }
 
@@ -1671,88 +1626,88 @@ public final class ShopProto {
                if ((other.bitField & 1) == 1) {
                   this.bitField |= 1;
                   this.id_ = other.id_;
-                  this.L();
+                  this.onChanged();
                }
 
                if ((other.bitField & 2) == 2) {
                   this.bitField |= 2;
                   this.artist_ = other.artist_;
-                  this.L();
+                  this.onChanged();
                }
 
                if ((other.bitField & 4) == 4) {
                   this.bitField |= 4;
                   this.title_ = other.title_;
-                  this.L();
+                  this.onChanged();
                }
 
                if ((other.bitField & 8) == 8) {
                   this.bitField |= 8;
                   this.genreCode_ = other.genreCode_;
-                  this.L();
+                  this.onChanged();
                }
 
                if ((other.bitField & 16) == 16) {
                   this.bitField |= 16;
                   this.genreName_ = other.genreName_;
-                  this.L();
+                  this.onChanged();
                }
 
                if ((other.bitField & 32) == 32) {
                   this.bitField |= 32;
                   this.cover_ = other.cover_;
-                  this.L();
+                  this.onChanged();
                }
 
                if (other.hasPrelisten()) {
                   this.bitField |= 64;
                   this.prelisten_ = other.prelisten_;
-                  this.L();
+                  this.onChanged();
                }
 
                if (other.hasPrice()) {
                   this.bitField |= 128;
                   this.price_ = other.price_;
-                  this.L();
+                  this.onChanged();
                }
 
                if ((other.bitField & 256) == 256) {
                   this.bitField |= 256;
                   this.enabled_ = other.enabled_;
-                  this.L();
+                  this.onChanged();
                }
 
                if (other.hasExpireDate()) {
                   this.bitField |= 512;
                   this.expireDate_ = other.expireDate_;
-                  this.L();
+                  this.onChanged();
                }
 
                if ((other.bitField & 1024) == 1024) {
                   this.bitField |= 1024;
                   this.ugcToken_ = other.ugcToken_;
-                  this.L();
+                  this.onChanged();
                }
 
                if ((other.bitField & 2048) == 2048) {
                   this.bitField |= 2048;
                   this.numericShortCode_ = other.numericShortCode_;
-                  this.L();
+                  this.onChanged();
                }
 
                if ((other.bitField & 4096) == 4096) {
                   this.bitField |= 4096;
                   this.textualShortCode_ = other.textualShortCode_;
-                  this.L();
+                  this.onChanged();
                }
 
                if (other.hasPrelistenAlternativeAudio()) {
                   this.bitField |= 8192;
                   this.prelistenAlternativeAudio_ = other.prelistenAlternativeAudio_;
-                  this.L();
+                  this.onChanged();
                }
 
-               this.J(other.unknownFields);
+               this.mergeUnknownFields(other.unknownFields);
                return this;
             }
          }
@@ -1763,7 +1718,7 @@ public final class ShopProto {
             } else {
                this.bitField |= 1;
                this.id_ = value;
-               this.L();
+               this.onChanged();
                return this;
             }
          }
@@ -1774,7 +1729,7 @@ public final class ShopProto {
             } else {
                this.bitField |= 64;
                this.prelisten_ = value;
-               this.L();
+               this.onChanged();
                return this;
             }
          }
@@ -1785,157 +1740,128 @@ public final class ShopProto {
             } else {
                this.bitField |= 4;
                this.title_ = value;
-               this.L();
+               this.onChanged();
                return this;
             }
          }
 
+
          @Override
-         public final xr.a m(xr other) {
+         public final Builder mergeFrom(Message other) {
             if (other instanceof ShopProto.Product) {
                this.mergeFrom((ShopProto.Product) other);
             } else {
-               super.z_3(other);
+               super.mergeFrom(other);
             }
             return this;
          }
 
-         @Override
-         public final i.a z_3(xr other) {
-            if (other instanceof ShopProto.Product) {
-               this.mergeFrom((ShopProto.Product) other);
-            } else {
-               super.z_3(other);
-            }
-            return this;
-         }
 
          @Override
-         public final rl.a E_2() {
-            this.clearFields();
-            return this;
-         }
-
-         @Override
-         public final ff.a b() {
+         public final Descriptors.Descriptor getDescriptorForType() {
             return ShopProto.productDescriptor;
          }
 
          @Override
-         public final yr.a clear() {
+         public final Builder clear() {
             this.clearFields();
             return this;
          }
 
          @Override
-         public final xr j() {
+         public final Product getDefaultInstanceForType() {
             return ShopProto.Product.DEFAULT_INSTANCE;
          }
 
-         @Override
-         public final yr.a p(t9 input, xh extensionRegistry) {
-            this.mergeFrom(input, extensionRegistry);
-            return this;
-         }
 
-         @Override
-         public final j.a x() {
-            return this.clone();
-         }
-
-         @Override
-         public final i.a y_2(t9 input, xh extensionRegistry) {
-            this.mergeFrom(input, extensionRegistry);
-            return this;
-         }
       }
    }
 
-   public static final class ProductList extends rl implements as {
+   public static final class ProductList extends GeneratedMessage implements MessageOrBuilder {
       public List<ShopProto.Product> products_;
       public int totalCount_;
       public int bitField;
-      public static hw<ShopProto.ProductList> PARSER = new l() {
+      public static Parser<ShopProto.ProductList> PARSER = new AbstractParser() {
          @Override
-         public final Object a(t9 input, xh extensionRegistry) {
+         public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             return new ShopProto.ProductList(input, extensionRegistry);
          }
       };
       public static final ShopProto.ProductList DEFAULT_INSTANCE = new ShopProto.ProductList();
       public byte memoizedIsInitialized = (byte) -1;
       public int memoizedSerializedSize = -1;
-      public final t80 unknownFields;
+      public final UnknownFieldSet unknownFields;
 
       static {
          DEFAULT_INSTANCE.products_ = Collections.emptyList();
          DEFAULT_INSTANCE.totalCount_ = 0;
       }
 
-      public ProductList(t9 input, xh extensionRegistry) {
+      public ProductList(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
          try {
             this.products_ = Collections.emptyList();
             boolean done = false;
             this.totalCount_ = 0;
-            t80.b unknownFieldsBuilder = t80.x();
+            UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
             int mutableBits = 0;
             while (!done) {
                try {
                   try {
                      if (false) {
-                        throw (yo) null;
+                        throw (InvalidProtocolBufferException) null;
                      }
-                     int tag = input.s();
+                     int tag = input.readTag();
                      if (tag != 0) {
                         if (tag == 10) {
                            if ((mutableBits & 1) != 1) {
                               this.products_ = new ArrayList<>();
                               mutableBits |= 1;
                            }
-                           this.products_.add(input.j(ShopProto.Product.PARSER, extensionRegistry));
+                           this.products_.add(input.readMessage(ShopProto.Product.PARSER, extensionRegistry));
                            continue;
                         }
                         if (tag == 16) {
                            this.bitField |= 1;
-                           this.totalCount_ = input.p();
+                           this.totalCount_ = input.readRawVarint32();
                            continue;
                         }
-                        if (unknownFieldsBuilder.A(tag, input)) {
+                        if (unknownFieldsBuilder.mergeFieldFrom(tag, input)) {
                            continue;
                         }
                      }
                      done = true;
-                  } catch (yo parseError) {
-                     parseError.c = this;
+                  } catch (InvalidProtocolBufferException parseError) {
+                     parseError.setUnfinishedMessage(this);
                      throw parseError;
                   } catch (IOException ioError) {
-                     yo parseError = new yo(ioError.getMessage());
-                     parseError.c = this;
+                     InvalidProtocolBufferException parseError = new InvalidProtocolBufferException(ioError.getMessage());
+                     parseError.setUnfinishedMessage(this);
                      throw parseError;
                   }
                } catch (Throwable error) {
                   if ((mutableBits & 1) == 1) {
                      this.products_ = Collections.unmodifiableList(this.products_);
                   }
-                  this.unknownFields = unknownFieldsBuilder.a();
+                  this.unknownFields = unknownFieldsBuilder.build();
                   throw error;
                }
             }
             if ((mutableBits & 1) == 1) {
                this.products_ = Collections.unmodifiableList(this.products_);
             }
-            this.unknownFields = unknownFieldsBuilder.a();
+            this.unknownFields = unknownFieldsBuilder.build();
          } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
          }
       }
 
-      public ProductList(rl.a builder) {
+      public ProductList(GeneratedMessage.Builder<?> builder) {
          super(builder);
-         this.unknownFields = builder.f_2;
+         this.unknownFields = builder.getUnknownFields();
       }
 
       public ProductList() {
-         this.unknownFields = t80.d;
+         this.unknownFields = UnknownFieldSet.getDefaultInstance();
       }
 
       public static Builder newBuilder(ProductList prototype) {
@@ -1945,9 +1871,9 @@ public final class ShopProto {
       }
 
       @Override
-      public final rl.e C() {
-         rl.e table = ShopProto.productListFieldAccessorTable;
-         table.b(ShopProto.ProductList.class, Builder.class);
+      public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+         GeneratedMessage.FieldAccessorTable table = ShopProto.productListFieldAccessorTable;
+         table.ensureFieldAccessorsInitialized(ShopProto.ProductList.class, Builder.class);
          return table;
       }
 
@@ -1979,36 +1905,36 @@ public final class ShopProto {
       }
 
       @Override
-      public final void v(u9 output) throws IOException {
-         this.f();
+      public final void writeTo(CodedOutputStream output) throws IOException {
+         this.getSerializedSize();
 
          for (int index = 0; index < this.products_.size(); ++index) {
-            output.x(1, this.products_.get(index));
+            output.writeMessage(1, this.products_.get(index));
          }
 
          if ((this.bitField & 1) == 1) {
-            output.v(2, this.totalCount_);
+            output.writeInt32(2, this.totalCount_);
          }
 
-         this.unknownFields.v(output);
+         this.unknownFields.writeTo(output);
       }
 
       @Override
-      public final int f() {
+      public final int getSerializedSize() {
          int size = this.memoizedSerializedSize;
          if (size != -1) {
             return size;
          }
          int total = 0;
          for (int index = 0; index < this.products_.size(); ++index) {
-            total += u9.j(1, this.products_.get(index));
+            total += CodedOutputStream.computeMessageSize(1, this.products_.get(index));
          }
-         int withCount = (this.bitField & 1) == 1 ? total + u9.g(2, this.totalCount_) : total;
-         return this.memoizedSerializedSize = this.unknownFields.f() + withCount;
+         int withCount = (this.bitField & 1) == 1 ? total + CodedOutputStream.computeInt32Size(2, this.totalCount_) : total;
+         return this.memoizedSerializedSize = this.unknownFields.getSerializedSize() + withCount;
       }
 
       @Override
-      public final xr.a D(rl.b parent) {
+      public final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
          return new ShopProto.ProductList.Builder(parent);
       }
 
@@ -2021,67 +1947,67 @@ public final class ShopProto {
       }
 
       @Override
-      public final xr.a h() {
+      public final Message.Builder newBuilderForType() {
          return new ShopProto.ProductList.Builder();
       }
 
       @Override
-      public final xr j() {
+      public final ProductList getDefaultInstanceForType() {
          return DEFAULT_INSTANCE;
       }
 
       @Override
-      public final yr.a k() {
+      public final Message.Builder toBuilder() {
          return newBuilder(this);
       }
 
       @Override
-      public final t80 q() {
+      public final UnknownFieldSet getUnknownFields() {
          return this.unknownFields;
       }
 
       @Override
-      public final hw<ShopProto.ProductList> s() {
+      public final Parser<ShopProto.ProductList> getParserForType() {
          return PARSER;
       }
 
-      public static final class Builder extends rl.a implements as {
+      public static final class Builder extends GeneratedMessage.Builder<Builder> implements MessageOrBuilder {
          public List<ShopProto.Product> products_ = Collections.emptyList();
-         public cz<ShopProto.Product, ShopProto.Product.Builder, Object> productsBuilder_;
+         public RepeatedFieldBuilder<ShopProto.Product, ShopProto.Product.Builder, MessageOrBuilder> productsBuilder_;
          public int totalCount_;
          public int bitField;
 
          public Builder() {
-            super((rl.b) null);
+            super((GeneratedMessage.BuilderParent) null);
             ShopProto.ProductList defaultInstance = ShopProto.ProductList.DEFAULT_INSTANCE;
          }
 
-         public Builder(rl.b parent) {
+         public Builder(GeneratedMessage.BuilderParent parent) {
             super(parent);
             ShopProto.ProductList defaultInstance = ShopProto.ProductList.DEFAULT_INSTANCE;
          }
 
          @Override
-         public final rl.e I() {
-            rl.e table = ShopProto.productListFieldAccessorTable;
-            table.b(ShopProto.ProductList.class, ShopProto.ProductList.Builder.class);
+         public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            GeneratedMessage.FieldAccessorTable table = ShopProto.productListFieldAccessorTable;
+            table.ensureFieldAccessorsInitialized(ShopProto.ProductList.class, ShopProto.ProductList.Builder.class);
             return table;
          }
 
          @Override
-         public final ShopProto.ProductList a() {
-            ShopProto.ProductList result = this.r();
+         public final ShopProto.ProductList build() {
+            ShopProto.ProductList result = this.buildPartial();
             if (!result.isInitialized()) {
-               throw i.a.C(result);
+               throw newUninitializedMessageException(result);
             }
             return result;
          }
 
          @Override
-         public final ShopProto.ProductList r() {
+         public final ShopProto.ProductList buildPartial() {
             ShopProto.ProductList result = new ShopProto.ProductList(this);
             int from = this.bitField;
-            cz<ShopProto.Product, ShopProto.Product.Builder, Object> fieldBuilder = this.productsBuilder_;
+            RepeatedFieldBuilder<ShopProto.Product, ShopProto.Product.Builder, MessageOrBuilder> fieldBuilder = this.productsBuilder_;
             if (fieldBuilder == null) {
                if ((from & 1) == 1) {
                   this.products_ = Collections.unmodifiableList(this.products_);
@@ -2090,13 +2016,13 @@ public final class ShopProto {
 
                result.products_ = this.products_;
             } else {
-               result.products_ = fieldBuilder.d();
+               result.products_ = fieldBuilder.build();
             }
 
             int to = (from & 2) == 2 ? 1 : 0;
             result.totalCount_ = this.totalCount_;
             result.bitField = to;
-            this.K();
+            this.onBuilt();
             return result;
          }
 
@@ -2105,13 +2031,13 @@ public final class ShopProto {
          }
 
          public final Builder clearFields() {
-            super.E_2();
-            cz<ShopProto.Product, ShopProto.Product.Builder, Object> fieldBuilder = this.productsBuilder_;
+            super.clear();
+            RepeatedFieldBuilder<ShopProto.Product, ShopProto.Product.Builder, MessageOrBuilder> fieldBuilder = this.productsBuilder_;
             if (fieldBuilder == null) {
                this.products_ = Collections.emptyList();
                this.bitField &= -2;
             } else {
-               fieldBuilder.e();
+               fieldBuilder.clear();
             }
 
             this.totalCount_ = 0;
@@ -2119,19 +2045,19 @@ public final class ShopProto {
             return this;
          }
 
-         public final Builder mergeFrom(t9 input, xh extensionRegistry) {
+         public final Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             try {
                ShopProto.ProductList partial = null;
                ShopProto.ProductList parsed;
                try {
                   try {
                      if (false) {
-                        throw (yo) null;
+                        throw (InvalidProtocolBufferException) null;
                      }
                      Objects.requireNonNull(ShopProto.ProductList.PARSER);
                      parsed = new ShopProto.ProductList(input, extensionRegistry);
-                  } catch (yo parseError) {
-                     partial = (ShopProto.ProductList) parseError.c;
+                  } catch (InvalidProtocolBufferException parseError) {
+                     partial = (ShopProto.ProductList) parseError.getUnfinishedMessage();
                      throw parseError;
                   }
                } catch (Throwable error) {
@@ -2150,7 +2076,7 @@ public final class ShopProto {
          @Override
          public final Builder clone() {
             Builder builder = new Builder();
-            builder.mergeFrom(this.r());
+            builder.mergeFrom(this.buildPartial());
             return builder;
          }
 
@@ -2168,18 +2094,18 @@ public final class ShopProto {
                         this.products_.addAll(other.products_);
                      }
 
-                     this.L();
+                     this.onChanged();
                   }
                } else if (!other.products_.isEmpty()) {
-                  if (this.productsBuilder_.h()) {
-                     this.productsBuilder_.a = null;
+                  if (this.productsBuilder_.isEmpty()) {
+                     this.productsBuilder_.dispose();
                      this.productsBuilder_ = null;
                      this.products_ = other.products_;
                      this.bitField &= -2;
                      ShopProto.ProductList defaultInstance = ShopProto.ProductList.DEFAULT_INSTANCE;
                      this.productsBuilder_ = null;
                   } else {
-                     this.productsBuilder_.b(other.products_);
+                     this.productsBuilder_.addAllMessages(other.products_);
                   }
                }
 
@@ -2187,69 +2113,39 @@ public final class ShopProto {
                   this.setTotalCount(other.totalCount_);
                }
 
-               this.J(other.unknownFields);
+               this.mergeUnknownFields(other.unknownFields);
                return this;
             }
          }
 
+
          @Override
-         public final xr.a m(xr other) {
+         public final Builder mergeFrom(Message other) {
             if (other instanceof ShopProto.ProductList) {
                this.mergeFrom((ShopProto.ProductList) other);
             } else {
-               super.z_3(other);
+               super.mergeFrom(other);
             }
             return this;
          }
 
-         @Override
-         public final i.a z_3(xr other) {
-            if (other instanceof ShopProto.ProductList) {
-               this.mergeFrom((ShopProto.ProductList) other);
-            } else {
-               super.z_3(other);
-            }
-            return this;
-         }
 
          @Override
-         public final rl.a E_2() {
-            this.clearFields();
-            return this;
-         }
-
-         @Override
-         public final ff.a b() {
+         public final Descriptors.Descriptor getDescriptorForType() {
             return ShopProto.productListDescriptor;
          }
 
          @Override
-         public final yr.a clear() {
+         public final Builder clear() {
             this.clearFields();
             return this;
          }
 
          @Override
-         public final xr j() {
+         public final ProductList getDefaultInstanceForType() {
             return ShopProto.ProductList.DEFAULT_INSTANCE;
          }
 
-         @Override
-         public final yr.a p(t9 input, xh extensionRegistry) {
-            this.mergeFrom(input, extensionRegistry);
-            return this;
-         }
-
-         @Override
-         public final j.a x() {
-            return this.clone();
-         }
-
-         @Override
-         public final i.a y_2(t9 input, xh extensionRegistry) {
-            this.mergeFrom(input, extensionRegistry);
-            return this;
-         }
 
          public final void ensureProductsIsMutable() {
             if ((this.bitField & 1) != 1) {
@@ -2260,20 +2156,20 @@ public final class ShopProto {
          }
 
          public final Builder addAllProducts(Iterable<? extends ShopProto.Product> values) {
-            cz<ShopProto.Product, ShopProto.Product.Builder, Object> fieldBuilder = this.productsBuilder_;
+            RepeatedFieldBuilder<ShopProto.Product, ShopProto.Product.Builder, MessageOrBuilder> fieldBuilder = this.productsBuilder_;
             if (fieldBuilder == null) {
                this.ensureProductsIsMutable();
-               j.a.w(values, this.products_);
-               this.L();
+               addAll(values, this.products_);
+               this.onChanged();
             } else {
-               fieldBuilder.b(values);
+               fieldBuilder.addAllMessages(values);
             }
 
             return this;
          }
 
          public final Builder addProducts(ShopProto.Product value) {
-            cz<ShopProto.Product, ShopProto.Product.Builder, Object> fieldBuilder = this.productsBuilder_;
+            RepeatedFieldBuilder<ShopProto.Product, ShopProto.Product.Builder, MessageOrBuilder> fieldBuilder = this.productsBuilder_;
             if (fieldBuilder == null) {
                if (value == null) {
                   throw new NullPointerException();
@@ -2281,9 +2177,9 @@ public final class ShopProto {
 
                this.ensureProductsIsMutable();
                this.products_.add(value);
-               this.L();
+               this.onChanged();
             } else {
-               fieldBuilder.c(value);
+               fieldBuilder.addMessage(value);
             }
 
             return this;
@@ -2292,7 +2188,7 @@ public final class ShopProto {
          public final Builder setTotalCount(int value) {
             this.bitField |= 2;
             this.totalCount_ = value;
-            this.L();
+            this.onChanged();
             return this;
          }
       }

@@ -5,60 +5,75 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RepeatedFieldBuilder;
+import com.google.protobuf.UnknownFieldSet;
 
 public final class SubscriptionProto {
-    public static ff.g fileDescriptor;
+    public static Descriptors.FileDescriptor fileDescriptor;
 
-    public static final class Tone extends rl
-            implements as {
-        public Tone(rl.a builder) {
+    public static final class Tone extends GeneratedMessage
+            implements MessageOrBuilder {
+        public Tone(GeneratedMessage.Builder<?> builder) {
             super(builder);
-            unknownFields = builder.f_2;
+            unknownFields = builder.getUnknownFields();
         }
 
         @Override
-        public final t80 q() {
+        public final UnknownFieldSet getUnknownFields() {
             return unknownFields;
         }
 
-        public final t80 unknownFields;
+        public final UnknownFieldSet unknownFields;
 
-        public Tone(t9 input,
-                            xh extensionRegistry) {
+        public Tone(CodedInputStream input,
+                            ExtensionRegistryLite extensionRegistry) {
             try {
                 toneId = "";
                 price = 0F;
                 availableCredits = 0;
                 offeredPackage = Collections.emptyList();
 
-                t80.b unknownFields =
-                        t80.x();
+                UnknownFieldSet.Builder unknownFields =
+                        UnknownFieldSet.newBuilder();
 
                 int mutable_bitField0_ = 0;
 
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.s();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
                                 break;
                             }
                             case 10: {
-                                s7 bs = input.g();
+                                ByteString bs = input.readBytes();
                                 bitField0 |= 1;
                                 toneId = bs;
                                 break;
                             }
                             case 21: {
                                 bitField0 |= 2;
-                                price = input.h();
+                                price = input.readFloat();
                                 break;
                             }
                             case 24: {
                                 bitField0 |= 4;
-                                availableCredits = input.p();
+                                availableCredits = input.readRawVarint32();
                                 break;
                             }
                             case 34: {
@@ -68,32 +83,32 @@ public final class SubscriptionProto {
                                     mutable_bitField0_ |= 8;
                                 }
                                 offeredPackage.add(
-                                        input.j(Package.PARSER, extensionRegistry)
+                                        input.readMessage(Package.PARSER, extensionRegistry)
                                 );
                                 break;
                             }
                             default: {
-                                if (!unknownFields.A(tag, input)) {
+                                if (!unknownFields.mergeFieldFrom(tag, input)) {
                                     done = true;
                                 }
                                 break;
                             }
                         }
                     }
-                } catch (yo e) {
-                    e.c = this;
+                } catch (InvalidProtocolBufferException e) {
+                    e.setUnfinishedMessage(this);
                     throw e;
                 } catch (
                         IOException e) {
-                    yo wrapped = new yo(
+                    InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(
                             e.getMessage());
-                    wrapped.c = this;
+                    wrapped.setUnfinishedMessage(this);
                     throw wrapped;
                 } finally {
                     if ((mutable_bitField0_ & 8) == 8) {
                         offeredPackage = Collections.unmodifiableList(offeredPackage);
                     }
-                    this.unknownFields = unknownFields.a();
+                    this.unknownFields = unknownFields.build();
                 }
             } catch (Throwable ex) {
                 throw rethrowUnchecked(ex);
@@ -101,18 +116,18 @@ public final class SubscriptionProto {
         }
 
         @Override
-        public final rl.e
-        C() {
-            rl.e accessor = SubscriptionProto.toneAccessor;
-            accessor.b(
+        public final GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+            GeneratedMessage.FieldAccessorTable accessor = SubscriptionProto.toneAccessor;
+            accessor.ensureFieldAccessorsInitialized(
                             Tone.class, Tone.ToneBuilder.class);
             return accessor;
         }
 
-        public static l<Tone> PARSER = new l<Tone>() {
+        public static AbstractParser<Tone> PARSER = new AbstractParser<Tone>() {
                     @Override
-                    public final Tone a(t9 input,
-                                     xh extensionRegistry) {
+                    public final Tone parsePartialFrom(CodedInputStream input,
+                                     ExtensionRegistryLite extensionRegistry) {
                         return
                                 new Tone(input, extensionRegistry);
                     }
@@ -150,91 +165,91 @@ public final class SubscriptionProto {
         }
 
         @Override
-        public final void v(u9 output)
+        public final void writeTo(CodedOutputStream output)
                 throws IOException {
-            f();
+            getSerializedSize();
             if (((bitField0 & 1) == 1)) {
                 Object ref = toneId;
-                s7 bs;
+                ByteString bs;
                 if (ref instanceof String) {
-                    bs = s7.g((String) ref);
+                    bs = ByteString.copyFromUtf8((String) ref);
                     toneId = bs;
                 } else {
-                    bs = (s7) ref;
+                    bs = (ByteString) ref;
                 }
-                output.r(1, bs);
+                output.writeBytes(1, bs);
             }
             if (((bitField0 & 2) == 2)) {
-                output.u(2, price);
+                output.writeFloat(2, price);
             }
             if (((bitField0 & 4) == 4)) {
-                output.v(3, availableCredits);
+                output.writeInt32(3, availableCredits);
             }
             for (int i = 0; i < offeredPackage.size(); i++) {
-                output.x(4, offeredPackage.get(i));
+                output.writeMessage(4, offeredPackage.get(i));
             }
-            unknownFields.v(output);
+            unknownFields.writeTo(output);
         }
 
         public int memoizedSize = -1;
 
         @Override
-        public final int f() {
+        public final int getSerializedSize() {
             int size = memoizedSize;
             if (size != -1) return size;
 
             size = 0;
             if (((bitField0 & 1) == 1)) {
                 Object ref = toneId;
-                s7 bs;
+                ByteString bs;
                 if (ref instanceof String) {
-                    bs = s7.g((String) ref);
+                    bs = ByteString.copyFromUtf8((String) ref);
                     toneId = bs;
                 } else {
-                    bs = (s7) ref;
+                    bs = (ByteString) ref;
                 }
-                size += u9.c(1, bs);
+                size += CodedOutputStream.computeBytesSize(1, bs);
             }
             if (((bitField0 & 2) == 2)) {
-                size += u9.f(2);
+                size += CodedOutputStream.computeFloatSize(2, 0f);
             }
             if (((bitField0 & 4) == 4)) {
-                size += u9.g(3, availableCredits);
+                size += CodedOutputStream.computeInt32Size(3, availableCredits);
             }
             for (int i = 0; i < offeredPackage.size(); i++) {
-                size += u9.j(4, offeredPackage.get(i));
+                size += CodedOutputStream.computeMessageSize(4, offeredPackage.get(i));
             }
-            size += unknownFields.f();
+            size += unknownFields.getSerializedSize();
             memoizedSize = size;
             return size;
         }
 
         @Override
-        public final yr.a k() {
+        public final Message.Builder toBuilder() {
             ToneBuilder builder = new ToneBuilder();
             builder.mergeFromTone(this);
             return builder;
         }
 
         @Override
-        public final xr.a h() {
+        public final Message.Builder newBuilderForType() {
             return new ToneBuilder();
         }
 
         @Override
-        public final xr.a D(
-                rl.b builderParent) {
+        public final Message.Builder newBuilderForType(
+                GeneratedMessage.BuilderParent builderParent) {
             ToneBuilder builder = new ToneBuilder(builderParent);
             return builder;
         }
 
         @Override
-        public final xr j() {
+        public final Tone getDefaultInstanceForType() {
             return DEFAULT_INSTANCE;
         }
 
         @Override
-        public final hw<Tone> s() {
+        public final Parser<Tone> getParserForType() {
             return PARSER;
         }
 
@@ -248,7 +263,7 @@ public final class SubscriptionProto {
         }
 
         public Tone() {
-            unknownFields = t80.d;
+            unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         // Throws a checked exception without declaring it.
@@ -257,12 +272,12 @@ public final class SubscriptionProto {
             throw (T) thrown;
         }
 
-        public static final class ToneBuilder extends rl.a
-                implements as {
+        public static final class ToneBuilder extends GeneratedMessage.Builder<ToneBuilder>
+                implements MessageOrBuilder {
             @Override
-            public final rl.e I() {
-                rl.e accessor = SubscriptionProto.toneAccessor;
-                accessor.b(
+            public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                GeneratedMessage.FieldAccessorTable accessor = SubscriptionProto.toneAccessor;
+                accessor.ensureFieldAccessorsInitialized(
                                         Tone.class, Tone.ToneBuilder.class);
                 return accessor;
             }
@@ -273,13 +288,13 @@ public final class SubscriptionProto {
             }
 
             public ToneBuilder(
-                    rl.b parent) {
+                    GeneratedMessage.BuilderParent parent) {
                 super(parent);
                 Tone defaultInstance = Tone.DEFAULT_INSTANCE;
             }
 
             public final ToneBuilder clearFields() {
-                super.E_2();
+                super.clear();
                 toneId = "";
 
                 bitField0 = (bitField0 & ~0x00000001);
@@ -293,7 +308,7 @@ public final class SubscriptionProto {
                     offeredPackage = Collections.emptyList();
                     bitField0 = (bitField0 & ~0x00000008);
                 } else {
-                    offeredPackageBuilder.e();
+                    offeredPackageBuilder.clear();
                 }
                 return this;
             }
@@ -301,21 +316,21 @@ public final class SubscriptionProto {
             @Override
             public final ToneBuilder clone() {
                 ToneBuilder builder = new ToneBuilder();
-                builder.mergeFromTone(r());
+                builder.mergeFromTone(buildPartial());
                 return builder;
             }
 
             @Override
-            public final Tone a() {
-                Tone result = r();
+            public final Tone build() {
+                Tone result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw i.a.C(result);
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
-            public final Tone r() {
+            public final Tone buildPartial() {
                 Tone result = new Tone(this);
                 int from_bitField0_ = bitField0;
                 int to_bitField0_ = 0;
@@ -338,10 +353,10 @@ public final class SubscriptionProto {
                     }
                     result.offeredPackage = offeredPackage;
                 } else {
-                    result.offeredPackage = offeredPackageBuilder.d();
+                    result.offeredPackage = offeredPackageBuilder.build();
                 }
                 result.bitField0 = to_bitField0_;
-                K();
+                onBuilt();
                 return result;
             }
 
@@ -350,17 +365,17 @@ public final class SubscriptionProto {
                 if ((other.bitField0 & 0x00000001) == 0x00000001) {
                     bitField0 |= 0x00000001;
                     toneId = other.toneId;
-                    L();
+                    onChanged();
                 }
                 if ((other.bitField0 & 0x00000002) == 0x00000002) {
                     bitField0 |= 0x00000002;
                     price = other.price;
-                    L();
+                    onChanged();
                 }
                 if ((other.bitField0 & 0x00000004) == 0x00000004) {
                     bitField0 |= 0x00000004;
                     availableCredits = other.availableCredits;
-                    L();
+                    onChanged();
                 }
                 if (offeredPackageBuilder == null) {
                     if (!other.offeredPackage.isEmpty()) {
@@ -371,43 +386,34 @@ public final class SubscriptionProto {
                             ensureOfferedPackageIsMutable();
                             offeredPackage.addAll(other.offeredPackage);
                         }
-                        L();
+                        onChanged();
                     }
                 } else {
                     if (!other.offeredPackage.isEmpty()) {
-                        if (offeredPackageBuilder.h()) {
-                            offeredPackageBuilder.a = null;
+                        if (offeredPackageBuilder.isEmpty()) {
+                            offeredPackageBuilder.dispose();
                             offeredPackageBuilder = null;
                             offeredPackage = other.offeredPackage;
                             bitField0 = (bitField0 & ~0x00000008);
                             Tone defaultInstance = Tone.DEFAULT_INSTANCE;
                             offeredPackageBuilder = null;
                         } else {
-                            offeredPackageBuilder.b(other.offeredPackage);
+                            offeredPackageBuilder.addAllMessages(other.offeredPackage);
                         }
                     }
                 }
-                J(other.unknownFields);
+                mergeUnknownFields(other.unknownFields);
                 return this;
             }
 
-            @Override
-            public final xr.a m(xr message) {
-                if (message instanceof Tone) {
-                    mergeFromTone((Tone) message);
-                } else {
-                    super.z_3(message);
-                }
-                return this;
-            }
 
             @Override
-            public final i.a z_3(xr message) {
+            public final ToneBuilder mergeFrom(Message message) {
                 if (message
                         instanceof Tone) {
                     mergeFromTone((Tone) message);
                 } else {
-                    super.z_3(message);
+                    super.mergeFrom(message);
                 }
                 return this;
             }
@@ -425,21 +431,21 @@ public final class SubscriptionProto {
                 }
             }
 
-            public cz<Package, Package.PackageBuilder, Object> offeredPackageBuilder;
+            public RepeatedFieldBuilder<Package, Package.PackageBuilder, MessageOrBuilder> offeredPackageBuilder;
 
             public float price;
 
             public int availableCredits;
 
-            public final ToneBuilder mergeFromStream(t9 input, xh extensionRegistry) {
+            public final ToneBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 try {
                     Tone parsedMessage = null;
                     try {
                         parsedMessage = new Tone(input, extensionRegistry);
                     } catch (Throwable e) {
                         // a yo carries the partly parsed message, which is still merged
-                        if (e instanceof yo) {
-                            parsedMessage = (Tone) ((yo) e).c;
+                        if (e instanceof InvalidProtocolBufferException) {
+                            parsedMessage = (Tone) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
                         }
                         throw e;
                     } finally {
@@ -453,44 +459,29 @@ public final class SubscriptionProto {
                 }
             }
 
-            @Override
-            public final rl.a E_2() {
-                clearFields();
-                return this;
-            }
 
             @Override
-            public final ff.a b() {
+            public final Descriptors.Descriptor getDescriptorForType() {
                 return SubscriptionProto.toneDescriptor;
             }
 
             @Override
-            public final yr.a clear() {
+            public final ToneBuilder clear() {
                 clearFields();
                 return this;
             }
 
             @Override
-            public final xr j() {
+            public final Tone getDefaultInstanceForType() {
                 return Tone.DEFAULT_INSTANCE;
             }
 
             @Override
-            public final yr.a p(t9 input, xh extensionRegistry) {
+            public final ToneBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 mergeFromStream(input, extensionRegistry);
                 return this;
             }
 
-            @Override
-            public final j.a x() {
-                return clone();
-            }
-
-            @Override
-            public final i.a y_2(t9 input, xh extensionRegistry) {
-                mergeFromStream(input, extensionRegistry);
-                return this;
-            }
 
             // Throws a checked exception without declaring it.
             @SuppressWarnings("unchecked")
@@ -500,69 +491,69 @@ public final class SubscriptionProto {
         }
     }
 
-    public static final class Package extends rl
-            implements as {
-        public Package(rl.a builder) {
+    public static final class Package extends GeneratedMessage
+            implements MessageOrBuilder {
+        public Package(GeneratedMessage.Builder<?> builder) {
             super(builder);
-            unknownFields = builder.f_2;
+            unknownFields = builder.getUnknownFields();
         }
 
         @Override
-        public final t80 q() {
+        public final UnknownFieldSet getUnknownFields() {
             return unknownFields;
         }
 
-        public final t80 unknownFields;
+        public final UnknownFieldSet unknownFields;
 
         public Package(
-                t9 input) {
+                CodedInputStream input) {
             try {
                 initFields();
 
-                t80.b unknownFields =
-                        t80.x();
+                UnknownFieldSet.Builder unknownFields =
+                        UnknownFieldSet.newBuilder();
 
                 try {
                     boolean done = false;
                     while (!done) {
-                        final int tag = input.s();
+                        final int tag = input.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
                                 break;
                             }
                             case 10: {
-                                s7 bs = input.g();
+                                ByteString bs = input.readBytes();
                                 bitField0 |= 1;
                                 packageId = bs;
                                 break;
                             }
                             case 18: {
-                                s7 bs = input.g();
+                                ByteString bs = input.readBytes();
                                 bitField0 |= 2;
                                 name = bs;
                                 break;
                             }
                             case 29: {
                                 bitField0 |= 4;
-                                price = input.h();
+                                price = input.readFloat();
                                 break;
                             }
                             case 32: {
                                 bitField0 |= 8;
-                                totalCredits = input.p();
+                                totalCredits = input.readRawVarint32();
                                 break;
                             }
                             case 40: {
                                 bitField0 |= 16;
-                                recurring = input.f();
+                                recurring = input.readBool();
                                 break;
                             }
                             case 48: {
-                                final int rawValue = input.p();
+                                final int rawValue = input.readRawVarint32();
                                 final DurationUnit value = DurationUnit.forNumber(rawValue);
                                 if (value == null) {
-                                    unknownFields.D(
+                                    unknownFields.mergeVarintField(
                                             6, rawValue);
                                 } else {
                                     bitField0 |= 32;
@@ -572,28 +563,28 @@ public final class SubscriptionProto {
                             }
                             case 56: {
                                 bitField0 |= 64;
-                                durationValue = input.p();
+                                durationValue = input.readRawVarint32();
                                 break;
                             }
                             default: {
-                                if (!unknownFields.A(tag, input)) {
+                                if (!unknownFields.mergeFieldFrom(tag, input)) {
                                     done = true;
                                 }
                                 break;
                             }
                         }
                     }
-                } catch (yo e) {
-                    e.c = this;
+                } catch (InvalidProtocolBufferException e) {
+                    e.setUnfinishedMessage(this);
                     throw e;
                 } catch (
                         IOException e) {
-                    yo wrapped = new yo(
+                    InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(
                             e.getMessage());
-                    wrapped.c = this;
+                    wrapped.setUnfinishedMessage(this);
                     throw wrapped;
                 } finally {
-                    this.unknownFields = unknownFields.a();
+                    this.unknownFields = unknownFields.build();
                 }
             } catch (Throwable ex) {
                 throw rethrowUnchecked(ex);
@@ -601,17 +592,17 @@ public final class SubscriptionProto {
         }
 
         @Override
-        public final rl.e C() {
-            rl.e accessor = SubscriptionProto.packageAccessor;
-            accessor.b(
+        public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            GeneratedMessage.FieldAccessorTable accessor = SubscriptionProto.packageAccessor;
+            accessor.ensureFieldAccessorsInitialized(
                             Package.class, Package.PackageBuilder.class);
             return accessor;
         }
 
-        public static l<Package> PARSER = new l<Package>() {
+        public static AbstractParser<Package> PARSER = new AbstractParser<Package>() {
                     @Override
-                    public final Package a(t9 input,
-                                     xh extensionRegistry) {
+                    public final Package parsePartialFrom(CodedInputStream input,
+                                     ExtensionRegistryLite extensionRegistry) {
                         return
                                 new Package(input);
                     }
@@ -636,9 +627,9 @@ public final class SubscriptionProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                s7 bs = (s7) ref;
-                String s = bs.n();
-                if (bs.j()) {
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     packageId = s;
                 }
                 return s;
@@ -688,125 +679,125 @@ public final class SubscriptionProto {
         }
 
         @Override
-        public final void v(u9 output)
+        public final void writeTo(CodedOutputStream output)
                 throws IOException {
-            f();
+            getSerializedSize();
             if (((bitField0 & 1) == 1)) {
                 Object ref = packageId;
-                s7 bs;
+                ByteString bs;
                 if (ref instanceof String) {
-                    bs = s7.g((String) ref);
+                    bs = ByteString.copyFromUtf8((String) ref);
                     packageId = bs;
                 } else {
-                    bs = (s7) ref;
+                    bs = (ByteString) ref;
                 }
-                output.r(1, bs);
+                output.writeBytes(1, bs);
             }
             if (((bitField0 & 2) == 2)) {
                 Object ref = name;
-                s7 bs;
+                ByteString bs;
                 if (ref instanceof String) {
-                    bs = s7.g((String) ref);
+                    bs = ByteString.copyFromUtf8((String) ref);
                     name = bs;
                 } else {
-                    bs = (s7) ref;
+                    bs = (ByteString) ref;
                 }
-                output.r(2, bs);
+                output.writeBytes(2, bs);
             }
             if (((bitField0 & 4) == 4)) {
-                output.u(3, price);
+                output.writeFloat(3, price);
             }
             if (((bitField0 & 8) == 8)) {
-                output.v(4, totalCredits);
+                output.writeInt32(4, totalCredits);
             }
             if (((bitField0 & 16) == 16)) {
-                output.q(5, recurring);
+                output.writeBool(5, recurring);
             }
             if (((bitField0 & 32) == 32)) {
-                output.t(6, durationUnit.value);
+                output.writeEnum(6, durationUnit.value);
             }
             if (((bitField0 & 64) == 64)) {
-                output.v(7, durationValue);
+                output.writeInt32(7, durationValue);
             }
-            unknownFields.v(output);
+            unknownFields.writeTo(output);
         }
 
         public int memoizedSize = -1;
 
         @Override
-        public final int f() {
+        public final int getSerializedSize() {
             int size = memoizedSize;
             if (size != -1) return size;
 
             size = 0;
             if (((bitField0 & 1) == 1)) {
                 Object ref = packageId;
-                s7 bs;
+                ByteString bs;
                 if (ref instanceof String) {
-                    bs = s7.g((String) ref);
+                    bs = ByteString.copyFromUtf8((String) ref);
                     packageId = bs;
                 } else {
-                    bs = (s7) ref;
+                    bs = (ByteString) ref;
                 }
-                size += u9.c(1, bs);
+                size += CodedOutputStream.computeBytesSize(1, bs);
             }
             if (((bitField0 & 2) == 2)) {
                 Object ref = name;
-                s7 bs;
+                ByteString bs;
                 if (ref instanceof String) {
-                    bs = s7.g((String) ref);
+                    bs = ByteString.copyFromUtf8((String) ref);
                     name = bs;
                 } else {
-                    bs = (s7) ref;
+                    bs = (ByteString) ref;
                 }
-                size += u9.c(2, bs);
+                size += CodedOutputStream.computeBytesSize(2, bs);
             }
             if (((bitField0 & 4) == 4)) {
-                size += u9.f(3);
+                size += CodedOutputStream.computeFloatSize(3, 0f);
             }
             if (((bitField0 & 8) == 8)) {
-                size += u9.g(4, totalCredits);
+                size += CodedOutputStream.computeInt32Size(4, totalCredits);
             }
             if (((bitField0 & 16) == 16)) {
-                size += u9.b(5);
+                size += CodedOutputStream.computeBoolSize(5, false);
             }
             if (((bitField0 & 32) == 32)) {
-                size += u9.e(6, durationUnit.value);
+                size += CodedOutputStream.computeEnumSize(6, durationUnit.value);
             }
             if (((bitField0 & 64) == 64)) {
-                size += u9.g(7, durationValue);
+                size += CodedOutputStream.computeInt32Size(7, durationValue);
             }
-            size += unknownFields.f();
+            size += unknownFields.getSerializedSize();
             memoizedSize = size;
             return size;
         }
 
         @Override
-        public final yr.a k() {
+        public final Message.Builder toBuilder() {
             PackageBuilder builder = new PackageBuilder();
             builder.mergeFromPackage(this);
             return builder;
         }
 
         @Override
-        public final xr.a h() {
+        public final Message.Builder newBuilderForType() {
             return new PackageBuilder();
         }
 
         @Override
-        public final xr.a D(
-                rl.b builderParent) {
+        public final Message.Builder newBuilderForType(
+                GeneratedMessage.BuilderParent builderParent) {
             PackageBuilder builder = new PackageBuilder(builderParent);
             return builder;
         }
 
         @Override
-        public final xr j() {
+        public final Package getDefaultInstanceForType() {
             return DEFAULT_INSTANCE;
         }
 
         @Override
-        public final hw<Package> s() {
+        public final Parser<Package> getParserForType() {
             return PARSER;
         }
 
@@ -817,7 +808,7 @@ public final class SubscriptionProto {
         }
 
         public Package() {
-            unknownFields = t80.d;
+            unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         // Throws a checked exception without declaring it.
@@ -826,12 +817,12 @@ public final class SubscriptionProto {
             throw (T) thrown;
         }
 
-        public static final class PackageBuilder extends rl.a
-                implements as {
+        public static final class PackageBuilder extends GeneratedMessage.Builder<PackageBuilder>
+                implements MessageOrBuilder {
             @Override
-            public final rl.e I() {
-                rl.e accessor = SubscriptionProto.packageAccessor;
-                accessor.b(
+            public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                GeneratedMessage.FieldAccessorTable accessor = SubscriptionProto.packageAccessor;
+                accessor.ensureFieldAccessorsInitialized(
                                         Package.class, Package.PackageBuilder.class);
                 return accessor;
             }
@@ -842,13 +833,13 @@ public final class SubscriptionProto {
             }
 
             public PackageBuilder(
-                    rl.b parent) {
+                    GeneratedMessage.BuilderParent parent) {
                 super(parent);
                 Package defaultInstance = Package.DEFAULT_INSTANCE;
             }
 
             public final PackageBuilder clearFields() {
-                super.E_2();
+                super.clear();
                 packageId = "";
 
                 bitField0 = (bitField0 & ~0x00000001);
@@ -876,21 +867,21 @@ public final class SubscriptionProto {
             @Override
             public final PackageBuilder clone() {
                 PackageBuilder builder = new PackageBuilder();
-                builder.mergeFromPackage(r());
+                builder.mergeFromPackage(buildPartial());
                 return builder;
             }
 
             @Override
-            public final Package a() {
-                Package result = r();
+            public final Package build() {
+                Package result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw i.a.C(result);
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
-            public final Package r() {
+            public final Package buildPartial() {
                 Package result = new Package(this);
                 int from_bitField0_ = bitField0;
                 int to_bitField0_ = 0;
@@ -923,7 +914,7 @@ public final class SubscriptionProto {
                 }
                 result.durationValue = durationValue;
                 result.bitField0 = to_bitField0_;
-                K();
+                onBuilt();
                 return result;
             }
 
@@ -933,61 +924,52 @@ public final class SubscriptionProto {
                 if ((other.bitField0 & 0x00000001) == 0x00000001) {
                     bitField0 |= 0x00000001;
                     packageId = other.packageId;
-                    L();
+                    onChanged();
                 }
                 if ((other.bitField0 & 0x00000002) == 0x00000002) {
                     bitField0 |= 0x00000002;
                     name = other.name;
-                    L();
+                    onChanged();
                 }
                 if ((other.bitField0 & 0x00000004) == 0x00000004) {
                     bitField0 |= 0x00000004;
                     price = other.price;
-                    L();
+                    onChanged();
                 }
                 if ((other.bitField0 & 0x00000008) == 0x00000008) {
                     bitField0 |= 0x00000008;
                     totalCredits = other.totalCredits;
-                    L();
+                    onChanged();
                 }
                 if ((other.bitField0 & 0x00000010) == 0x00000010) {
                     bitField0 |= 0x00000010;
                     recurring = other.recurring;
-                    L();
+                    onChanged();
                 }
                 if ((other.bitField0 & 0x00000020) == 0x00000020) {
                     DurationUnit value = other.durationUnit;
                     Objects.requireNonNull(value);
                     bitField0 |= 0x00000020;
                     durationUnit = value;
-                    L();
+                    onChanged();
                 }
                 if ((other.bitField0 & 0x00000040) == 0x00000040) {
                     bitField0 |= 0x00000040;
                     durationValue = other.durationValue;
-                    L();
+                    onChanged();
                 }
-                J(other.unknownFields);
+                mergeUnknownFields(other.unknownFields);
                 return this;
             }
 
-            @Override
-            public final xr.a m(xr message) {
-                if (message instanceof Package) {
-                    mergeFromPackage((Package) message);
-                } else {
-                    super.z_3(message);
-                }
-                return this;
-            }
 
             @Override
-            public final i.a z_3(xr message) {
+            public final PackageBuilder mergeFrom(Message message) {
                 if (message
                         instanceof Package) {
                     mergeFromPackage((Package) message);
                 } else {
-                    super.z_3(message);
+                    super.mergeFrom(message);
                 }
                 return this;
             }
@@ -1008,15 +990,15 @@ public final class SubscriptionProto {
 
             public int durationValue;
 
-            public final PackageBuilder mergeFromStream(t9 input, xh extensionRegistry) {
+            public final PackageBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 try {
                     Package parsedMessage = null;
                     try {
                         parsedMessage = new Package(input);
                     } catch (Throwable e) {
                         // a yo carries the partly parsed message, which is still merged
-                        if (e instanceof yo) {
-                            parsedMessage = (Package) ((yo) e).c;
+                        if (e instanceof InvalidProtocolBufferException) {
+                            parsedMessage = (Package) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
                         }
                         throw e;
                     } finally {
@@ -1030,44 +1012,29 @@ public final class SubscriptionProto {
                 }
             }
 
-            @Override
-            public final rl.a E_2() {
-                clearFields();
-                return this;
-            }
 
             @Override
-            public final ff.a b() {
+            public final Descriptors.Descriptor getDescriptorForType() {
                 return SubscriptionProto.packageDescriptor;
             }
 
             @Override
-            public final yr.a clear() {
+            public final PackageBuilder clear() {
                 clearFields();
                 return this;
             }
 
             @Override
-            public final xr j() {
+            public final Package getDefaultInstanceForType() {
                 return Package.DEFAULT_INSTANCE;
             }
 
             @Override
-            public final yr.a p(t9 input, xh extensionRegistry) {
+            public final PackageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 mergeFromStream(input, extensionRegistry);
                 return this;
             }
 
-            @Override
-            public final j.a x() {
-                return clone();
-            }
-
-            @Override
-            public final i.a y_2(t9 input, xh extensionRegistry) {
-                mergeFromStream(input, extensionRegistry);
-                return this;
-            }
 
             // Throws a checked exception without declaring it.
             @SuppressWarnings("unchecked")
@@ -1079,24 +1046,24 @@ public final class SubscriptionProto {
 
     public static final class Subscription
             extends
-            rl
+            GeneratedMessage
             implements
-            as {
-        public Subscription(rl.a builder) {
+            MessageOrBuilder {
+        public Subscription(GeneratedMessage.Builder<?> builder) {
             super(builder);
-            unknownFields = builder.f_2;
+            unknownFields = builder.getUnknownFields();
         }
 
         @Override
-        public final t80 q() {
+        public final UnknownFieldSet getUnknownFields() {
             return unknownFields;
         }
 
-        public final t80 unknownFields;
+        public final UnknownFieldSet unknownFields;
 
         public Subscription(
-                t9 input,
-                xh extensionRegistry) {
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry) {
             try {
                 offeredPackage = Package.DEFAULT_INSTANCE;
                 purchaseDate = 0L;
@@ -1106,13 +1073,13 @@ public final class SubscriptionProto {
                 trial = false;
                 remainingCredits = 0;
 
-                t80.b unknownFields =
-                        t80.x();
+                UnknownFieldSet.Builder unknownFields =
+                        UnknownFieldSet.newBuilder();
 
                 try {
                     boolean done = false;
                     while (!done) {
-                        final int tag = input.s();
+                        final int tag = input.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
@@ -1124,63 +1091,63 @@ public final class SubscriptionProto {
                                     subBuilder = new Package.PackageBuilder();
                                     subBuilder.mergeFromPackage(offeredPackage);
                                 }
-                                offeredPackage = input.j(Package.PARSER, extensionRegistry);
+                                offeredPackage = input.readMessage(Package.PARSER, extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFromPackage(offeredPackage);
-                                    offeredPackage = subBuilder.r();
+                                    offeredPackage = subBuilder.buildPartial();
                                 }
                                 bitField0 |= 0x00000001;
                                 break;
                             }
                             case 17: {
                                 bitField0 |= 0x00000002;
-                                purchaseDate = input.o();
+                                purchaseDate = input.readFixed64();
                                 break;
                             }
                             case 25: {
                                 bitField0 |= 0x00000004;
-                                expireDate = input.o();
+                                expireDate = input.readFixed64();
                                 break;
                             }
                             case 32: {
                                 bitField0 |= 0x00000008;
-                                stopped = input.f();
+                                stopped = input.readBool();
                                 break;
                             }
                             case 40: {
                                 bitField0 |= 0x00000010;
-                                cancellable = input.f();
+                                cancellable = input.readBool();
                                 break;
                             }
                             case 48: {
                                 bitField0 |= 0x00000020;
-                                trial = input.f();
+                                trial = input.readBool();
                                 break;
                             }
                             case 56: {
                                 bitField0 |= 0x00000040;
-                                remainingCredits = input.p();
+                                remainingCredits = input.readRawVarint32();
                                 break;
                             }
                             default: {
-                                if (!unknownFields.A(tag, input)) {
+                                if (!unknownFields.mergeFieldFrom(tag, input)) {
                                     done = true;
                                 }
                                 break;
                             }
                         }
                     }
-                } catch (yo e) {
-                    e.c = this;
+                } catch (InvalidProtocolBufferException e) {
+                    e.setUnfinishedMessage(this);
                     throw e;
                 } catch (
                         IOException e) {
-                    yo wrapped = new yo(
+                    InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(
                             e.getMessage());
-                    wrapped.c = this;
+                    wrapped.setUnfinishedMessage(this);
                     throw wrapped;
                 } finally {
-                    this.unknownFields = unknownFields.a();
+                    this.unknownFields = unknownFields.build();
                 }
             } catch (Throwable ex) {
                 throw rethrowUnchecked(ex);
@@ -1188,18 +1155,18 @@ public final class SubscriptionProto {
         }
 
         @Override
-        public final rl.e
-        C() {
-            rl.e accessor = SubscriptionProto.subscriptionAccessor;
-            accessor.b(
+        public final GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+            GeneratedMessage.FieldAccessorTable accessor = SubscriptionProto.subscriptionAccessor;
+            accessor.ensureFieldAccessorsInitialized(
                             Subscription.class, Subscription.SubscriptionBuilder.class);
             return accessor;
         }
 
-        public static l<Subscription> PARSER = new l<Subscription>() {
+        public static AbstractParser<Subscription> PARSER = new AbstractParser<Subscription>() {
                     @Override
-                    public final Subscription a(t9 input,
-                                             xh extensionRegistry) {
+                    public final Subscription parsePartialFrom(CodedInputStream input,
+                                             ExtensionRegistryLite extensionRegistry) {
                         return
                                 new Subscription(input, extensionRegistry);
                     }
@@ -1260,93 +1227,93 @@ public final class SubscriptionProto {
         }
 
         @Override
-        public final void v(u9 output)
+        public final void writeTo(CodedOutputStream output)
                 throws IOException {
-            f();
+            getSerializedSize();
             if (((bitField0 & 1) == 1)) {
-                output.x(1, offeredPackage);
+                output.writeMessage(1, offeredPackage);
             }
             if (((bitField0 & 2) == 2)) {
-                output.G(2, purchaseDate);
+                output.writeFixed64(2, purchaseDate);
             }
             if (((bitField0 & 4) == 4)) {
-                output.G(3, expireDate);
+                output.writeFixed64(3, expireDate);
             }
             if (((bitField0 & 8) == 8)) {
-                output.q(4, stopped);
+                output.writeBool(4, stopped);
             }
             if (((bitField0 & 16) == 16)) {
-                output.q(5, cancellable);
+                output.writeBool(5, cancellable);
             }
             if (((bitField0 & 32) == 32)) {
-                output.q(6, trial);
+                output.writeBool(6, trial);
             }
             if (((bitField0 & 64) == 64)) {
-                output.v(7, remainingCredits);
+                output.writeInt32(7, remainingCredits);
             }
-            unknownFields.v(output);
+            unknownFields.writeTo(output);
         }
 
         public int memoizedSize = -1;
 
         @Override
-        public final int f() {
+        public final int getSerializedSize() {
             int size = memoizedSize;
             if (size != -1) return size;
 
             size = 0;
             if (((bitField0 & 1) == 1)) {
-                size += u9.j(1, offeredPackage);
+                size += CodedOutputStream.computeMessageSize(1, offeredPackage);
             }
             if (((bitField0 & 2) == 2)) {
-                size += u9.m(2);
+                size += CodedOutputStream.computeFixed64Size(2, 0L);
             }
             if (((bitField0 & 4) == 4)) {
-                size += u9.m(3);
+                size += CodedOutputStream.computeFixed64Size(3, 0L);
             }
             if (((bitField0 & 8) == 8)) {
-                size += u9.b(4);
+                size += CodedOutputStream.computeBoolSize(4, false);
             }
             if (((bitField0 & 16) == 16)) {
-                size += u9.b(5);
+                size += CodedOutputStream.computeBoolSize(5, false);
             }
             if (((bitField0 & 32) == 32)) {
-                size += u9.b(6);
+                size += CodedOutputStream.computeBoolSize(6, false);
             }
             if (((bitField0 & 64) == 64)) {
-                size += u9.g(7, remainingCredits);
+                size += CodedOutputStream.computeInt32Size(7, remainingCredits);
             }
-            size += unknownFields.f();
+            size += unknownFields.getSerializedSize();
             memoizedSize = size;
             return size;
         }
 
         @Override
-        public final yr.a k() {
+        public final Message.Builder toBuilder() {
             SubscriptionBuilder builder = new SubscriptionBuilder();
             builder.mergeFromSubscription(this);
             return builder;
         }
 
         @Override
-        public final xr.a h() {
+        public final Message.Builder newBuilderForType() {
             return new SubscriptionBuilder();
         }
 
         @Override
-        public final xr.a D(
-                rl.b builderParent) {
+        public final Message.Builder newBuilderForType(
+                GeneratedMessage.BuilderParent builderParent) {
             SubscriptionBuilder builder = new SubscriptionBuilder(builderParent);
             return builder;
         }
 
         @Override
-        public final xr j() {
+        public final Subscription getDefaultInstanceForType() {
             return DEFAULT_INSTANCE;
         }
 
         @Override
-        public final hw<Subscription> s() {
+        public final Parser<Subscription> getParserForType() {
             return PARSER;
         }
 
@@ -1363,7 +1330,7 @@ public final class SubscriptionProto {
         }
 
         public Subscription() {
-            unknownFields = t80.d;
+            unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         // Throws a checked exception without declaring it.
@@ -1373,12 +1340,12 @@ public final class SubscriptionProto {
         }
 
         public static final class SubscriptionBuilder
-                extends rl.a
-                implements as {
+                extends GeneratedMessage.Builder<SubscriptionBuilder>
+                implements MessageOrBuilder {
             @Override
-            public final rl.e I() {
-                rl.e accessor = SubscriptionProto.subscriptionAccessor;
-                accessor.b(
+            public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                GeneratedMessage.FieldAccessorTable accessor = SubscriptionProto.subscriptionAccessor;
+                accessor.ensureFieldAccessorsInitialized(
                                         Subscription.class, Subscription.SubscriptionBuilder.class);
                 return accessor;
             }
@@ -1389,13 +1356,13 @@ public final class SubscriptionProto {
             }
 
             public SubscriptionBuilder(
-                    rl.b parent) {
+                    GeneratedMessage.BuilderParent parent) {
                 super(parent);
                 Subscription defaultInstance = Subscription.DEFAULT_INSTANCE;
             }
 
             public final SubscriptionBuilder clearFields() {
-                super.E_2();
+                super.clear();
                 offeredPackage = Package.DEFAULT_INSTANCE;
                 bitField0 = (bitField0 & ~0x00000001);
                 purchaseDate = 0L;
@@ -1422,12 +1389,12 @@ public final class SubscriptionProto {
             @Override
             public final SubscriptionBuilder clone() {
                 SubscriptionBuilder builder = new SubscriptionBuilder();
-                builder.mergeFromSubscription(r());
+                builder.mergeFromSubscription(buildPartial());
                 return builder;
             }
 
             @Override
-            public final Subscription r() {
+            public final Subscription buildPartial() {
                 Subscription result = new Subscription(this);
                 int from_bitField0_ = bitField0;
                 int to_bitField0_ = 0;
@@ -1460,7 +1427,7 @@ public final class SubscriptionProto {
                 }
                 result.remainingCredits = remainingCredits;
                 result.bitField0 = to_bitField0_;
-                K();
+                onBuilt();
                 return result;
             }
 
@@ -1474,73 +1441,64 @@ public final class SubscriptionProto {
                         Package.PackageBuilder merged = new Package.PackageBuilder();
                         merged.mergeFromPackage(offeredPackage);
                         merged.mergeFromPackage(value);
-                        offeredPackage = merged.r();
+                        offeredPackage = merged.buildPartial();
                     } else {
                         offeredPackage = value;
                     }
-                    L();
+                    onChanged();
                     bitField0 |= 0x00000001;
                 }
                 if ((other.bitField0 & 0x00000002) == 0x00000002) {
                     bitField0 |= 0x00000002;
                     purchaseDate = other.purchaseDate;
-                    L();
+                    onChanged();
                 }
                 if ((other.bitField0 & 0x00000004) == 0x00000004) {
                     bitField0 |= 0x00000004;
                     expireDate = other.expireDate;
-                    L();
+                    onChanged();
                 }
                 if ((other.bitField0 & 0x00000008) == 0x00000008) {
                     bitField0 |= 0x00000008;
                     stopped = other.stopped;
-                    L();
+                    onChanged();
                 }
                 if ((other.bitField0 & 0x00000010) == 0x00000010) {
                     bitField0 |= 0x00000010;
                     cancellable = other.cancellable;
-                    L();
+                    onChanged();
                 }
                 if ((other.bitField0 & 0x00000020) == 0x00000020) {
                     bitField0 |= 0x00000020;
                     trial = other.trial;
-                    L();
+                    onChanged();
                 }
                 if ((other.bitField0 & 0x00000040) == 0x00000040) {
                     bitField0 |= 0x00000040;
                     remainingCredits = other.remainingCredits;
-                    L();
+                    onChanged();
                 }
-                J(other.unknownFields);
+                mergeUnknownFields(other.unknownFields);
                 return this;
             }
 
             @Override
-            public final xr a() {
-                Subscription result = r();
+            public final Subscription build() {
+                Subscription result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw i.a.C(result);
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
-            @Override
-            public final xr.a m(xr message) {
-                if (message instanceof Subscription) {
-                    mergeFromSubscription((Subscription) message);
-                } else {
-                    super.z_3(message);
-                }
-                return this;
-            }
 
             @Override
-            public final i.a z_3(xr message) {
+            public final SubscriptionBuilder mergeFrom(Message message) {
                 if (message
                         instanceof Subscription) {
                     mergeFromSubscription((Subscription) message);
                 } else {
-                    super.z_3(message);
+                    super.mergeFrom(message);
                 }
                 return this;
             }
@@ -1561,15 +1519,15 @@ public final class SubscriptionProto {
 
             public int remainingCredits;
 
-            public final SubscriptionBuilder mergeFromStream(t9 input, xh extensionRegistry) {
+            public final SubscriptionBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 try {
                     Subscription parsedMessage = null;
                     try {
                         parsedMessage = new Subscription(input, extensionRegistry);
                     } catch (Throwable e) {
                         // a yo carries the partly parsed message, which is still merged
-                        if (e instanceof yo) {
-                            parsedMessage = (Subscription) ((yo) e).c;
+                        if (e instanceof InvalidProtocolBufferException) {
+                            parsedMessage = (Subscription) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
                         }
                         throw e;
                     } finally {
@@ -1583,44 +1541,29 @@ public final class SubscriptionProto {
                 }
             }
 
-            @Override
-            public final rl.a E_2() {
-                clearFields();
-                return this;
-            }
 
             @Override
-            public final ff.a b() {
+            public final Descriptors.Descriptor getDescriptorForType() {
                 return SubscriptionProto.subscriptionDescriptor;
             }
 
             @Override
-            public final yr.a clear() {
+            public final SubscriptionBuilder clear() {
                 clearFields();
                 return this;
             }
 
             @Override
-            public final xr j() {
+            public final Subscription getDefaultInstanceForType() {
                 return Subscription.DEFAULT_INSTANCE;
             }
 
             @Override
-            public final yr.a p(t9 input, xh extensionRegistry) {
+            public final SubscriptionBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 mergeFromStream(input, extensionRegistry);
                 return this;
             }
 
-            @Override
-            public final j.a x() {
-                return clone();
-            }
-
-            @Override
-            public final i.a y_2(t9 input, xh extensionRegistry) {
-                mergeFromStream(input, extensionRegistry);
-                return this;
-            }
 
             // Throws a checked exception without declaring it.
             @SuppressWarnings("unchecked")
@@ -1631,36 +1574,36 @@ public final class SubscriptionProto {
     }
 
     public static final class PackageCatalog extends
-            rl
+            GeneratedMessage
             implements
-            as {
-        public PackageCatalog(rl.a builder) {
+            MessageOrBuilder {
+        public PackageCatalog(GeneratedMessage.Builder<?> builder) {
             super(builder);
-            unknownFields = builder.f_2;
+            unknownFields = builder.getUnknownFields();
         }
 
         @Override
-        public final t80 q() {
+        public final UnknownFieldSet getUnknownFields() {
             return unknownFields;
         }
 
-        public final t80 unknownFields;
+        public final UnknownFieldSet unknownFields;
 
         public PackageCatalog(
-                t9 input,
-                xh extensionRegistry) {
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry) {
             try {
                 subscriptionPackages = Collections.emptyList();
                 contentPackages = Collections.emptyList();
 
-                t80.b unknownFields =
-                        t80.x();
+                UnknownFieldSet.Builder unknownFields =
+                        UnknownFieldSet.newBuilder();
 
                 int mutable_bitField0_ = 0;
                 try {
                     boolean done = false;
                     while (!done) {
-                        final int tag = input.s();
+                        final int tag = input.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
@@ -1672,7 +1615,7 @@ public final class SubscriptionProto {
                                     mutable_bitField0_ |= 0x00000001;
                                 }
                                 subscriptionPackages.add(
-                                        input.j(Subscription.PARSER, extensionRegistry));
+                                        input.readMessage(Subscription.PARSER, extensionRegistry));
                                 break;
                             }
                             case 18: {
@@ -1681,25 +1624,25 @@ public final class SubscriptionProto {
                                     mutable_bitField0_ |= 0x00000002;
                                 }
                                 contentPackages.add(
-                                        input.j(Subscription.PARSER, extensionRegistry));
+                                        input.readMessage(Subscription.PARSER, extensionRegistry));
                                 break;
                             }
                             default: {
-                                if (!unknownFields.A(tag, input)) {
+                                if (!unknownFields.mergeFieldFrom(tag, input)) {
                                     done = true;
                                 }
                                 break;
                             }
                         }
                     }
-                } catch (yo e) {
-                    e.c = this;
+                } catch (InvalidProtocolBufferException e) {
+                    e.setUnfinishedMessage(this);
                     throw e;
                 } catch (
                         IOException e) {
-                    yo wrapped = new yo(
+                    InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(
                             e.getMessage());
-                    wrapped.c = this;
+                    wrapped.setUnfinishedMessage(this);
                     throw wrapped;
                 } finally {
                     if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -1708,7 +1651,7 @@ public final class SubscriptionProto {
                     if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
                         contentPackages = Collections.unmodifiableList(contentPackages);
                     }
-                    this.unknownFields = unknownFields.a();
+                    this.unknownFields = unknownFields.build();
                 }
             } catch (Throwable ex) {
                 throw rethrowUnchecked(ex);
@@ -1716,17 +1659,17 @@ public final class SubscriptionProto {
         }
 
         @Override
-        public final rl.e C() {
-            rl.e accessor = SubscriptionProto.catalogAccessor;
-            accessor.b(
+        public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            GeneratedMessage.FieldAccessorTable accessor = SubscriptionProto.catalogAccessor;
+            accessor.ensureFieldAccessorsInitialized(
                             PackageCatalog.class, PackageCatalog.CatalogBuilder.class);
             return accessor;
         }
 
-        public static l<PackageCatalog> PARSER = new l<PackageCatalog>() {
+        public static AbstractParser<PackageCatalog> PARSER = new AbstractParser<PackageCatalog>() {
                     @Override
-                    public final PackageCatalog a(t9 input,
-                                            xh extensionRegistry) {
+                    public final PackageCatalog parsePartialFrom(CodedInputStream input,
+                                            ExtensionRegistryLite extensionRegistry) {
                         return
                                 new PackageCatalog(input, extensionRegistry);
                     }
@@ -1761,67 +1704,67 @@ public final class SubscriptionProto {
         }
 
         @Override
-        public final void v(u9 output)
+        public final void writeTo(CodedOutputStream output)
                 throws IOException {
-            f();
+            getSerializedSize();
             for (int i = 0; i < subscriptionPackages.size(); i++) {
-                output.x(1,
+                output.writeMessage(1,
                                 subscriptionPackages.get(i));
             }
             for (int i = 0; i < contentPackages.size(); i++) {
-                output.x(2,
+                output.writeMessage(2,
                                 contentPackages.get(i));
             }
-            unknownFields.v(output);
+            unknownFields.writeTo(output);
         }
 
         public int memoizedSize = -1;
 
         @Override
-        public final int f() {
+        public final int getSerializedSize() {
             int size = memoizedSize;
             if (size != -1) return size;
 
             size = 0;
             for (int i = 0; i < subscriptionPackages.size(); i++) {
-                size += u9
-                        .j(1, subscriptionPackages.get(i));
+                size += CodedOutputStream
+                        .computeMessageSize(1, subscriptionPackages.get(i));
             }
             for (int i = 0; i < contentPackages.size(); i++) {
-                size += u9
-                        .j(2, contentPackages.get(i));
+                size += CodedOutputStream
+                        .computeMessageSize(2, contentPackages.get(i));
             }
-            size += unknownFields.f();
+            size += unknownFields.getSerializedSize();
             memoizedSize = size;
             return size;
         }
 
         @Override
-        public final yr.a k() {
+        public final Message.Builder toBuilder() {
             CatalogBuilder builder = new CatalogBuilder();
             builder.mergeFromCatalog(this);
             return builder;
         }
 
         @Override
-        public final xr.a h() {
+        public final Message.Builder newBuilderForType() {
             return new CatalogBuilder();
         }
 
         @Override
-        public final xr.a D(
-                rl.b builderParent) {
+        public final Message.Builder newBuilderForType(
+                GeneratedMessage.BuilderParent builderParent) {
             CatalogBuilder builder = new CatalogBuilder(builderParent);
             return builder;
         }
 
         @Override
-        public final xr j() {
+        public final PackageCatalog getDefaultInstanceForType() {
             return DEFAULT_INSTANCE;
         }
 
         @Override
-        public final hw<PackageCatalog> s() {
+        public final Parser<PackageCatalog> getParserForType() {
             return PARSER;
         }
 
@@ -1833,7 +1776,7 @@ public final class SubscriptionProto {
         }
 
         public PackageCatalog() {
-            unknownFields = t80.d;
+            unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         // Throws a checked exception without declaring it.
@@ -1843,13 +1786,13 @@ public final class SubscriptionProto {
         }
 
         public static final class CatalogBuilder
-                extends rl.a
+                extends GeneratedMessage.Builder<CatalogBuilder>
                 implements
-                as {
+                MessageOrBuilder {
             @Override
-            public final rl.e I() {
-                rl.e accessor = SubscriptionProto.catalogAccessor;
-                accessor.b(
+            public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                GeneratedMessage.FieldAccessorTable accessor = SubscriptionProto.catalogAccessor;
+                accessor.ensureFieldAccessorsInitialized(
                                         PackageCatalog.class,
                                         PackageCatalog.CatalogBuilder.class);
                 return accessor;
@@ -1861,24 +1804,24 @@ public final class SubscriptionProto {
             }
 
             public CatalogBuilder(
-                    rl.b parent) {
+                    GeneratedMessage.BuilderParent parent) {
                 super(parent);
                 PackageCatalog defaultInstance = PackageCatalog.DEFAULT_INSTANCE;
             }
 
             public final CatalogBuilder clearFields() {
-                super.E_2();
+                super.clear();
                 if (subscriptionPackagesBuilder == null) {
                     subscriptionPackages = Collections.emptyList();
                     bitField0 = (bitField0 & ~0x00000001);
                 } else {
-                    subscriptionPackagesBuilder.e();
+                    subscriptionPackagesBuilder.clear();
                 }
                 if (contentPackagesBuilder == null) {
                     contentPackages = Collections.emptyList();
                     bitField0 = (bitField0 & ~0x00000002);
                 } else {
-                    contentPackagesBuilder.e();
+                    contentPackagesBuilder.clear();
                 }
                 return this;
             }
@@ -1886,21 +1829,21 @@ public final class SubscriptionProto {
             @Override
             public final CatalogBuilder clone() {
                 CatalogBuilder builder = new CatalogBuilder();
-                builder.mergeFromCatalog(r());
+                builder.mergeFromCatalog(buildPartial());
                 return builder;
             }
 
             @Override
-            public final xr a() {
-                PackageCatalog result = r();
+            public final PackageCatalog build() {
+                PackageCatalog result = buildPartial();
                 if (!result.isInitialized()) {
-                    throw i.a.C(result);
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
-            public final PackageCatalog r() {
+            public final PackageCatalog buildPartial() {
                 PackageCatalog result = new PackageCatalog(this);
                 int from_bitField0_ = bitField0;
                 if (subscriptionPackagesBuilder == null) {
@@ -1910,7 +1853,7 @@ public final class SubscriptionProto {
                     }
                     result.subscriptionPackages = subscriptionPackages;
                 } else {
-                    result.subscriptionPackages = subscriptionPackagesBuilder.d();
+                    result.subscriptionPackages = subscriptionPackagesBuilder.build();
                 }
                 if (contentPackagesBuilder == null) {
                     if (((bitField0 & 0x00000002) == 0x00000002)) {
@@ -1919,9 +1862,9 @@ public final class SubscriptionProto {
                     }
                     result.contentPackages = contentPackages;
                 } else {
-                    result.contentPackages = contentPackagesBuilder.d();
+                    result.contentPackages = contentPackagesBuilder.build();
                 }
-                K();
+                onBuilt();
                 return result;
             }
 
@@ -1939,19 +1882,19 @@ public final class SubscriptionProto {
                             }
                             subscriptionPackages.addAll(other.subscriptionPackages);
                         }
-                        L();
+                        onChanged();
                     }
                 } else {
                     if (!other.subscriptionPackages.isEmpty()) {
-                        if (subscriptionPackagesBuilder.h()) {
-                            subscriptionPackagesBuilder.a = null;
+                        if (subscriptionPackagesBuilder.isEmpty()) {
+                            subscriptionPackagesBuilder.dispose();
                             subscriptionPackagesBuilder = null;
                             subscriptionPackages = other.subscriptionPackages;
                             bitField0 = (bitField0 & ~0x00000001);
                             PackageCatalog defaultInstance = PackageCatalog.DEFAULT_INSTANCE;
                             subscriptionPackagesBuilder = null;
                         } else {
-                            subscriptionPackagesBuilder.b(other.subscriptionPackages);
+                            subscriptionPackagesBuilder.addAllMessages(other.subscriptionPackages);
                         }
                     }
                 }
@@ -1967,43 +1910,34 @@ public final class SubscriptionProto {
                             }
                             contentPackages.addAll(other.contentPackages);
                         }
-                        L();
+                        onChanged();
                     }
                 } else {
                     if (!other.contentPackages.isEmpty()) {
-                        if (contentPackagesBuilder.h()) {
-                            contentPackagesBuilder.a = null;
+                        if (contentPackagesBuilder.isEmpty()) {
+                            contentPackagesBuilder.dispose();
                             contentPackagesBuilder = null;
                             contentPackages = other.contentPackages;
                             bitField0 = (bitField0 & ~0x00000002);
                             PackageCatalog defaultInstance = PackageCatalog.DEFAULT_INSTANCE;
                             contentPackagesBuilder = null;
                         } else {
-                            contentPackagesBuilder.b(other.contentPackages);
+                            contentPackagesBuilder.addAllMessages(other.contentPackages);
                         }
                     }
                 }
-                J(other.unknownFields);
+                mergeUnknownFields(other.unknownFields);
                 return this;
             }
 
-            @Override
-            public final xr.a m(xr message) {
-                if (message instanceof PackageCatalog) {
-                    mergeFromCatalog((PackageCatalog) message);
-                } else {
-                    super.z_3(message);
-                }
-                return this;
-            }
 
             @Override
-            public final i.a z_3(xr message) {
+            public final CatalogBuilder mergeFrom(Message message) {
                 if (message
                         instanceof PackageCatalog) {
                     mergeFromCatalog((PackageCatalog) message);
                 } else {
-                    super.z_3(message);
+                    super.mergeFrom(message);
                 }
                 return this;
             }
@@ -2012,23 +1946,23 @@ public final class SubscriptionProto {
 
             public List<Subscription> subscriptionPackages = Collections.emptyList();
 
-            public cz<
-                                    Subscription, Subscription.SubscriptionBuilder, Object> subscriptionPackagesBuilder;
+            public RepeatedFieldBuilder<
+                                    Subscription, Subscription.SubscriptionBuilder, MessageOrBuilder> subscriptionPackagesBuilder;
 
             public List<Subscription> contentPackages = Collections.emptyList();
 
-            public cz<
-                                    Subscription, Subscription.SubscriptionBuilder, Object> contentPackagesBuilder;
+            public RepeatedFieldBuilder<
+                                    Subscription, Subscription.SubscriptionBuilder, MessageOrBuilder> contentPackagesBuilder;
 
-            public final CatalogBuilder mergeFromStream(t9 input, xh extensionRegistry) {
+            public final CatalogBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 try {
                     PackageCatalog parsedMessage = null;
                     try {
                         parsedMessage = new PackageCatalog(input, extensionRegistry);
                     } catch (Throwable e) {
                         // a yo carries the partly parsed message, which is still merged
-                        if (e instanceof yo) {
-                            parsedMessage = (PackageCatalog) ((yo) e).c;
+                        if (e instanceof InvalidProtocolBufferException) {
+                            parsedMessage = (PackageCatalog) ((InvalidProtocolBufferException) e).getUnfinishedMessage();
                         }
                         throw e;
                     } finally {
@@ -2042,44 +1976,29 @@ public final class SubscriptionProto {
                 }
             }
 
-            @Override
-            public final rl.a E_2() {
-                clearFields();
-                return this;
-            }
 
             @Override
-            public final ff.a b() {
+            public final Descriptors.Descriptor getDescriptorForType() {
                 return SubscriptionProto.catalogDescriptor;
             }
 
             @Override
-            public final yr.a clear() {
+            public final CatalogBuilder clear() {
                 clearFields();
                 return this;
             }
 
             @Override
-            public final xr j() {
+            public final PackageCatalog getDefaultInstanceForType() {
                 return PackageCatalog.DEFAULT_INSTANCE;
             }
 
             @Override
-            public final yr.a p(t9 input, xh extensionRegistry) {
+            public final CatalogBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 mergeFromStream(input, extensionRegistry);
                 return this;
             }
 
-            @Override
-            public final j.a x() {
-                return clone();
-            }
-
-            @Override
-            public final i.a y_2(t9 input, xh extensionRegistry) {
-                mergeFromStream(input, extensionRegistry);
-                return this;
-            }
 
             // Throws a checked exception without declaring it.
             @SuppressWarnings("unchecked")
@@ -2090,7 +2009,7 @@ public final class SubscriptionProto {
     }
 
     public enum DurationUnit
-            implements xo.a {
+            implements Internal.EnumLite {
         UNKNOWN_UNIT(0),
         MINUTE(1),
         DAY(2),
@@ -2129,22 +2048,22 @@ public final class SubscriptionProto {
         }
 
         @Override
-        public final int a() {
+        public final int getNumber() {
             return value;
         }
     }
 
-    public static final ff.a toneDescriptor;
-    public static rl.e
+    public static final Descriptors.Descriptor toneDescriptor;
+    public static GeneratedMessage.FieldAccessorTable
             toneAccessor;
-    public static final ff.a packageDescriptor;
-    public static rl.e
+    public static final Descriptors.Descriptor packageDescriptor;
+    public static GeneratedMessage.FieldAccessorTable
             packageAccessor;
-    public static final ff.a subscriptionDescriptor;
-    public static rl.e
+    public static final Descriptors.Descriptor subscriptionDescriptor;
+    public static GeneratedMessage.FieldAccessorTable
             subscriptionAccessor;
-    public static final ff.a catalogDescriptor;
-    public static rl.e
+    public static final Descriptors.Descriptor catalogDescriptor;
+    public static GeneratedMessage.FieldAccessorTable
             catalogAccessor;
 
     static {
@@ -2152,32 +2071,33 @@ public final class SubscriptionProto {
                 "",
                 "",
         };
-        ff.g.a assigner = new ff.g.a() {
+        Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
                     @Override
-                    public final void a(ff.g root) {
+                    public final ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
                         fileDescriptor = root;
+                        return null;
                     }
                 };
-        ff.g.n(descriptorData, new ff.g[0], assigner);
-        toneDescriptor = (ff.a) fileDescriptor
-                .l()
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
+        toneDescriptor = (Descriptors.Descriptor) fileDescriptor
+                .getMessageTypes()
                 .get(0);
-        toneAccessor = new rl.e(toneDescriptor,
+        toneAccessor = new GeneratedMessage.FieldAccessorTable(toneDescriptor,
                 new String[]{"ToneId", "Price", "AvailableCredits", "OfferedPackage"});
-        packageDescriptor = (ff.a) fileDescriptor
-                .l()
+        packageDescriptor = (Descriptors.Descriptor) fileDescriptor
+                .getMessageTypes()
                 .get(1);
-        packageAccessor = new rl.e(packageDescriptor,
+        packageAccessor = new GeneratedMessage.FieldAccessorTable(packageDescriptor,
                 new String[]{"", "Name", "Price", "TotalCredits", "Recurring", "DurationUnit", "DurationValue"});
-        subscriptionDescriptor = (ff.a) fileDescriptor
-                .l()
+        subscriptionDescriptor = (Descriptors.Descriptor) fileDescriptor
+                .getMessageTypes()
                 .get(2);
-        subscriptionAccessor = new rl.e(subscriptionDescriptor,
+        subscriptionAccessor = new GeneratedMessage.FieldAccessorTable(subscriptionDescriptor,
                 new String[]{"OfferedPackage", "PurchaseDate", "ExpireDate", "Stopped", "Cancellable", "Trial", "RemainingCredits"});
-        catalogDescriptor = (ff.a) fileDescriptor
-                .l()
+        catalogDescriptor = (Descriptors.Descriptor) fileDescriptor
+                .getMessageTypes()
                 .get(3);
-        catalogAccessor = new rl.e(catalogDescriptor,
+        catalogAccessor = new GeneratedMessage.FieldAccessorTable(catalogDescriptor,
                 new String[]{"SubscriptionPackages", "ContentPackages"});
     }
 }
