@@ -11,15 +11,11 @@ import android.widget.ImageView;
 
 import com.altarel.mobile.android.rbtplus.R;
 
-import unnamed.BatchedImageRequest;
-import unnamed.ImageContainer;
-import unnamed.ImageErrorListener;
-import unnamed.ImageListener;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
 import unnamed.ImageLoadState;
 import unnamed.ImageLoadStateListener;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
-import unnamed.ImageResponseListener;
+import com.android.volley.toolbox.ImageLoader;
 import unnamed.NetworkImageListener;
 import unnamed.ShowDefaultImageRunnable;
 import unnamed.StyleableAttrs;
@@ -196,10 +192,10 @@ public class BetterNetworkImageView extends ImageView {
         }
         else {
             // if this image is already being loaded, no need to continue.
-            if (imageRequest != null && imageRequest.requestUrl != null) {
+            if (imageRequest != null && imageRequest.getRequestUrl() != null) {
                 // A different URL cancels the old request; the same URL already in flight is left
                 // alone.
-                if (!imageRequest.requestUrl.equals(imageUrl)) {
+                if (!imageRequest.getRequestUrl().equals(imageUrl)) {
                     imageRequest.cancelRequest();
                     showDefaultImage();
                 }
@@ -222,39 +218,8 @@ public class BetterNetworkImageView extends ImageView {
             final ImageLoader loader = imageLoader;
             final String url = imageUrl;
             final ImageListener listener = new NetworkImageListener(this, animateChange);
-            // The loader's cache and in-flight map are only touched on the main thread.
-            if (Looper.myLooper() != Looper.getMainLooper()) {
-                throw new IllegalStateException("ImageLoader must be invoked from the main thread.");
-            }
-            // The key combines requested size and URL, so the same URL at different sizes is
-            // cached separately, e.g. "#W150#H100" followed by the URL.
-            final String cacheKey = new StringBuilder(url.length() + 12).append("#W").append(tmpWidth).append("#H").append(tmpHeight)
-                    .append(url).toString();
-            final Bitmap cachedBitmap = loader.cache.getBitmap(cacheKey);
-            ImageContainer container;
-            if (cachedBitmap != null) {
-                container = new ImageContainer(loader, cachedBitmap, url, null, null);
-                listener.onResponse(container, true);
-            }
-            else {
-                container = new ImageContainer(loader, null, url, cacheKey, listener);
-                // The listener is called at once with an empty container, letting it show a
-                // placeholder before the network result.
-                listener.onResponse(container, true);
-                // Join a request already in flight for the same key, or start a new one.
-                final BatchedImageRequest pending = (BatchedImageRequest) loader.inFlightRequests.get(cacheKey);
-                if (pending != null) {
-                    // Requests for the same key share one network call; every waiting container is
-                    // answered when it ends.
-                    pending.containers.add(container);
-                }
-                else {
-                    final ImageRequest request = new ImageRequest(url, new ImageResponseListener(loader, cacheKey), tmpWidth, tmpHeight,
-                            Bitmap.Config.RGB_565, new ImageErrorListener(loader, cacheKey));
-                    loader.requestQueue.add(request);
-                    loader.inFlightRequests.put(cacheKey, new BatchedImageRequest(loader, request, container));
-                }
-            }
+            // The loader caches by size and URL and joins requests already in flight.
+            final ImageContainer container = loader.get(url, listener, tmpWidth, tmpHeight);
             // Kept so later calls can detect a duplicate or cancel the request.
             imageRequest = container;
         }
