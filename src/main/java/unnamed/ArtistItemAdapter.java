@@ -14,7 +14,7 @@ public final class ArtistItemAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final ViewHolder<ShopProto.ToneItem> createViewHolder(View view) {
+    public final ViewHolder<ShopProto.Product> createViewHolder(View view) {
         return new ArtistViewHolder(view);
     }
 }

@@ -115,8 +115,8 @@ public final class CallPartyViewHolder implements View.OnClickListener, ViewHold
             drawableResource = R.drawable.ic_song_small;
             // Shuffle and playlist show a fixed label and the active icon, whatever the secondary
             // payload holds.
-            if (callPartyItem.payloadType == Subscriber.RepeatSetting.PlaybackMode.SHUFFLE ||
-                    callPartyItem.payloadType == Subscriber.RepeatSetting.PlaybackMode.PLAYLIST) {
+            if (callPartyItem.payloadType == SettingsProto.RepeatSetting.PlaybackMode.SHUFFLE ||
+                    callPartyItem.payloadType == SettingsProto.RepeatSetting.PlaybackMode.PLAYLIST) {
                 drawableResource = R.drawable.ic_song_small_act;
                 rbtView.setText(R.string.common_shuffle_button);
             }
@@ -131,7 +131,7 @@ public final class CallPartyViewHolder implements View.OnClickListener, ViewHold
                     String artist = callPartyItem.secondaryPayload.getArtist();
                     rbtView.setText(context.getString(R.string.settings_tone_title_and_artist, title, artist));
                     // With a secondary payload set, only STANDARD mode keeps the inactive icon.
-                    if (callPartyItem.payloadType != Subscriber.RepeatSetting.PlaybackMode.STANDARD) {
+                    if (callPartyItem.payloadType != SettingsProto.RepeatSetting.PlaybackMode.STANDARD) {
                         drawableResource = R.drawable.ic_song_small_act;
                     }
                 }

@@ -175,12 +175,12 @@ public final class CallbackAdapter implements
         switch(kind) {
             case 7: {
                 BaseToneSettingsFragment fragment = (BaseToneSettingsFragment)target;
-                DeviceSettingsProto.ServiceConfig config = (DeviceSettingsProto.ServiceConfig)value;
+                SettingsProto.ServiceConfig config = (SettingsProto.ServiceConfig)value;
                 int position = BaseToneSettingsFragment.DEFAULT_POSITION;
                 // If handleConfigError returns true, nothing else is updated for this result.
                 if(!fragment.handleConfigError(config)) {
                     fragment.subscription = config;
-                    DeviceSettingsProto.DeviceStatus status = fragment.toRbtItem(config);
+                    SettingsProto.DeviceStatus status = fragment.toRbtItem(config);
                     fragment.rbt = status;
                     // With no device status, all three tone fields are cleared.
                     if(status == null) {
@@ -206,12 +206,12 @@ public final class CallbackAdapter implements
                                 fragment.updateRbtIcon(false);
                             }
                             else {
-                                DeviceSettingsProto.RepeatSetting toneSetting = fragment.toneSetting;
+                                SettingsProto.RepeatSetting toneSetting = fragment.toneSetting;
                                 Random random = CallerUtils.RANDOM;
                                 boolean shuffleEnabled = true;
                                 // Shuffle text is shown only for SHUFFLE or PLAYLIST; a null
                                 // setting counts as not shuffled.
-                                if(toneSetting == null || toneSetting.playbackMode != DeviceSettingsProto.RepeatSetting.PlaybackMode.SHUFFLE && toneSetting.playbackMode != DeviceSettingsProto.RepeatSetting.PlaybackMode.PLAYLIST) {
+                                if(toneSetting == null || toneSetting.playbackMode != SettingsProto.RepeatSetting.PlaybackMode.SHUFFLE && toneSetting.playbackMode != SettingsProto.RepeatSetting.PlaybackMode.PLAYLIST) {
                                     shuffleEnabled = false;
                                 }
                                 if(shuffleEnabled) {
@@ -257,7 +257,7 @@ public final class CallbackAdapter implements
                             }
                             // Reset needs a setting plus either a current tone or a playback mode
                             // other than STANDARD.
-                            boolean canReset = hasSetting && (fragment.currentIgt != null || fragment.toneSetting.playbackMode != DeviceSettingsProto.RepeatSetting.PlaybackMode.STANDARD);
+                            boolean canReset = hasSetting && (fragment.currentIgt != null || fragment.toneSetting.playbackMode != SettingsProto.RepeatSetting.PlaybackMode.STANDARD);
                             View resetView = fragment.resetButton;
                             if(resetView != null) {
                                 resetView.setVisibility((!canReset ? false : !fragment.shopEnabled) ? 0 : 8);
@@ -297,7 +297,7 @@ public final class CallbackAdapter implements
             }
             case 4: {
                 AccountAdminFragment fragment = (AccountAdminFragment)target;
-                DeviceSettingsProto.ServiceConfig config = (DeviceSettingsProto.ServiceConfig)value;
+                SettingsProto.ServiceConfig config = (SettingsProto.ServiceConfig)value;
                 // The config is stored before the error check, unlike kind 7, which stores it only
                 // on success.
                 fragment.subscriptionInfo = config;
@@ -308,7 +308,7 @@ public final class CallbackAdapter implements
             }
             case 8: {
                 ToneSubscribeFragment fragment = (ToneSubscribeFragment)target;
-                DeviceSettingsProto.ServiceConfig config = (DeviceSettingsProto.ServiceConfig)value;
+                SettingsProto.ServiceConfig config = (SettingsProto.ServiceConfig)value;
                 int position = ToneSubscribeFragment.DEFAULT_POSITION;
                 // The config itself is unused; any result opens activation for this tone.
                 ToneSubscribeFragment.showActivationFragment(fragment.getFragmentManager(), fragment.toneDetails.getToneId());
@@ -316,7 +316,7 @@ public final class CallbackAdapter implements
             }
             default: {
                 BaseListFragment fragment = (BaseListFragment)target;
-                DeviceSettingsProto.ServiceConfig config = (DeviceSettingsProto.ServiceConfig)value;
+                SettingsProto.ServiceConfig config = (SettingsProto.ServiceConfig)value;
                 int position = BaseListFragment.DEFAULT_POSITION;
                 if(!fragment.handleConfigError(config)) {
                     fragment.showEntries(config.entries);

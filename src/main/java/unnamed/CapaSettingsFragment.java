@@ -41,8 +41,8 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 	public static final int DEFAULT_VALUE = 0;
 	public SwitchCompat      capaToggle;
 	public CheckBox          muteRingtoneCheckBox;
-	public ArrayList<CatalogProto.Product> selectedPrompts;
-	public CapaProto.ServiceConfig capaStatus;
+	public ArrayList<ShopProto.Product> selectedPrompts;
+	public SettingsProto.ServiceConfig capaStatus;
 
 	public CapaSettingsFragment()
 	{
@@ -70,7 +70,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 	{
 		super.onStart();
 
-		selectedPrompts = (ArrayList<CatalogProto.Product>) SelectionStore.load(getContext());
+		selectedPrompts = (ArrayList<ShopProto.Product>) SelectionStore.load(getContext());
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 	}
 
 	@Override
-	public final CompositeAdapter buildAdapter(Context context, boolean selectable, int ugcLayoutId, ListAdapterProvider<CatalogProto.Product> ugcListener, int predefinedLayoutId, ListAdapterProvider<CatalogProto.Product> predefinedListener)
+	public final CompositeAdapter buildAdapter(Context context, boolean selectable, int ugcLayoutId, ListAdapterProvider<ShopProto.Product> ugcListener, int predefinedLayoutId, ListAdapterProvider<ShopProto.Product> predefinedListener)
 	{
 		final LayoutInflater inflater = LayoutInflater.from(context);
 		final CompositeAdapter.Builder builder = new CompositeAdapter.Builder();
@@ -116,7 +116,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 		// Only a response carrying a new profile is applied; a response without one leaves the
 		// screen unchanged and the progress indicator is not hidden here.
 		SettingsCache.fetchSettings(r -> {
-			final CapaProto.ServiceConfig status = r.hasNewProfile() ? r.newProfile : null;
+			final SettingsProto.ServiceConfig status = r.hasNewProfile() ? r.newProfile : null;
 
 			if (status != null)
 			{
@@ -132,7 +132,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 	 * The enabled flag is stored before any branching, so it is saved even when the user is
 	 * suspended or not subscribed.
 	 */
-	public static void onCapaStatusLoaded(@NonNull CapaSettingsFragment fragment, @NonNull CapaProto.ServiceConfig status)
+	public static void onCapaStatusLoaded(@NonNull CapaSettingsFragment fragment, @NonNull SettingsProto.ServiceConfig status)
 	{
 		final Context appContext = RbtPlusApplication.instance;
 
@@ -142,7 +142,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 
 		// A suspended user is sent to a fresh home task; the application context is used because
 		// the fragment may no longer be attached.
-		if (status.status == CapaProto.ServiceConfig.ServiceState.SUSPENDED)
+		if (status.status == SettingsProto.ServiceConfig.ServiceState.SUSPENDED)
 		{
 			Toast.makeText(appContext, R.string.capa_user_suspended_toast, Toast.LENGTH_LONG).show();
 
@@ -162,17 +162,17 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 	}
 
 	@Override
-	public final void bindSettings(@NonNull List<CatalogProto.ProductList> settingGroups, @NonNull CompositeAdapter adapter)
+	public final void bindSettings(@NonNull List<ShopProto.ProductList> settingGroups, @NonNull CompositeAdapter adapter)
 	{
-		final List<CatalogProto.Product> ugcTones       = settingGroups.get(0).products;
-		final List<CatalogProto.Product> predefinedTones = settingGroups.get(1).products;
+		final List<ShopProto.Product> ugcTones       = settingGroups.get(0).products;
+		final List<ShopProto.Product> predefinedTones = settingGroups.get(1).products;
 
 		// Stored prompts that no longer appear in their own section are dropped: custom prompts
 		// are looked up by artist among the custom tones, predefined ones among the predefined
 		// tones.
-		for (ListIterator<CatalogProto.Product> it = selectedPrompts.listIterator(); it.hasNext(); )
+		for (ListIterator<ShopProto.Product> it = selectedPrompts.listIterator(); it.hasNext(); )
 		{
-			CatalogProto.Product prompt = it.next();
+			ShopProto.Product prompt = it.next();
 			if (prompt.ugcEnabled && CallerUtils.findSettingByName(ugcTones, prompt.getArtist()) == null)
 			{
 				it.remove();
@@ -215,14 +215,14 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 	 */
 	public final boolean showActiveIgtDialog()
 	{
-		final CapaProto.ServiceConfig status = capaStatus;
+		final SettingsProto.ServiceConfig status = capaStatus;
 
 		// An IGT counts as active if the default tone or any assigned rule tone is active
 		boolean hasActiveIgt = status.defaultTone.isActive();
 
 		if (!hasActiveIgt)
 		{
-			for (CapaProto.CallerRule rule : status.callerRules)
+			for (SettingsProto.InfoSetting rule : status.callerRules)
 			{
 				if (rule.hasTone() && rule.tone.isActive())
 				{
@@ -234,7 +234,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 
 		if (!hasActiveIgt)
 		{
-			for (CapaProto.GroupRule rule : status.groupRules)
+			for (SettingsProto.GroupSettings rule : status.groupRules)
 			{
 				if (rule.hasTone() && rule.tone.isActive())
 				{
@@ -246,7 +246,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 
 		if (!hasActiveIgt)
 		{
-			for (CapaProto.ContactRule rule : status.contactRules)
+			for (SettingsProto.SettingValue rule : status.contactRules)
 			{
 				if (rule.hasTone() && rule.tone.isActive())
 				{
@@ -258,7 +258,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 
 		if (!hasActiveIgt)
 		{
-			for (CapaProto.ScheduleRule rule : status.scheduleRules)
+			for (SettingsProto.MemberList rule : status.scheduleRules)
 			{
 				if (rule.hasTone() && rule.tone.isActive())
 				{
@@ -270,7 +270,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 
 		if (!hasActiveIgt)
 		{
-			for (CapaProto.DayRule rule : status.dayRules)
+			for (SettingsProto.ContactInfo rule : status.dayRules)
 			{
 				if (rule.hasTone() && rule.tone.isActive())
 				{
@@ -282,7 +282,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 
 		if (!hasActiveIgt)
 		{
-			for (CapaProto.NumberRule rule : status.numberRules)
+			for (SettingsProto.DailyTimeRange rule : status.numberRules)
 			{
 				if (rule.hasTone() && rule.tone.isActive())
 				{
@@ -332,7 +332,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 	@Override
 	public final void onItemCheckChanged(View buttonView, Object item)
 	{
-		final CatalogProto.Product prompt  = (CatalogProto.Product) item;
+		final ShopProto.Product prompt  = (ShopProto.Product) item;
 		final ConfirmDialogFragment.DialogButton buttonClicked = ConfirmDialogFragment.DialogButton.DISMISS;
 
 		switch (buttonView.getId())
@@ -490,7 +490,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 		public final void onSuccess(final Object result)
 		{
 			final ProfileSettingsProto.Response response = (ProfileSettingsProto.Response) result;
-			final CapaProto.ServiceConfig status = response.hasNewProfile() ? response.newProfile : null;
+			final SettingsProto.ServiceConfig status = response.hasNewProfile() ? response.newProfile : null;
 
 			if (status != null)
 			{

@@ -10,7 +10,7 @@ import de.tmobile.android.app.rbt.R;
 import java.util.List;
 
 public final class CommonToneAdapter
-extends BaseListAdapter<ToneData.ToneItem> {
+extends BaseListAdapter<ShopProto.Product> {
     public final String defaultTone;
     public final int maxSelections;
     public final List<String> selectedTones;
@@ -31,7 +31,7 @@ extends BaseListAdapter<ToneData.ToneItem> {
     }
 
     @Override
-    public final ViewHolder<ToneData.ToneItem> createViewHolder(View view, int viewType) {
+    public final ViewHolder<ShopProto.Product> createViewHolder(View view, int viewType) {
         return new ToneListItemHolder(view, null);
     }
 

@@ -115,7 +115,7 @@ public abstract class FunnelAnalyticsTracker extends Tracker {
      * @param onboarding True if in the onboarding funnel, false for the login funnel
      */
     @Override
-    public final void trackLoginConfirmation(Subscriber.ServiceConfig config, boolean onboarding) {
+    public final void trackLoginConfirmation(SettingsProto.ServiceConfig config, boolean onboarding) {
         // Check if this is a new customer.
         boolean newCustomer;
         String customerStatus;

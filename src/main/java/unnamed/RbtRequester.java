@@ -10,10 +10,10 @@ import java.util.Random;
 public final class RbtRequester {
     public final Listener callback;
     public final boolean hasPrompt;
-    public ToneSettingsProto.Request request;
+    public SettingsProto.ServiceConfig request;
     public final boolean useRbtId;
 
-    public RbtRequester(ToneSettingsProto.Request request, boolean hasPrompt, boolean useRbtId, Listener listener) {
+    public RbtRequester(SettingsProto.ServiceConfig request, boolean hasPrompt, boolean useRbtId, Listener listener) {
         this.request = request;
         this.hasPrompt = hasPrompt;
         this.useRbtId = useRbtId;
@@ -25,8 +25,8 @@ public final class RbtRequester {
      * caller fields are sent.
      */
     public final void send() {
-        ToneSettingsProto.Group group;
-        ToneSettingsProto.Tone tone;
+        SettingsProto.InfoSetting group;
+        SettingsProto.DeviceStatus tone;
         if (this.request.getGroupCount() > 0) {
             group = this.request.getGroup(0);
             tone = group.tone;
@@ -44,7 +44,7 @@ public final class RbtRequester {
         if (this.useRbtId) {
             hashMap.put("id", tone.getAlias());
         } else if (group != null) {
-            ToneSettingsProto.Caller caller = group.caller;
+            SettingsProto.NameEntry caller = group.caller;
             hashMap.put("callerMsisdn", caller.getName());
             hashMap.put("callerName", caller.getValue());
         }

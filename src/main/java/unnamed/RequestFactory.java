@@ -19,8 +19,8 @@ import de.tmobile.android.app.rbt.R;
 
 import java.util.ArrayList;
 
-import unnamed.ContentModel.Product;
-import unnamed.ContentModel.ProductList;
+import unnamed.ShopProto.Product;
+import unnamed.ShopProto.ProductList;
 
 public class RequestFactory extends BaseListFragment2 implements AdapterView.OnItemClickListener {
 

@@ -47,7 +47,7 @@ public final class RingtonePlayer implements
     public static RingtonePlayer instance;
 
     // The list of products that will be looped through
-    public List<CatalogProto.Product> playlist = null;
+    public List<ShopProto.Product> playlist = null;
 
     // The position in the list that is currently being played or previewed.
     public int position;
@@ -113,7 +113,7 @@ public final class RingtonePlayer implements
         // If there is an item in the list to play
         boolean prepared = false;
         if (position < playlist.size()) {
-            CatalogProto.Product product = playlist.get(position);
+            ShopProto.Product product = playlist.get(position);
 
             // Set before the release and focus request so that a failure path through stop resets
             // it back to IDLE.
@@ -199,7 +199,7 @@ public final class RingtonePlayer implements
         }
 
         // Position still points at the item just prepared, since the loop above stopped on it.
-        CatalogProto.Product product = playlist.get(position);
+        ShopProto.Product product = playlist.get(position);
         // Bit 0x100 of bitField must be set and ugcEnabled true for the item to be tracked under
         // the UGC code.
         boolean isUGC = ((product.bitField & 0x100) == 0x100)
@@ -264,7 +264,7 @@ public final class RingtonePlayer implements
     }
 
     // Play all tones in a list starting from the first item, or only stop if the same list was loaded
-    public final void play(List<CatalogProto.Product> playlist, ActivityPlaybackListener listener, boolean alternative) {
+    public final void play(List<ShopProto.Product> playlist, ActivityPlaybackListener listener, boolean alternative) {
         // Compared before stop clears this.playlist; calling play again with the same list acts as
         // a toggle-off.
         boolean isPlaying = isSamePlaylist(playlist, this.playlist);
@@ -285,7 +285,7 @@ public final class RingtonePlayer implements
     // If the player is currently playing the same list,
     // use the new listener and notify it of the current player state,
     // otherwise notify the new listener of a reset and do nothing else.
-    public final void attachListener(ActivityPlaybackListener listener, List<CatalogProto.Product> playlist) {
+    public final void attachListener(ActivityPlaybackListener listener, List<ShopProto.Product> playlist) {
         PlayState playerState = PlayState.IDLE;
         if (this.isSamePlaylist(playlist, this.playlist)) {
             playerState = state;
@@ -310,7 +310,7 @@ public final class RingtonePlayer implements
      * Lists match when they have equal length and, at each index, both items are null or both have
      * the same artist value; null lists never match.
      */
-    public final boolean isSamePlaylist(List<CatalogProto.Product> playlist1, List<CatalogProto.Product> playlist2) {
+    public final boolean isSamePlaylist(List<ShopProto.Product> playlist1, List<ShopProto.Product> playlist2) {
         boolean isSamePlaylist = true;
 
         if (playlist1 == null || playlist2 == null) {
@@ -322,8 +322,8 @@ public final class RingtonePlayer implements
             // Compare the ids of the items at each position.
             final int size = playlist1.size();
             for (int i = 0; i < size; ++i) {
-                CatalogProto.Product item0 = playlist1.get(i);
-                CatalogProto.Product item1 = playlist2.get(i);
+                ShopProto.Product item0 = playlist1.get(i);
+                ShopProto.Product item1 = playlist2.get(i);
 
                 if (item0 == null && item1 == null) {
                     // Intentionally left blank

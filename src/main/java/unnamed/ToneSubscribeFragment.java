@@ -18,7 +18,7 @@ import de.tmobile.android.app.rbt.R;
 
 public final class ToneSubscribeFragment extends OnboardingFragment implements View.OnClickListener, LinkSpan.OnLinkClickListener {
     public static final int DEFAULT_POSITION;
-    public ShopProto.ToneItem toneDetails;
+    public ShopProto.Product toneDetails;
     public ToneListItemHolder toneDetailsView;
     public TextView termsText;
 
@@ -64,8 +64,8 @@ public final class ToneSubscribeFragment extends OnboardingFragment implements V
         if (this.toneDetails == null) {
             showProgress();
             String url = ServerUrls.productUrl(getArguments().getString("toneId"));
-            ShopProto.ToneItem defaultInstance = ShopProto.ToneItem.DEFAULT_INSTANCE;
-            RbtPlusApplication.instance.enqueue(new ProtoRequest<>(0, url, new ShopProto.ToneItem.Builder(), new c90(this, 11), new sc0(this, 6)));
+            ShopProto.Product defaultInstance = ShopProto.Product.DEFAULT_INSTANCE;
+            RbtPlusApplication.instance.enqueue(new ProtoRequest<>(0, url, new ShopProto.Product.Builder(), new c90(this, 11), new sc0(this, 6)));
         }
     }
 

@@ -61,7 +61,7 @@ public abstract class Tracker {
 
     public abstract void trackNamedEvent(final String eventName, final Map<String, Object> details);
 
-    public abstract void trackServiceConfig(ConfigProto.ServiceConfig config, boolean result);
+    public abstract void trackServiceConfig(SettingsProto.ServiceConfig config, boolean result);
 
     public abstract void trackScreen(String screenName, Map details);
 

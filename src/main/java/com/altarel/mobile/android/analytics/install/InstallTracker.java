@@ -30,7 +30,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutionException;
 
-import unnamed.AppInstallProto;
+import unnamed.ProfileSettingsProto;
 import unnamed.AppUtils;
 import unnamed.Callbacks;
 import unnamed.FormProtoRequest;
@@ -145,7 +145,7 @@ public class InstallTracker extends Worker {
         // Serialises runs on this worker instance.
         synchronized (this) {
 
-            ProfileSettingsProto.ServiceConfig profile = SettingsCache.INSTANCE.getCachedProfile();
+            SettingsProto.ServiceConfig profile = SettingsCache.INSTANCE.getCachedProfile();
             String userMsisdn;
             // The number is attached only when a cached profile exists and the session is
             // authenticated. Otherwise the unauthenticated endpoint is used.
@@ -179,8 +179,8 @@ public class InstallTracker extends Worker {
                 hashMap.remove("userMsisdn");
                 hashMap.remove("generation");
 
-                FormProtoRequest<AppInstallProto.Response> http = new FormProtoRequest<>(
-                        url, new AppInstallProto.Response.Parser(), callback, callback, hashMap);
+                FormProtoRequest<ProfileSettingsProto.Response> http = new FormProtoRequest<>(
+                        url, new ProfileSettingsProto.Response.Parser(), callback, callback, hashMap);
 
                 RbtPlusApplication.instance.enqueue(http);
                 // Blocks this worker thread until the callback completes the future.
@@ -215,10 +215,10 @@ public class InstallTracker extends Worker {
         @Override
         public final void onResponse(Object msg) {
 
-            AppInstallProto.Response response = (AppInstallProto.Response) msg;
+            ProfileSettingsProto.Response response = (ProfileSettingsProto.Response) msg;
             // The hash is stored only on a SUCCESS status. Any other status still ends the work as
             // Success without storing it, so the same values are sent again on the next run.
-            if (response.status == AppInstallProto.ResultStatus.SUCCESS) {
+            if (response.status == ProfileSettingsProto.ResultStatus.SUCCESS) {
                 Context context = getApplicationContext();
                 SharedPreferences.Editor editor = context.getSharedPreferences("referralSource", Context.MODE_PRIVATE)
                         .edit();

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppUtils;
-import unnamed.CacheProto;
+import unnamed.ConfigModel;
 import unnamed.CallerTile;
 import unnamed.DeactivationMode;
 import unnamed.ExpiryChecker;
@@ -282,10 +282,10 @@ public final class AppConfig
     /**
      * Replace the existing config with the entries of the given config and persist them.
      */
-    public static void storeConfig(CacheProto.Config bufferCache)
+    public static void storeConfig(ConfigModel.ConfigType bufferCache)
     {
         Map<String,String> properties = new HashMap<>();
-        for (CacheProto.Entry entry : bufferCache.entries)
+        for (ConfigModel.Entry entry : bufferCache.entries)
         {
             Object rawKey = entry.key;
             String key;

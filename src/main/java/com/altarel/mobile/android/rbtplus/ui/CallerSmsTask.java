@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ProtoPostRequest;
-import unnamed.ResponseProto;
+import unnamed.ProfileSettingsProto;
 
 /**
  * Sends the caller list and profile name to the server in the background so it can send SMS
@@ -61,7 +61,7 @@ public final class CallerSmsTask extends AsyncTask<Void, Void, Void>
         // The response is handled by the owner's callback with the same caller list.
         final RbtSmsSender.SmsSendCallback responseHandler = owner.new SmsSendCallback(callers, null);
         final ProtoPostRequest saveCallerRequest = new ProtoPostRequest<>(ServerUrls.baseUrl + "/authenticated/sms/caller",
-                                                                          new ResponseProto.Response.Builder(),
+                                                                          new ProfileSettingsProto.Response.Builder(),
                                                                           responseHandler,
                                                                           responseHandler,
                                                                           arguments);

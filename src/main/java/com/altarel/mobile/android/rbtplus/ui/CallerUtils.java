@@ -22,10 +22,10 @@ import unnamed.BaseActivity;
 import unnamed.ByteSequence;
 import unnamed.Callbacks;
 import unnamed.DeactivationMode;
-import unnamed.PackageProto;
+import unnamed.SubscriptionProto;
 import unnamed.ParseException;
-import unnamed.ProfileProto;
-import unnamed.ToneProto;
+import unnamed.SettingsProto;
+import unnamed.ShopProto;
 import unnamed.Tracker;
 
 /**
@@ -42,17 +42,17 @@ public final class CallerUtils
     /**
      * Does nothing when selection is null, so savedState keeps its previous payloads.
      */
-    public static void applySelection(ProfileProto.ServiceConfig config,
-                                      ProfileProto.DeviceStatus selection,
+    public static void applySelection(SettingsProto.ServiceConfig config,
+                                      SettingsProto.DeviceStatus selection,
                                       SavedState savedState)
     {
         if (selection != null)
         {
             // May be null: a shuffle with fewer than two tones, no names, or a name not found
             // among the tones.
-            final ToneProto.ToneItem alternateSetting = pickRandomSetting(config, selection);
-            final ProfileProto.RepeatSetting.PlaybackMode groupMode = selection.repeatSetting.mode;
-            final ToneProto.ToneItem primarySetting = findSettingForHeader(config, selection);
+            final ShopProto.Product alternateSetting = pickRandomSetting(config, selection);
+            final SettingsProto.RepeatSetting.PlaybackMode groupMode = selection.repeatSetting.mode;
+            final ShopProto.Product primarySetting = findSettingForHeader(config, selection);
 
             savedState.secondaryPayload = alternateSetting;
             savedState.payloadType = groupMode;
@@ -64,7 +64,7 @@ public final class CallerUtils
      * Returns true while the group count is below the configured maximum; otherwise shows an error
      * dialog and returns false. With a maximum of 10, nine groups pass and ten fail.
      */
-    public static boolean checkMaxCallers(BaseActivity a, ProfileProto.ServiceConfig profile, ConfirmDialogFragment.DialogButton callback)
+    public static boolean checkMaxCallers(BaseActivity a, SettingsProto.ServiceConfig profile, ConfirmDialogFragment.DialogButton callback)
     {
         final int maxCallers = AppConfig.maxNumberOfCallers.get();
 
@@ -84,9 +84,9 @@ public final class CallerUtils
      * A NEW profile always matches, and so does any profile when no partner id is configured;
      * otherwise the title must equal the partner id exactly.
      */
-    public static boolean isUserMatching(ProfileProto.ServiceConfig profile)
+    public static boolean isUserMatching(SettingsProto.ServiceConfig profile)
     {
-        if (profile.status == ProfileProto.ServiceConfig.ServiceState.NEW)
+        if (profile.status == SettingsProto.ServiceConfig.ServiceState.NEW)
         {
             return true;
         }
@@ -126,9 +126,9 @@ public final class CallerUtils
      * Returns the first entry whose group name equals the number exactly, or null; no number
      * normalization is done here.
      */
-    public static ProfileProto.InfoSetting findCallerByNumber(ProfileProto.ServiceConfig settings, String callerNumber)
+    public static SettingsProto.InfoSetting findCallerByNumber(SettingsProto.ServiceConfig settings, String callerNumber)
     {
-        for (ProfileProto.InfoSetting caller : settings.infoList)
+        for (SettingsProto.InfoSetting caller : settings.infoList)
         {
             if (caller.group.getName().equals(callerNumber))
             {
@@ -142,11 +142,11 @@ public final class CallerUtils
     /**
      * Searches every name of every group and returns the first group holding the number, or null.
      */
-    public static ProfileProto.GroupSettings findGroupByNumber(ProfileProto.ServiceConfig profile, String callerNumber)
+    public static SettingsProto.GroupSettings findGroupByNumber(SettingsProto.ServiceConfig profile, String callerNumber)
     {
-        for (ProfileProto.GroupSettings caller : profile.groupList)
+        for (SettingsProto.GroupSettings caller : profile.groupList)
         {
-            for (ProfileProto.NameEntry name : caller.nameList)
+            for (SettingsProto.NameEntry name : caller.nameList)
             {
                 if (name.getName().equals(callerNumber))
                     return caller;
@@ -159,9 +159,9 @@ public final class CallerUtils
     /**
      * Linear search by exact name; the first match wins, null if none.
      */
-    public static ToneProto.ToneItem findSettingByName(List<ToneProto.ToneItem> settings, String alias)
+    public static ShopProto.Product findSettingByName(List<ShopProto.Product> settings, String alias)
     {
-        for (ToneProto.ToneItem setting : settings)
+        for (ShopProto.Product setting : settings)
         {
             if (setting.getName().equals(alias))
             {
@@ -176,13 +176,13 @@ public final class CallerUtils
      * Shuffle ignores the name list and picks from the whole tone list; otherwise one of the named
      * tones is picked at random.
      */
-    public static ToneProto.ToneItem pickRandomSetting(ProfileProto.ServiceConfig config, ProfileProto.DeviceStatus group)
+    public static ShopProto.Product pickRandomSetting(SettingsProto.ServiceConfig config, SettingsProto.DeviceStatus group)
     {
-        final ProfileProto.RepeatSetting repeatSetting = group.repeatSetting;
+        final SettingsProto.RepeatSetting repeatSetting = group.repeatSetting;
 
-        if (repeatSetting.mode == ProfileProto.RepeatSetting.PlaybackMode.SHUFFLE)
+        if (repeatSetting.mode == SettingsProto.RepeatSetting.PlaybackMode.SHUFFLE)
         {
-            final ToneProto.ProductList playableTones = config.tones;
+            final ShopProto.ProductList playableTones = config.tones;
 
             if (playableTones.getProductsCount() < 2)
                 return null;
@@ -195,7 +195,7 @@ public final class CallerUtils
         }
         else if (repeatSetting.names.size() > 0)
         {
-            final ToneProto.ProductList playableTones = config.tones;
+            final ShopProto.ProductList playableTones = config.tones;
             final List<String> alarmNames = repeatSetting.names;
             // Skips the random call when there is only one name.
             final int pick = alarmNames.size() > 1 ? RANDOM.nextInt(alarmNames.size()) : 0;
@@ -210,10 +210,10 @@ public final class CallerUtils
      * Shop tones are searched before user tones, so a shop tone wins when both share the alias. An
      * empty alias gives null.
      */
-    public static ToneProto.ToneItem findSettingForHeader(ProfileProto.ServiceConfig profile, ProfileProto.DeviceStatus group)
+    public static ShopProto.Product findSettingForHeader(SettingsProto.ServiceConfig profile, SettingsProto.DeviceStatus group)
     {
         final String alias = group.getAlias();
-        ToneProto.ToneItem setting = null;
+        ShopProto.Product setting = null;
 
         if(!TextUtils.isEmpty(alias))
         {
@@ -232,7 +232,7 @@ public final class CallerUtils
      * The label depends on the enum ordinal, so reordering the duration unit enum changes the
      * result.
      */
-    public static String getDurationLabel(Context c, PackageProto.Package item)
+    public static String getDurationLabel(Context c, SubscriptionProto.Package item)
     {
         final Resources resources = c.getResources();
         int id = 0;
@@ -262,7 +262,7 @@ public final class CallerUtils
     /**
      * Maps a status ordinal to a string resource id; an ordinal outside 0..6 throws.
      */
-    public static int getStatusText(ProfileProto.ServiceConfig.ServiceState status)
+    public static int getStatusText(SettingsProto.ServiceConfig.ServiceState status)
     {
         switch (status.ordinal())
         {
@@ -290,7 +290,7 @@ public final class CallerUtils
      * with ";", e.g. [b, a] becomes "a;b". A null setting or no names falls back to the default
      * vcode.
      */
-    public static String getProfileLabel(ProfileProto.RepeatSetting repeat)
+    public static String getProfileLabel(SettingsProto.RepeatSetting repeat)
     {
         String result = null;
 
@@ -298,7 +298,7 @@ public final class CallerUtils
         {
             final int nCallers = repeat.names.size();
 
-            if (repeat.mode == ProfileProto.RepeatSetting.PlaybackMode.SHUFFLE)
+            if (repeat.mode == SettingsProto.RepeatSetting.PlaybackMode.SHUFFLE)
             {
                 result = "SHUFFLE";
             }
@@ -322,17 +322,17 @@ public final class CallerUtils
         return result;
     }
 
-    public static boolean isNewOrDeactivated(ProfileProto.ServiceConfig profile)
+    public static boolean isNewOrDeactivated(SettingsProto.ServiceConfig profile)
     {
-        final ProfileProto.ServiceConfig.ServiceState status = profile.status;
-        return (status == ProfileProto.ServiceConfig.ServiceState.NEW) || (status == ProfileProto.ServiceConfig.ServiceState.DEACTIVATED);
+        final SettingsProto.ServiceConfig.ServiceState status = profile.status;
+        return (status == SettingsProto.ServiceConfig.ServiceState.NEW) || (status == SettingsProto.ServiceConfig.ServiceState.DEACTIVATED);
     }
 
     /**
      * Checks run in order: null, deleted, status, suspended flag, then partner match; the first
      * failing one returns false.
      */
-    public static boolean canDeleteProfile(ProfileProto.ServiceConfig profile)
+    public static boolean canDeleteProfile(SettingsProto.ServiceConfig profile)
     {
         if (profile == null)
         {
@@ -379,10 +379,10 @@ public final class CallerUtils
      * new caller is subject to the maximum-callers check.
      */
     public static void openCallerSettings(final ContactUtils.Contact contact,
-                                          final ProfileProto.ServiceConfig profile,
+                                          final SettingsProto.ServiceConfig profile,
                                           final BaseActivity a)
     {
-        final ProfileProto.GroupSettings group = findGroupByNumber(profile, contact.number);
+        final SettingsProto.GroupSettings group = findGroupByNumber(profile, contact.number);
 
         if (group != null)
         {
@@ -403,11 +403,11 @@ public final class CallerUtils
     /**
      * Parse failures are rethrown unchecked, so callers get a RuntimeException instead of null.
      */
-    public static ProfileProto.ServiceConfig parseProfile(byte[] data)
+    public static SettingsProto.ServiceConfig parseProfile(byte[] data)
     {
         try
         {
-            return ProfileProto.ServiceConfig.PARSER.parseFrom(data, unnamed.ExtensionRegistry.EMPTY);
+            return SettingsProto.ServiceConfig.PARSER.parseFrom(data, unnamed.ExtensionRegistry.EMPTY);
         }
         catch(ParseException e)
         {
@@ -415,11 +415,11 @@ public final class CallerUtils
         }
     }
 
-    public static ToneProto.ToneItem parseSetting(byte[] data)
+    public static ShopProto.Product parseSetting(byte[] data)
     {
         try
         {
-            return ToneProto.ToneItem.PARSER.parseFrom(data, unnamed.ExtensionRegistry.EMPTY);
+            return ShopProto.Product.PARSER.parseFrom(data, unnamed.ExtensionRegistry.EMPTY);
         }
         catch(ParseException e)
         {
@@ -431,7 +431,7 @@ public final class CallerUtils
      * While subscribing, the profile comes from the subscription cache, not from this settings
      * cache.
      */
-    public static void fetchProfile(Callbacks.Callback<ProfileProto.ServiceConfig> successListener,
+    public static void fetchProfile(Callbacks.Callback<SettingsProto.ServiceConfig> successListener,
                                     Callbacks.ErrorListener errorListener)
     {
         if (RbtPlusApplication.instance.isSubscribing())
@@ -447,7 +447,7 @@ public final class CallerUtils
     /**
      * The event is tracked only when the user has not opted out; the share itself always happens.
      */
-    public static void shareShoutout(Activity a, ToneProto.ToneItem tone)
+    public static void shareShoutout(Activity a, ShopProto.Product tone)
     {
         final String shareSubject = a.getString(R.string.shoutout_share_subject);
         final String chooserTitle = a.getString(R.string.shoutout_share_chooser_text);

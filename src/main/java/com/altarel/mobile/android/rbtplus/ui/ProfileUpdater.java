@@ -4,8 +4,8 @@ import android.util.Log;
 
 import java.util.Objects;
 
-import unnamed.ProfileProto;
-import unnamed.ToneProto;
+import unnamed.SettingsProto;
+import unnamed.ShopProto;
 
 /**
  * Merges one caller, group or default change into the cached profile locally. Returns null when
@@ -17,9 +17,9 @@ public final class ProfileUpdater implements SettingsCache.ProfileMerger
     public final String callerNumber;
     public final String settingName;
 
-    public final ToneProto.ToneItem defaultSetting;
+    public final ShopProto.Product defaultSetting;
 
-    public ProfileUpdater(String settingName, String callerNumber, boolean createIfMissing, ToneProto.ToneItem defaultSetting)
+    public ProfileUpdater(String settingName, String callerNumber, boolean createIfMissing, ShopProto.Product defaultSetting)
     {
         // Without a number there is nothing to look up, so creating must be allowed.
         if ((callerNumber == null) && !createIfMissing)
@@ -35,17 +35,17 @@ public final class ProfileUpdater implements SettingsCache.ProfileMerger
     }
 
     @Override
-    public final ProfileProto.ServiceConfig merge(ProfileProto.ServiceConfig currentProfile, ProfileProto.ServiceConfig update)
+    public final SettingsProto.ServiceConfig merge(SettingsProto.ServiceConfig currentProfile, SettingsProto.ServiceConfig update)
     {
         if ((update == null) && this.createIfMissing)
         {
             return null;
         }
 
-        final ProfileProto.ServiceConfig.Builder builder = ProfileProto.ServiceConfig.newBuilder(currentProfile);
+        final SettingsProto.ServiceConfig.Builder builder = SettingsProto.ServiceConfig.newBuilder(currentProfile);
         // With no number to replace, nothing has to be found.
         boolean found = (this.callerNumber == null);
-        ProfileProto.DeviceStatus selection = null;
+        SettingsProto.DeviceStatus selection = null;
 
         switch (this.settingName)
         {
@@ -58,9 +58,9 @@ public final class ProfileUpdater implements SettingsCache.ProfileMerger
                 {
                     for (int i = 0; i < (builder.groupBuilder == null ? builder.groupList.size() : builder.groupBuilder.getCount()); ++i)
                     {
-                        final ProfileProto.GroupSettings caller = builder.groupBuilder == null
+                        final SettingsProto.GroupSettings caller = builder.groupBuilder == null
                                                                   ? builder.groupList.get(i)
-                                                                  : (ProfileProto.GroupSettings) builder.groupBuilder.messages.get(i);
+                                                                  : (SettingsProto.GroupSettings) builder.groupBuilder.messages.get(i);
 
                         if (this.callerNumber.equals(caller.info.getName()))
                         {
@@ -94,7 +94,7 @@ public final class ProfileUpdater implements SettingsCache.ProfileMerger
                         return null;
                     }
 
-                    final ProfileProto.GroupSettings caller = update.groupList.get(0);
+                    final SettingsProto.GroupSettings caller = update.groupList.get(0);
                     Objects.requireNonNull(caller);
 
                     if (builder.groupBuilder == null)
@@ -123,9 +123,9 @@ public final class ProfileUpdater implements SettingsCache.ProfileMerger
                 {
                     for (int i = 0; i < (builder.infoBuilder == null ? builder.infoList.size() : builder.infoBuilder.getCount()); ++i)
                     {
-                        final ProfileProto.InfoSetting caller = builder.infoBuilder == null
+                        final SettingsProto.InfoSetting caller = builder.infoBuilder == null
                                                                 ? builder.infoList.get(i)
-                                                                : (ProfileProto.InfoSetting) builder.infoBuilder.messages.get(i);
+                                                                : (SettingsProto.InfoSetting) builder.infoBuilder.messages.get(i);
 
                         if (this.callerNumber.equals(caller.repeatSetting.getName()))
                         {
@@ -156,7 +156,7 @@ public final class ProfileUpdater implements SettingsCache.ProfileMerger
                         return null;
                     }
 
-                    final ProfileProto.InfoSetting caller = update.getGroup(0);
+                    final SettingsProto.InfoSetting caller = update.getGroup(0);
                     Objects.requireNonNull(caller);
 
                     if (builder.infoBuilder == null)
@@ -215,7 +215,7 @@ public final class ProfileUpdater implements SettingsCache.ProfileMerger
                 builder.bitField0 |= 0x800;
                 builder.onChanged();
 
-                final ToneProto.ProductList.Builder shopTones = (ToneProto.ProductList.Builder) builder.getShopTonesFieldBuilder().getBuilder();
+                final ShopProto.ProductList.Builder shopTones = (ShopProto.ProductList.Builder) builder.getShopTonesFieldBuilder().getBuilder();
                 shopTones.addProducts(defaultSetting);
                 // The total count is kept equal to the product count after the add.
                 shopTones.setTotalCount(shopTones.productsBuilder == null

@@ -12,11 +12,11 @@ import java.util.Map;
 import unnamed.Callbacks;
 import unnamed.CompactMap;
 import unnamed.DeactivationMode;
-import unnamed.ProfileProto;
+import unnamed.SettingsProto;
 import unnamed.ProtoPostRequest;
 import unnamed.ProtoRequest;
 import unnamed.RequestError;
-import unnamed.ResponseProto;
+import unnamed.ProfileSettingsProto;
 
 /**
  * Single in-memory cache of the settings profile. Coordinates fetches with profile-changing posts
@@ -26,7 +26,7 @@ public final class SettingsCache
 {
     public interface ProfileMerger
     {
-        public ProfileProto.ServiceConfig merge(ProfileProto.ServiceConfig profile, ProfileProto.ServiceConfig update);
+        public SettingsProto.ServiceConfig merge(SettingsProto.ServiceConfig profile, SettingsProto.ServiceConfig update);
     }
 
     public interface Refresher
@@ -38,13 +38,13 @@ public final class SettingsCache
      * Collects callbacks waiting on one network fetch. The completed flag makes only the first
      * response or error count, and also lets beginRequest cancel the fetch.
      */
-    public final class PendingFetch implements Callbacks.Callback<ProfileProto.ServiceConfig>, Callbacks.ErrorListener
+    public final class PendingFetch implements Callbacks.Callback<SettingsProto.ServiceConfig>, Callbacks.ErrorListener
     {
         public final ArrayList<QueuedCallback> callbacks = new ArrayList<QueuedCallback>();
         public boolean completed = false;
 
         @Override
-        public final void onResponse(ProfileProto.ServiceConfig result)
+        public final void onResponse(SettingsProto.ServiceConfig result)
         {
             if (this.completed) return;
 
@@ -83,9 +83,9 @@ public final class SettingsCache
     public static final class QueuedCallback
     {
         public final Callbacks.ErrorListener errorListener;
-        public final Callbacks.Callback<ProfileProto.ServiceConfig> successListener;
+        public final Callbacks.Callback<SettingsProto.ServiceConfig> successListener;
 
-        public QueuedCallback(Callbacks.Callback<ProfileProto.ServiceConfig> successListener,
+        public QueuedCallback(Callbacks.Callback<SettingsProto.ServiceConfig> successListener,
                               Callbacks.ErrorListener errorListener)
         {
             this.successListener = successListener;
@@ -100,7 +100,7 @@ public final class SettingsCache
      */
     public boolean installTracked = false;
 
-    public ProfileProto.ServiceConfig cachedProfile;
+    public SettingsProto.ServiceConfig cachedProfile;
     public PendingFetch pendingFetch;
     public long cachedAt;
     public boolean pendingActivation;
@@ -129,7 +129,7 @@ public final class SettingsCache
      * Order matters: while posts are pending, callers wait and are replayed afterwards. Then a
      * fresh cache answers, then a running fetch is joined, and only then a new fetch starts.
      */
-    public static void requestProfile(Callbacks.Callback<ProfileProto.ServiceConfig> successListener,
+    public static void requestProfile(Callbacks.Callback<SettingsProto.ServiceConfig> successListener,
                                       Callbacks.ErrorListener errorListener)
     {
         if (INSTANCE.pendingRequests > 0)
@@ -140,7 +140,7 @@ public final class SettingsCache
         {
             if (successListener != null)
             {
-                final ProfileProto.ServiceConfig profile = INSTANCE.cachedProfile;
+                final SettingsProto.ServiceConfig profile = INSTANCE.cachedProfile;
 
                 if (INSTANCE.handler == null)
                 {
@@ -171,7 +171,7 @@ public final class SettingsCache
             final String url = ServerUrls.baseUrl + "/authenticated/settings/profile";
             final ProtoRequest request = new ProtoRequest<>(0,
                                                             url,
-                                                            new ProfileProto.ServiceConfig.Builder(),
+                                                            new SettingsProto.ServiceConfig.Builder(),
                                                             INSTANCE.pendingFetch,
                                                             INSTANCE.pendingFetch);
 
@@ -183,7 +183,7 @@ public final class SettingsCache
      * Returns null whenever the profile is stale or a change is pending, so callers must fetch
      * instead.
      */
-    public final ProfileProto.ServiceConfig getCachedProfile()
+    public final SettingsProto.ServiceConfig getCachedProfile()
     {
         return (this.pendingRequests > 0 || !isCacheFresh()) ? null : this.cachedProfile;
     }
@@ -235,7 +235,7 @@ public final class SettingsCache
      * stores it; if all failed the cache is kept; a single merged success updates it; anything
      * else drops it.
      */
-    public final void endRequest(boolean uiUpdate, boolean uiError, ProfileProto.ServiceConfig newProfile, ProfileProto.ServiceConfig partialProfile)
+    public final void endRequest(boolean uiUpdate, boolean uiError, SettingsProto.ServiceConfig newProfile, SettingsProto.ServiceConfig partialProfile)
     {
         // More ends than begins is a programming error.
         if (this.pendingRequests <= 0)
@@ -291,12 +291,12 @@ public final class SettingsCache
     }
 
     public final class ResponseHandler
-        implements Callbacks.Callback<ResponseProto.Response>, Callbacks.ErrorListener
+        implements Callbacks.Callback<ProfileSettingsProto.Response>, Callbacks.ErrorListener
     {
-        public final Callbacks.Callback<ResponseProto.Response> successCallback;
+        public final Callbacks.Callback<ProfileSettingsProto.Response> successCallback;
         public final Callbacks.ErrorListener errorCallback;
 
-        public ResponseHandler(Callbacks.Callback<ResponseProto.Response> successCallback,
+        public ResponseHandler(Callbacks.Callback<ProfileSettingsProto.Response> successCallback,
                                Callbacks.ErrorListener errorCallback)
         {
             this.successCallback = successCallback;
@@ -304,10 +304,10 @@ public final class SettingsCache
         }
 
         @Override
-        public final void onResponse(ResponseProto.Response response)
+        public final void onResponse(ProfileSettingsProto.Response response)
         {
-            SettingsCache.this.endRequest(response.status == ResponseProto.ResultStatus.SUCCESS,
-                                          response.status != ResponseProto.ResultStatus.SUCCESS,
+            SettingsCache.this.endRequest(response.status == ProfileSettingsProto.ResultStatus.SUCCESS,
+                                          response.status != ProfileSettingsProto.ResultStatus.SUCCESS,
                                           response.hasNewProfile() ? response.newProfile : null,
                                           response.hasPartialProfile() ? response.partialProfile : null);
 
@@ -327,7 +327,7 @@ public final class SettingsCache
 
     public static void postRequest(String url,
                                    Callbacks.ErrorListener errorListener,
-                                   Callbacks.Callback<ResponseProto.Response> successListener,
+                                   Callbacks.Callback<ProfileSettingsProto.Response> successListener,
                                    Map<String, String> params,
                                    ProfileMerger merger)
     {
@@ -343,7 +343,7 @@ public final class SettingsCache
      */
     public final void sendRequest(String url,
                                   Callbacks.ErrorListener errorCallback,
-                                  Callbacks.Callback<ResponseProto.Response> successCallback,
+                                  Callbacks.Callback<ProfileSettingsProto.Response> successCallback,
                                   Map<String, String> params,
                                   ProfileMerger merger,
                                   long timeout)
@@ -385,7 +385,7 @@ public final class SettingsCache
         final ResponseHandler successHandler = new ResponseHandler(successCallback,
                                                                    errorCallback);
         final ProtoPostRequest request = new ProtoPostRequest<>(url,
-                                                                new ResponseProto.Response.Builder(),
+                                                                new ProfileSettingsProto.Response.Builder(),
                                                                 successHandler,
                                                                 successHandler,
                                                                 params);
@@ -393,13 +393,13 @@ public final class SettingsCache
         RbtPlusApplication.instance.enqueueWithRetry(request, (int) timeout);
     }
 
-    public final void updateCache(ProfileProto.ServiceConfig profile)
+    public final void updateCache(SettingsProto.ServiceConfig profile)
     {
         this.cachedProfile = profile;
         this.cachedAt = SystemClock.elapsedRealtime();
         // Awaiting deactivation counts as pending only in immediate deactivation mode.
-        this.pendingActivation = (profile.status == ProfileProto.ServiceConfig.ServiceState.AWAITING_ACTIVATION)
-                                 || ((profile.status == ProfileProto.ServiceConfig.ServiceState.AWAITING_DEACTIVATION)
+        this.pendingActivation = (profile.status == SettingsProto.ServiceConfig.ServiceState.AWAITING_ACTIVATION)
+                                 || ((profile.status == SettingsProto.ServiceConfig.ServiceState.AWAITING_DEACTIVATION)
                                      && (DeactivationMode.IMMEDIATE == AppConfig.deactivationMode.value()));
 
         if (!this.installTracked)

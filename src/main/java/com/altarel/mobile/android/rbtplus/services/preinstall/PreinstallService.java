@@ -77,8 +77,8 @@ public class PreinstallService extends Worker {
             ConfigCallback configCallback = new ConfigCallback();
             String configUrl = ServerUrls.baseUrl + "/config/client/default";
             // method 0 is a GET request
-            ProtoRequest<ConfigModel.ClientConfig> configRequest = new ProtoRequest<>(
-                    0, configUrl, new ConfigModel.ClientConfig.Parser(), configCallback, configCallback);
+            ProtoRequest<ConfigModel.ConfigType> configRequest = new ProtoRequest<>(
+                    0, configUrl, new ConfigModel.ConfigType.Parser(), configCallback, configCallback);
             // The response arrives on another thread and is handed back through the callback's
             // queue.
             RbtPlusApplication.instance.enqueue(configRequest);
@@ -262,7 +262,7 @@ public class PreinstallService extends Worker {
         @Override
         public final void onResponse(Object response) {
             // The configuration is applied even when the worker has stopped waiting.
-            AppConfig.update((ConfigModel.ClientConfig) response);
+            AppConfig.update((ConfigModel.ConfigType) response);
             offerResult(true);
         }
 

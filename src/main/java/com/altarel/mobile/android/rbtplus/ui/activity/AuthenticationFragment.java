@@ -61,7 +61,7 @@ import unnamed.ShopProto;
 import unnamed.StringConcat;
 import unnamed.StringUtils;
 import unnamed.ToneDetailsHolder;
-import unnamed.ToneModels;
+import unnamed.ShopProto;
 import unnamed.Tracker;
 import unnamed.aq;
 import unnamed.b30;
@@ -146,7 +146,7 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
     public final Handler handler;
     public final boolean isPlayServicesAvailable;
 
-    public ToneModels.Tone selectedTone;
+    public ShopProto.Product selectedTone;
     public String msisdn;
     public ShopProto.Product toneRequest;
 

@@ -31,7 +31,7 @@ import unnamed.RecordingType;
 import unnamed.RequestData;
 import unnamed.SettingsProto.ServiceConfig;
 import unnamed.ShopProto.ProductList;
-import unnamed.ShopProto.ToneItem;
+import unnamed.ShopProto.Product;
 import unnamed.Tracker;
 
 /**
@@ -204,7 +204,7 @@ public abstract class BaseToneListFragment extends BaseListFragment<ProductList,
             // An empty no-IGT section gets one placeholder item with empty ids and URLs, so the
             // user can still choose "no IGT".
             if (section.isEmpty()) {
-                ToneItem.Builder placeholder = new ToneItem.Builder();
+                Product.Builder placeholder = new Product.Builder();
                 placeholder.setGenreName(getString(R.string.igt_library_no_igt_item));
                 // The presence bits are set by hand because contentId and downloadUrl are assigned
                 // directly, not through setters.
@@ -244,7 +244,7 @@ public abstract class BaseToneListFragment extends BaseListFragment<ProductList,
      * Each heading is followed by its data section, so section indices alternate heading and data,
      * which onTonesLoaded relies on.
      */
-    public CompositeAdapter buildAdapter(Context context, boolean addNoIgtToList, int ugcLayout, ListAdapterProvider<ToneItem> ugcProvider, int defaultLayout, ListAdapterProvider<ToneItem> defaultProvider) {
+    public CompositeAdapter buildAdapter(Context context, boolean addNoIgtToList, int ugcLayout, ListAdapterProvider<Product> ugcProvider, int defaultLayout, ListAdapterProvider<Product> defaultProvider) {
         LayoutInflater inflater = LayoutInflater.from(context);
         int typeCount = CompositeAdapter.VIEW_TYPE_COUNT;
         CompositeAdapter.Builder builder = new CompositeAdapter.Builder();

@@ -77,8 +77,8 @@ public abstract class BaseToneSettingsFragment extends OnboardingFragment implem
     public ConstraintLayout playWithTootContainer;
     public SwitchCompat playWithTootSwitch;
     public SettingsProto.ServiceConfig subscription;
-    public ShopProto.ToneItem currentIgt;
-    public ShopProto.ToneItem pendingIgt;
+    public ShopProto.Product currentIgt;
+    public ShopProto.Product pendingIgt;
     public SettingsProto.DeviceStatus rbt;
 
     /**
@@ -253,7 +253,7 @@ public abstract class BaseToneSettingsFragment extends OnboardingFragment implem
     /**
      * Returns <code>true</code> if an add/update/delete request was sent.
      */
-    public final boolean updateIgt(ShopProto.ToneItem igtItem, SettingAction settingAction) {
+    public final boolean updateIgt(ShopProto.Product igtItem, SettingAction settingAction) {
         // A request is sent unless both IGTs are non-null and share an id; passing null always
         // sends, which is how DISCARD_IGT clears the IGT with "NONE".
         if (currentIgt == null || igtItem == null || !currentIgt.getId().equals(igtItem.getId())) {
@@ -286,7 +286,7 @@ public abstract class BaseToneSettingsFragment extends OnboardingFragment implem
     }
 
     public final void submitSettings(SettingAction settingAction, String id,
-                                     ShopProto.ToneItem igtItem, Boolean alternativeAudioPreferred) {
+                                     ShopProto.Product igtItem, Boolean alternativeAudioPreferred) {
         Map<String, String> params = new HashMap<>();
 
         params.put("rbtId", id);
@@ -411,7 +411,7 @@ public abstract class BaseToneSettingsFragment extends OnboardingFragment implem
             }
         } else if (requestCode == 102) {
             if (resultCode == Activity.RESULT_OK) {
-                ShopProto.ToneItem selectedIgt = null;
+                ShopProto.Product selectedIgt = null;
                 byte[] serialized = null;
                 boolean capaDisabled = false;
                 boolean discardIgt = false;
@@ -533,7 +533,7 @@ public abstract class BaseToneSettingsFragment extends OnboardingFragment implem
                 }
             }
         } else if (id == R.id.settings_preview) {
-            List<ShopProto.ToneItem> igts = new ArrayList<>();
+            List<ShopProto.Product> igts = new ArrayList<>();
 
             igts.add(currentIgt);
             igts.add(pendingIgt);

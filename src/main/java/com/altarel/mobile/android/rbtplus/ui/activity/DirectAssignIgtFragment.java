@@ -38,7 +38,7 @@ import unnamed.SettingsProto.CallerGroup;
 import unnamed.SettingsProto.DeviceStatus;
 import unnamed.SettingsProto.InfoSetting;
 import unnamed.SettingsProto.ServiceConfig;
-import unnamed.ShopProto.ToneItem;
+import unnamed.ShopProto.Product;
 
 /**
  * Lets the user pick a contact and assign the IGT passed in the "igt" argument to that caller, or
@@ -47,7 +47,7 @@ import unnamed.ShopProto.ToneItem;
 public final class DirectAssignIgtFragment extends BaseToneSettingsFragment implements PopupListener {
     public static final int LOADER_ID = 0;
     
-    public ToneItem igt;
+    public Product igt;
     
     public List<Contact> contacts = null;
     public Contact selectedContact;
@@ -140,7 +140,7 @@ public final class DirectAssignIgtFragment extends BaseToneSettingsFragment impl
             if (number.equals(peer.device.getAlias())) {
                 DeviceStatus peerRbt = peer.setting;
                 if (peerRbt.hasEnabled()) {
-                    ToneItem peerIgt = CallerUtils.findSettingForHeader(this.subscription, peerRbt);
+                    Product peerIgt = CallerUtils.findSettingForHeader(this.subscription, peerRbt);
                     String peerTitle = peerIgt == null? null : peerIgt.getGenreCode();
                     
                     Bundle args = new Bundle();

@@ -24,7 +24,7 @@ import unnamed.CompositeAdapter;
 import unnamed.RequestCallback;
 import unnamed.ResponseListener;
 import unnamed.SettingsProto.ServiceConfig;
-import unnamed.ShopProto.ToneItem;
+import unnamed.ShopProto.Product;
 import unnamed.Strings;
 import unnamed.ToneAssignCallback;
 import unnamed.Tracker;
@@ -62,8 +62,8 @@ public class IgtPickerFragment extends BaseToneListFragment implements AdapterVi
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Object item = parent.getItemAtPosition(position);
         // Heading rows are not ToneItem, so clicks on them are ignored.
-        if (item instanceof ToneItem) {
-            ToneItem tone = (ToneItem) item;
+        if (item instanceof Product) {
+            Product tone = (Product) item;
             Tracker tracker = Tracker.getInstance();
             tone.getGenreCode();
             tracker.trackToneSelected();
@@ -71,7 +71,7 @@ public class IgtPickerFragment extends BaseToneListFragment implements AdapterVi
         }
     }
     
-    public final void finishWithTone(ToneItem item, Bundle extras) {
+    public final void finishWithTone(Product item, Bundle extras) {
         if (RbtPlusApplication.instance.isSubscribing()) {
             final ServiceConfig settings = ToneSelectionManager.currentSettings;
             // During subscription only non-UGC tones are stored as the pending tone.
@@ -114,7 +114,7 @@ public class IgtPickerFragment extends BaseToneListFragment implements AdapterVi
             case DialogInterface.BUTTON_NEUTRAL:
                 Bundle args = dialog.getArguments();
                 
-                ToneItem item = CallerUtils.parseSetting(args.getByteArray("selectedIgt"));
+                Product item = CallerUtils.parseSetting(args.getByteArray("selectedIgt"));
                 
                 if (load) {
                     // disable capa first, then continue with the selected tone

@@ -20,7 +20,7 @@ public class ShowToneActivity extends SearchDrawerActivity {
     public static final int DEFAULT_INDEX = 0;
 
 
-    public static Intent createIntent(Context context, ShopProto.ToneItem tone, String shopPageName) {
+    public static Intent createIntent(Context context, ShopProto.Product tone, String shopPageName) {
         Intent intent = new Intent(context, ShowToneActivity.class);
         intent.putExtra("tone", tone.toByteArray());
         intent.putExtra("shopPageName", shopPageName);

@@ -34,7 +34,7 @@ public class SubscribeActivity extends WebViewActivity
         implements PrelistenManager.PrelistenListener, ContactPhotoLoader.ImageCallback {
 
     public WebViewBridge bridge;
-    public SettingsProto.Config profile;
+    public SettingsProto.ServiceConfig profile;
     public SettingsProto.DeviceStatus callerProfile;
 
     public SubscribeActivity() {
@@ -45,7 +45,7 @@ public class SubscribeActivity extends WebViewActivity
      * The subscribing user gets the current sign-up step page and funnel; everyone else gets the
      * anonymous shop page. The config is passed as proto bytes and parsed again in onCreate.
      */
-    public static Intent createIntent(Context ctx, SettingsProto.Config serviceConfig, String callerMsisdn) {
+    public static Intent createIntent(Context ctx, SettingsProto.ServiceConfig serviceConfig, String callerMsisdn) {
         final Intent intent = new Intent(ctx, SubscribeActivity.class);
 
         final String urlKey;

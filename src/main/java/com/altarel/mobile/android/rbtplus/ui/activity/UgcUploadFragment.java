@@ -312,7 +312,7 @@ public class UgcUploadFragment extends TrackedActivity {
      * A null tone ends with DEFAULT_RESULT. Otherwise the tone goes back as serialized bytes, and
      * the user name is added only when it was given.
      */
-    public final void finishWithTone(ShopProto.ToneItem tone) {
+    public final void finishWithTone(ShopProto.Product tone) {
         Activity activity = requireActivity();
         if (tone != null) {
             Intent data = new Intent("com.altarel.mobile.android.rbtplus.UGC_CREATED");
@@ -351,7 +351,7 @@ public class UgcUploadFragment extends TrackedActivity {
                 RequestCallback requestCallback = new RequestCallback<>(requestContext, callback, callback);
                 String url = ServerUrls.baseUrl + "/authenticated/ugc/getBlocking?greetingName="
                         + ServerUrls.urlEncode(greetingName);
-                ProtoRequest request = new ProtoRequest<>(0, url, new ShopProto.ToneItem.Builder(),
+                ProtoRequest request = new ProtoRequest<>(0, url, new ShopProto.Product.Builder(),
                         requestCallback, requestCallback);
                 RbtPlusApplication.instance.enqueueWithTimeout(request,
                         (int) AppConfig.ugcRequestTimeout.get().value);
@@ -385,9 +385,9 @@ public class UgcUploadFragment extends TrackedActivity {
     /**
      * Clears the cached configuration and reloads it so the new tone appears in the settings.
      */
-    public final class ToneCreatedCallback implements Callbacks.ErrorListener, Callbacks.Callback<ShopProto.ToneItem> {
+    public final class ToneCreatedCallback implements Callbacks.ErrorListener, Callbacks.Callback<ShopProto.Product> {
         @Override
-        public final void onSuccess(final ShopProto.ToneItem tone) {
+        public final void onSuccess(final ShopProto.Product tone) {
             SettingsCache cache = SettingsCache.instance;
             cache.setCachedConfig(null);
             cache.invalidate(false, false, null, null);
@@ -404,9 +404,9 @@ public class UgcUploadFragment extends TrackedActivity {
     }
 
     public final class ToneSavedCallback implements Callbacks.ErrorListener, Callbacks.Callback<SettingsProto.ServiceConfig> {
-        public final ShopProto.ToneItem tone;
+        public final ShopProto.Product tone;
 
-        public ToneSavedCallback(ShopProto.ToneItem tone) {
+        public ToneSavedCallback(ShopProto.Product tone) {
             this.tone = tone;
         }
 

@@ -60,16 +60,16 @@ public class UserLibraryFragment extends BaseListFragment implements ListAdapter
 
     @Override
     public final void bindAdapter(final Object data, final ListAdapter adapter) {
-        List<ShopProto.ToneItem> products = ((ShopProto.ProductList) data).products;
+        List<ShopProto.Product> products = ((ShopProto.ProductList) data).products;
         CompositeAdapter compositeAdapter = (CompositeAdapter) adapter;
         LayoutInflater inflater = LayoutInflater.from(requireContext());
 
         // The list is copied so that filtering leaves the response list unchanged.
-        List<ShopProto.ToneItem> models = new ArrayList(products);
+        List<ShopProto.Product> models = new ArrayList(products);
         List<String> hiddenIds = (List<String>) AppConfig.userLibraryHiddenToneIds.getValue();
 
         if (!models.isEmpty() && !hiddenIds.isEmpty()) {
-            ListIterator<ShopProto.ToneItem> iterator = models.listIterator(models.size());
+            ListIterator<ShopProto.Product> iterator = models.listIterator(models.size());
             // stop once every hidden id has been removed
             for (int i = hiddenIds.size(); i != 0 && iterator.hasPrevious(); ) {
                 if (hiddenIds.contains(iterator.previous().getArtist())) {
@@ -96,12 +96,12 @@ public class UserLibraryFragment extends BaseListFragment implements ListAdapter
             return;
         }
 
-        List<ShopProto.ToneItem> active1 = new ArrayList<>();
-        List<ShopProto.ToneItem> expired1 = new ArrayList<>();
+        List<ShopProto.Product> active1 = new ArrayList<>();
+        List<ShopProto.Product> expired1 = new ArrayList<>();
         ExpiryChecker checker = AppConfig.contentExpireNoticePeriod.get();
         long p2 = System.currentTimeMillis();
 
-        for (ShopProto.ToneItem product : models) {
+        for (ShopProto.Product product : models) {
             // A tone with no expiry date always counts as active.
             if (product.hasExpireDate() && checker.toExpiryMillis(product.expireDate, true) < p2) {
                 expired1.add(product);
@@ -136,7 +136,7 @@ public class UserLibraryFragment extends BaseListFragment implements ListAdapter
 
     @Override
     public final void onItemAction(final View view, final Object data) {
-        ShopProto.ToneItem product = (ShopProto.ToneItem) data;
+        ShopProto.Product product = (ShopProto.Product) data;
         int viewId = view.getId();
 
         if (viewId == R.id.delete_icon) {
