@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.altarel.mobile.android.analytics.install.InstallTracker;
 import com.altarel.mobile.android.rbtplus.ui.AppConfig;
@@ -70,7 +72,7 @@ public final class ActionRunnable2 implements Runnable {
                     newBuilder.setMessageId2(R.string.home_error_invalid_partner_popup_message);
                     newBuilder.setPositiveButton(dialogButton2, R.string.common_ok_button);
                     newBuilder.setPageNameId2(R.string.tracker_startup_error_invalid_partner_popup);
-                    newBuilder.build().A(reactivationFragment.requireFragmentManager(), "invalidPartnerPopup");
+                    newBuilder.build().show(reactivationFragment.requireFragmentManager(), "invalidPartnerPopup");
                 } else if (reactivationFragment.profile.corporate) {
                     Tracker.getInstance().trackEvent(R.string.tracker_startup_user_status_corporate_event);
                     InstallTracker.recordEngagement(reactivationFragment.requireContext(), SplashActivity.StartupStage.PROFILE_RECEIVED_CORPORATE);
@@ -79,7 +81,7 @@ public final class ActionRunnable2 implements Runnable {
                     newBuilder2.setMessageId2(R.string.home_error_corporate_popup_message);
                     newBuilder2.setPositiveButton(dialogButton2, R.string.common_ok_button);
                     newBuilder2.setPageNameId2(R.string.tracker_startup_error_corporate_popup);
-                    newBuilder2.build().A(reactivationFragment.requireFragmentManager(), "corporatePopup");
+                    newBuilder2.build().show(reactivationFragment.requireFragmentManager(), "corporatePopup");
                 } else {
                     // Branches on the enum ordinal, so reordering the status constants silently
                     // changes which branch runs.
@@ -94,7 +96,7 @@ public final class ActionRunnable2 implements Runnable {
                                 ((SplashActivity) requireActivity).runAfterMinimumSplash(new FragmentActionRunnable(reactivationFragment, 4), SplashActivity.StartupStage.INTRO_PAGE_SHOWN_AUTHENTICATED_WAITING_FOR_SPLASH_TIMEOUT, reactivationFragment);
                                 return;
                             } else {
-                                reactivationFragment.proceed();
+                                reactivationFragment.openIntroAndFinish();
                                 return;
                             }
                         case 1:
@@ -106,10 +108,10 @@ public final class ActionRunnable2 implements Runnable {
                             newBuilder3.setPositiveButton(dialogButton, R.string.common_ok_button);
                             newBuilder3.setTargetFragment(reactivationFragment);
                             newBuilder3.setPageNameId2(R.string.tracker_startup_awaiting_activation_popup);
-                            newBuilder3.build().A(reactivationFragment.requireFragmentManager(), "awaitingActivationPopup");
+                            newBuilder3.build().show(reactivationFragment.requireFragmentManager(), "awaitingActivationPopup");
                             return;
                         case 2:
-                            reactivationFragment.proceedAfterStatusCheck();
+                            reactivationFragment.markStartedAndContinue();
                             return;
                         case 3:
                             // Only the END_OF_PERIOD_DEAD mode blocks with a popup. Every other
@@ -124,10 +126,10 @@ public final class ActionRunnable2 implements Runnable {
                                 newBuilder4.setPositiveButton(dialogButton, R.string.common_ok_button);
                                 newBuilder4.setTargetFragment(reactivationFragment);
                                 newBuilder4.setPageNameId2(R.string.tracker_startup_awaiting_deactivation_popup);
-                                newBuilder4.build().A(reactivationFragment.requireFragmentManager(), "reactivationPopupAwaitingActivation");
+                                newBuilder4.build().show(reactivationFragment.requireFragmentManager(), "reactivationPopupAwaitingActivation");
                                 return;
                             }
-                            reactivationFragment.proceedAfterStatusCheck();
+                            reactivationFragment.markStartedAndContinue();
                             return;
                         case 5:
                             // Suspended users are blocked only when this flag is enabled;
@@ -142,10 +144,10 @@ public final class ActionRunnable2 implements Runnable {
                                 newBuilder5.setPositiveButton(dialogButton, R.string.common_ok_button);
                                 newBuilder5.setTargetFragment(reactivationFragment);
                                 newBuilder5.setPageNameId2(R.string.tracker_startup_suspended_popup);
-                                newBuilder5.build().A(reactivationFragment.requireFragmentManager(), "reactivationPopupSuspended");
+                                newBuilder5.build().show(reactivationFragment.requireFragmentManager(), "reactivationPopupSuspended");
                                 return;
                             }
-                            reactivationFragment.proceedAfterStatusCheck();
+                            reactivationFragment.markStartedAndContinue();
                             return;
                         case 6:
                             // Unlike the suspended case, this popup offers only an EXIT button and
@@ -157,7 +159,7 @@ public final class ActionRunnable2 implements Runnable {
                             newBuilder6.setMessageId2(R.string.home_error_contract_suspended_popup_message);
                             newBuilder6.setPositiveButton(dialogButton2, R.string.common_ok_button);
                             newBuilder6.setPageNameId2(R.string.tracker_startup_error_contract_suspended_popup);
-                            newBuilder6.build().A(reactivationFragment.requireFragmentManager(), "contractSuspendedPopup");
+                            newBuilder6.build().show(reactivationFragment.requireFragmentManager(), "contractSuspendedPopup");
                             return;
                         // Any other ordinal neither shows a popup nor proceeds, so startup stops
                         // here.

@@ -96,7 +96,7 @@ public final class ConfigStepRunnable implements Runnable {
          default: {
             Fragment fragment = this.fragment;
             String[] permissions = StartupFragment.REQUIRED_PERMISSIONS;
-            BaseActivity activity = fragment.requireActivity();
+            BaseActivity activity = (BaseActivity) fragment.requireActivity();
             InstallTracker.recordEngagement(activity, SplashActivity.StartupStage.QUICK_ONBOARDING);
             int noneValue = OnboardingFlowActivity.noneValue;
             Intent intent = new Intent(activity, OnboardingFlowActivity.class);

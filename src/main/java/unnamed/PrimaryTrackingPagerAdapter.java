@@ -18,7 +18,7 @@ public abstract class PrimaryTrackingPagerAdapter extends androidx.fragment.app.
     public int currentPosition = -1;
     public Class currentItemClass;
 
-    public PrimaryTrackingPagerAdapter(androidx.fragment.app.h fm) {
+    public PrimaryTrackingPagerAdapter(androidx.fragment.app.FragmentManager fm) {
         super(fm);
     }
 
@@ -31,7 +31,7 @@ public abstract class PrimaryTrackingPagerAdapter extends androidx.fragment.app.
         }
         if (fragment == null) {
             if (e == null) {
-                e = new androidx.fragment.app.a(this.c_3);
+                e = this.c_3.beginTransaction();
             }
             fragment = l(position);
 
@@ -72,7 +72,7 @@ public abstract class PrimaryTrackingPagerAdapter extends androidx.fragment.app.
                 h.setMenuVisibility(false);
                 if (d == 1) {
                     if (e == null) {
-                        e = new androidx.fragment.app.a(this.c_3);
+                        e = this.c_3.beginTransaction();
                     }
                     e.o(h, androidx.lifecycle.c.b.STARTED);
                 } else {
@@ -82,7 +82,7 @@ public abstract class PrimaryTrackingPagerAdapter extends androidx.fragment.app.
             fragment.setMenuVisibility(true);
             if (d == 1) {
                 if (e == null) {
-                    e = new androidx.fragment.app.a(this.c_3);
+                    e = this.c_3.beginTransaction();
                 }
                 e.o(fragment, androidx.lifecycle.c.b.RESUMED);
             } else {

@@ -43,7 +43,7 @@ public final class ProfileStepRunnable implements Runnable {
                 } else {
                     // Engagement is recorded only when the dialog is actually shown.
                     InstallTracker.recordEngagement(context, SplashActivity.StartupStage.TRACKING_SETTINGS_DIALOG);
-                    ConfirmDialogFragment.Builder builder = ConfirmDialogFragment.newBuilder();
+                    ConfirmDialogFragment.PopupBuilder builder = ConfirmDialogFragment.newBuilder();
                     builder.setTitleId2(R.string.tracking_settings_popup_title);
                     builder.setLayoutId(R.layout.dialog_tracking_settings);
                     // The clickable-links id below refers to a view in the custom layout, so the

@@ -30,14 +30,14 @@ public final class ToneSubscribeFragment extends OnboardingFragment implements V
      * Stores str in the selection, then adds ActivationFragment only if none is tagged yet, so
      * repeated calls add one copy.
      */
-    public static void showActivationFragment(androidx.fragment.app.h fragmentManager, String str) {
+    public static void showActivationFragment(androidx.fragment.app.FragmentManager fragmentManager, String str) {
         ToneSelectionManager.updateRequest(str, null);
         // This tag must match the one used when adding below.
-        if (fragmentManager.H("ActivationFragment") == null) {
+        if (fragmentManager.findFragmentByTag("ActivationFragment") == null) {
             ActivationFragment newInstance = ActivationFragment.newInstance(ToneSelectionManager.currentSettings, TrackerHelper.getInstance().getTrackingData());
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-            transaction.g(0, newInstance, "ActivationFragment");
-            transaction.d();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(0, newInstance, "ActivationFragment");
+            transaction.commit();
         }
     }
 

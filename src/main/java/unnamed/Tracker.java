@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ public abstract class Tracker {
 
     public abstract void trackNamedEvent(final String eventName, final Map<String, Object> details);
 
-    public abstract void trackServiceConfig(ConfigProto.ServiceConfig config, boolean result);
+    public abstract void trackServiceConfig(SettingsProto.ServiceConfig config, boolean result);
 
     public abstract void trackScreen(String screenName, Map details);
 
@@ -145,4 +146,46 @@ public abstract class Tracker {
         return groupType;
     }
 
+
+    /**
+     * Gives a screen that is tracked by a PageViewTracker.
+     */
+    public interface ActivityProvider {
+        Activity getActivity();
+    }
+
+    public final void trackEvent(int eventId) {
+        trackEvent(eventId, null);
+    }
+
+    public final void track(int eventId) {
+        trackEvent(eventId, null);
+    }
+
+    public final boolean isEnabled() {
+        return isTrackingEnabled();
+    }
+
+    public final void setTrackingDisabled(boolean disabled) {
+        setTrackingEnabled(!disabled);
+    }
+
+    /**
+     * The user's choice in the tracking popup: an opt-out turns tracking off.
+     */
+    public final void setOptedOut(boolean optedOut) {
+        setTrackingDisabled(optedOut);
+    }
+
+    public final boolean isSessionStarted() {
+        return active;
+    }
+
+    /**
+     * Starts a session that is attributed to the given source (e.g. a notification).
+     */
+    public final void startSession(Context context, String source) {
+        active = true;
+        startSession();
+    }
 }

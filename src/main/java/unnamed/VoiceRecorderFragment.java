@@ -70,7 +70,7 @@ public final class VoiceRecorderFragment extends TrackedActivity {
         // there.
         if (karaokeVideoView != null) {
             recordButton.setKaraokeVideoView(karaokeVideoView);
-            final BaseActivity activity = requireActivity();
+            final BaseActivity activity = (BaseActivity) requireActivity();
             // Translucent window format is set before the video is loaded.
             activity.getWindow().setFormat(PixelFormat.TRANSLUCENT);
             karaokeVideoView.pause();

@@ -17,7 +17,7 @@ import java.util.Objects;
 import kotlin.collections.CollectionsKt;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AppComponents;
+import crashreporting.AppComponents;
 import unnamed.AppServices;
 import unnamed.CollectionSettings;
 import unnamed.CrashReporter;

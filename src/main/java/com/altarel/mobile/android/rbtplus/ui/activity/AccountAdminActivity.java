@@ -15,16 +15,16 @@ public class AccountAdminActivity extends SearchDrawerActivity {
 
         setContentView(R.layout.activity_fragment_container);
 
-        final androidx.fragment.app.h fragmentManager = y();
+        final androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         // Looks up the fragment by tag so that a recreated activity reuses the restored fragment
         // and does not add a second one.
-        Object fragment = fragmentManager.H("fragment.accountAdmin");
+        Object fragment = fragmentManager.findFragmentByTag("fragment.accountAdmin");
 
         if (fragment == null) {
             fragment = new AccountAdminFragment();
-            androidx.fragment.app.a ft = new androidx.fragment.app.a(fragmentManager);
-            ft.g(R.id.fragment_container, (AccountAdminFragment) fragment, "fragment.accountAdmin");
-            ft.d();
+            androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(R.id.fragment_container, (AccountAdminFragment) fragment, "fragment.accountAdmin");
+            ft.commit();
         }
 
         configureToolbar(1, false, getText(R.string.actionbar_account_title));

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.altarel.mobile.android.analytics.install.InstallTracker;
@@ -418,7 +418,7 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 				break;
 			case GENERAL_ERROR_POPUP_TAG:
 			case BUSINESS_ERROR_POPUP_TAG: {
-				final BaseActivity activity = requireActivity();
+				final BaseActivity activity = (BaseActivity) requireActivity();
 
 				if (activity instanceof ActivationListener) {
 					((ActivationListener) activity).onActivationFailed();
@@ -504,7 +504,7 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 					SettingsCache.requestProfile(rc, rc);
 				} else {
 					dismissProgress();
-					final BaseActivity activity = requireActivity();
+					final BaseActivity activity = (BaseActivity) requireActivity();
 
 					if (activity instanceof ActivationListener) {
 						((ActivationListener) activity).onActivationFailed();
@@ -604,9 +604,9 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 
 				if (fm.findFragmentByTag("StartupCheckFragment") == null) {
 					final ReactivationFragment f = ReactivationFragment.newInstance(serverProfile);
-					final BackStackRecord transaction = new BackStackRecord(fm);
-					transaction.g(0, f, "StartupCheckFragment");
-					transaction.d();
+					final androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+					transaction.add(0, f, "StartupCheckFragment");
+					transaction.commit();
 				}
 			} else if (serverProfile.state == SettingsProto.ServiceConfig.ServiceState.AWAITING_ACTIVATION) {
 				InstallTracker.recordEngagement(requireContext(), SplashActivity.StartupStage.PROFILE_RECEIVED_ALERT_WAITING_ACTIVATION);

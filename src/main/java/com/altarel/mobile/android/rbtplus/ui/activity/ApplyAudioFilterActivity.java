@@ -30,18 +30,18 @@ public class ApplyAudioFilterActivity extends SearchDrawerActivity {
         if (AppConfig.backgroundNoiseShopId.value().isEmpty()) {
             setContentView(R.layout.activity_fragment_container);
 
-            final androidx.fragment.app.h fragmentManager = y();
-            Object fragment = fragmentManager.H("fragment.applyAudioFilter");
+            final androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            Object fragment = fragmentManager.findFragmentByTag("fragment.applyAudioFilter");
 
             if (fragment == null) {
                 fragment = new ApplyAudioFilterFragment();
-                androidx.fragment.app.a ft = new androidx.fragment.app.a(fragmentManager);
-                ft.g(R.id.fragment_container, (ApplyAudioFilterFragment) fragment, "fragment.applyAudioFilter");
-                ft.d();
+                androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.add(R.id.fragment_container, (ApplyAudioFilterFragment) fragment, "fragment.applyAudioFilter");
+                ft.commit();
             }
         } else {
             setContentView(R.layout.activity_with_tabs);
-            AudioFilterPagerAdapter audioFilterPagerAdapter = new AudioFilterPagerAdapter(y());
+            AudioFilterPagerAdapter audioFilterPagerAdapter = new AudioFilterPagerAdapter(getSupportFragmentManager());
             ViewPager mViewPager = (ViewPager) ViewUtils.requireView(this, R.id.fragment_container);
             mViewPager.setAdapter(audioFilterPagerAdapter);
         }
@@ -51,7 +51,7 @@ public class ApplyAudioFilterActivity extends SearchDrawerActivity {
 
     public final class AudioFilterPagerAdapter extends FragmentTabsAdapter {
 
-        public AudioFilterPagerAdapter(final androidx.fragment.app.h supportFragmentManager) {
+        public AudioFilterPagerAdapter(final androidx.fragment.app.FragmentManager supportFragmentManager) {
             super(supportFragmentManager);
         }
 

@@ -30,9 +30,9 @@ public final class ArtistToneListActivity extends SearchDrawerActivity {
         final String artistName = getIntent().getStringExtra("artistName");
         // With an empty name no fragment is added, but the toolbar is still configured.
         if (!TextUtils.isEmpty(artistName)) {
-            final androidx.fragment.app.h fragmentManager = y();
+            final androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
             // Adds the fragment only once; after recreation the restored fragment is kept.
-            if (fragmentManager.H("fragment.artistToneList") == null) {
+            if (fragmentManager.findFragmentByTag("fragment.artistToneList") == null) {
                 final StringBuilder url = new StringBuilder();
                 // Only the artist name is encoded; the base URL is used exactly as configured.
                 url.append(ServerUrls.baseUrl).append("/content/rbt/artist?artistName=")
@@ -44,9 +44,9 @@ public final class ArtistToneListActivity extends SearchDrawerActivity {
                 args.putInt("emptyTextId", R.string.lbl_common_no_tones_available);
                 args.putString("artistName", artistName);
                 fragment.setArguments(args);
-                androidx.fragment.app.a ft = new androidx.fragment.app.a(fragmentManager);
-                ft.g(R.id.fragment_container, fragment, "fragment.artistToneList");
-                ft.d();
+                androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.add(R.id.fragment_container, fragment, "fragment.artistToneList");
+                ft.commit();
             }
         }
 

@@ -32,16 +32,16 @@ public class AuthenticationActivity extends SearchDrawerActivity {
 
         setContentView(R.layout.activity_fragment_container);
 
-        final androidx.fragment.app.h fragmentManager = y();
+        final androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         // Reuses the fragment restored with the given tag so that a recreated activity does not
         // add it a second time.
-        Object fragment = fragmentManager.H("fragment.authentication");
+        Object fragment = fragmentManager.findFragmentByTag("fragment.authentication");
 
         if (fragment == null) {
             fragment = new AuthenticationFragment();
-            androidx.fragment.app.a ft = new androidx.fragment.app.a(fragmentManager);
-            ft.g(R.id.fragment_container, (AuthenticationFragment) fragment, "fragment.authentication");
-            ft.d();
+            androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(R.id.fragment_container, (AuthenticationFragment) fragment, "fragment.authentication");
+            ft.commit();
         }
 
         configureToolbar(3, false, getText(R.string.actionbar_authentication_title));

@@ -857,7 +857,7 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
                 popup.setPositiveButton(ConfirmDialogFragment.ButtonType.DISMISS,
                         R.string.authentication_comfort_more_info_popup_button);
                 popup.setPageNameId2(R.string.tracker_authentication_page_comfort_more_info_popup);
-                popup.build().A(requireFragmentManager(), "comfortLoginMoreInfoDialog");
+                popup.build().show(requireFragmentManager(), "comfortLoginMoreInfoDialog");
             }
         }
     }

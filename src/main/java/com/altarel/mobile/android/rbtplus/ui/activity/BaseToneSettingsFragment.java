@@ -231,7 +231,7 @@ public abstract class BaseToneSettingsFragment extends OnboardingFragment implem
 
     public final void startSubscribe() {
         if (hasSubscriptionAndRbt()) {
-            BaseActivity activity = requireActivity();
+            BaseActivity activity = (BaseActivity) requireActivity();
             Intent intent = SubscribeActivity.createIntent(activity, subscription, getSubscribeSource());
             AppUtils.prepareIntent(intent, true, activity, null, null);
             startActivityForResult(intent, 104);

@@ -14,15 +14,15 @@ public final class CallerListActivity extends SearchDrawerActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_container_fab);
-        androidx.fragment.app.h fragmentManager = y();
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         // Reuses the fragment restored with the given tag, so it is added only on the first
         // creation.
-        Object fragment = fragmentManager.H("fragment.callerList");
+        Object fragment = fragmentManager.findFragmentByTag("fragment.callerList");
         if (fragment == null) {
             fragment = new CallerListFragment();
-            androidx.fragment.app.a ft = new androidx.fragment.app.a(fragmentManager);
-            ft.g(R.id.fragment_container, (CallerListFragment) fragment, "fragment.callerList");
-            ft.d();
+            androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(R.id.fragment_container, (CallerListFragment) fragment, "fragment.callerList");
+            ft.commit();
         }
         configureToolbar(1, false, getText(R.string.actionbar_callers_title));
     }

@@ -32,11 +32,11 @@ public class CallerSettingsActivity extends SearchDrawerActivity {
             return;
         }
         setContentView(R.layout.activity_fragment_container);
-        androidx.fragment.app.h fragmentManager = y();
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         // The extras are read only when the fragment is first added; later they come from the
         // restored fragment's arguments.
-        if (fragmentManager.H("fragment.callerSettings") == null) {
-            androidx.fragment.app.a ft = new androidx.fragment.app.a(fragmentManager);
+        if (fragmentManager.findFragmentByTag("fragment.callerSettings") == null) {
+            androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
             String callerMSISDN = getIntent().getStringExtra("callerMsisdn");
             String callerName = getIntent().getStringExtra("callerName");
             Fragment fragment = new CallerSettingsFragment();
@@ -44,8 +44,8 @@ public class CallerSettingsActivity extends SearchDrawerActivity {
             args.putString("callerMsisdn", callerMSISDN);
             args.putString("callerName", callerName);
             fragment.setArguments(args);
-            ft.g(R.id.fragment_container, fragment, "fragment.callerSettings");
-            ft.d();
+            ft.add(R.id.fragment_container, fragment, "fragment.callerSettings");
+            ft.commit();
         }
         // The caller name may be null when it was not supplied.
         configureToolbar(2, false, getIntent().getCharSequenceExtra("callerName"));

@@ -177,7 +177,7 @@ public class CallerSettingsFragment extends BaseToneSettingsFragment {
 
         SmsCallersFragment dialogFragment = new SmsCallersFragment();
         popupBuilder.applyTo(dialogFragment);
-        dialogFragment.A(requireFragmentManager(), "sendSms");
+        dialogFragment.show(requireFragmentManager(), "sendSms");
     }
 
     @Override
@@ -217,7 +217,7 @@ public class CallerSettingsFragment extends BaseToneSettingsFragment {
 
             DeleteCallerDialog deleteDialog = new DeleteCallerDialog();
             builder2.applyTo(deleteDialog);
-            deleteDialog.A(requireFragmentManager(), "deleteCaller");
+            deleteDialog.show(requireFragmentManager(), "deleteCaller");
         } else {
             super.onClick(v);
         }

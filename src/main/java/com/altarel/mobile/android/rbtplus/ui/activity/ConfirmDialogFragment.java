@@ -13,7 +13,6 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -97,19 +96,19 @@ public class ConfirmDialogFragment extends TrackedDialogActivity implements
         // both.
         CharSequence titleText = args.getCharSequence("titleText");
         if (titleText != null) {
-            builder.a.d = titleText;
+            builder.setTitle(titleText);
         } else if (args.containsKey("titleId")) {
             int titleId = args.getInt("titleId");
-            AlertController.AlertParams params = builder.a;
-            params.d = params.a.getText(titleId);
+            AlertDialog.Builder params = builder;
+            params.setTitle(titleId);
         }
         CharSequence messageText = args.getCharSequence("messageText");
         if (messageText != null) {
-            builder.a.f = messageText;
+            builder.setMessage(messageText);
         } else if (args.containsKey("messageId")) {
             int messageId = args.getInt("messageId");
-            AlertController.AlertParams params = builder.a;
-            params.f = params.a.getText(messageId);
+            AlertDialog.Builder params = builder;
+            params.setMessage(messageId);
         }
         int layoutId = args.getInt("layoutId", 0);
         // Any non-zero layout is used as the custom view. When a link TextView id is also given,
@@ -123,11 +122,10 @@ public class ConfirmDialogFragment extends TrackedDialogActivity implements
                 TextView aboutContentText = innerContent.findViewById(clickableHtmlLinksTextViewId);
                 aboutContentText.setMovementMethod(LinkMovementMethod.getInstance());
 
-                builder.b(innerContent);
+                builder.setView(innerContent);
             } else {
-                AlertController.AlertParams params = builder.a;
-                params.r = null;
-                params.q = layoutId;
+                AlertDialog.Builder params = builder;
+                params.setView(layoutId);
             }
         }
         // The subclass hook runs before the buttons are set, so a subclass can replace the content
@@ -137,23 +135,20 @@ public class ConfirmDialogFragment extends TrackedDialogActivity implements
         // A button is added only when its label id is non-zero. Resource id 0 therefore means "no
         // button".
         if (positiveId != 0) {
-            AlertController.AlertParams params = builder.a;
-            params.g = params.a.getText(positiveId);
-            builder.a.h = this;
+            AlertDialog.Builder params = builder;
+            params.setPositiveButton(positiveId, this);
         }
         int negativeId = args.getInt("negativeId", 0);
         if (negativeId != 0) {
-            AlertController.AlertParams params = builder.a;
-            params.i = params.a.getText(negativeId);
-            builder.a.j = this;
+            AlertDialog.Builder params = builder;
+            params.setNegativeButton(negativeId, this);
         }
         int neutralId = args.getInt("neutralId", 0);
         if (neutralId != 0) {
-            AlertController.AlertParams params = builder.a;
-            params.k = params.a.getText(neutralId);
-            builder.a.l = this;
+            AlertDialog.Builder params = builder;
+            params.setNeutralButton(neutralId, this);
         }
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         // Touch-outside cancel applies only to cancelable dialogs and defaults to off.
         if (cancelable) {
             dialog.setCanceledOnTouchOutside(args.getBoolean("allowCancelByTouchOutside", false));
@@ -386,7 +381,7 @@ public class ConfirmDialogFragment extends TrackedDialogActivity implements
             return fragment;
         }
 
-        public final BaseDialogFragment build() {
+        public final ConfirmDialogFragment build() {
             ConfirmDialogFragment fragment = new ConfirmDialogFragment();
             applyTo(fragment);
             return fragment;

@@ -26,18 +26,18 @@ public class CreateUgcActivity extends SearchDrawerActivity {
         final RecordingType voiceRecordingType =
                 (RecordingType) getIntent().getSerializableExtra("voiceRecordingType");
 
-        final androidx.fragment.app.h fragmentManager = y();
+        final androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
 
         // The fragment is added only once, so the recording type passed on recreation is not
         // applied again.
-        if (fragmentManager.H("fragment.createUgc") == null) {
+        if (fragmentManager.findFragmentByTag("fragment.createUgc") == null) {
             Fragment fragment = new CreateUgcFragment();
             Bundle args = new Bundle();
             args.putSerializable("voiceRecordingType", voiceRecordingType);
             fragment.setArguments(args);
-            androidx.fragment.app.a ft = new androidx.fragment.app.a(fragmentManager);
-            ft.g(R.id.fragment_container, fragment, "fragment.createUgc");
-            ft.d();
+            androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(R.id.fragment_container, fragment, "fragment.createUgc");
+            ft.commit();
         }
 
         configureToolbar(3, false, getText((voiceRecordingType == RecordingType.KARAOKE) ? R

@@ -115,11 +115,11 @@ public final class CreateUgcFragment extends TrackedActivity implements View.OnC
             UgcUploadFragment ugcUploadFragment = UgcUploadFragment
                     .newInstance(true, messageEdit.getText().toString().trim(), userNameText, null, false);
 
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Added with container id 0, so the upload fragment has no view slot here, under the
             // tag "fragment.uploadUgc".
-            transaction.g(0, ugcUploadFragment, "fragment.uploadUgc");
-            transaction.d();
+            transaction.add(0, ugcUploadFragment, "fragment.uploadUgc");
+            transaction.commit();
         }
     }
 

@@ -17,15 +17,15 @@ public class DataPrivacyStatementActivity extends SearchDrawerActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_container);
 
-        androidx.fragment.app.h fragmentManager = y();
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         // Reuses the fragment restored with the given tag so that a duplicate is not added.
-        Object fragment = fragmentManager.H("fragment.dataPrivacyStatement");
+        Object fragment = fragmentManager.findFragmentByTag("fragment.dataPrivacyStatement");
 
         if (fragment == null) {
             fragment = new DataPrivacyStatementFragment();
-            androidx.fragment.app.a ft = new androidx.fragment.app.a(fragmentManager);
-            ft.g(R.id.fragment_container, (DataPrivacyStatementFragment) fragment, "fragment.dataPrivacyStatement");
-            ft.d();
+            androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(R.id.fragment_container, (DataPrivacyStatementFragment) fragment, "fragment.dataPrivacyStatement");
+            ft.commit();
         }
         configureToolbar(1, false, getText(R.string.actionbar_data_privacy_statement_title));
     }

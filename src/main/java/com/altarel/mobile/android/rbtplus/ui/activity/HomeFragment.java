@@ -221,7 +221,7 @@ public final class HomeFragment extends OnboardingFragment implements View.OnCli
             throw new RuntimeException("crash tile clicked");
         }
 
-        final BaseActivity activity = requireActivity();
+        final BaseActivity activity = (BaseActivity) requireActivity();
 
         // If the tile defines its own intent, launch it and don't
         // process the tile further.
@@ -362,9 +362,9 @@ public final class HomeFragment extends OnboardingFragment implements View.OnCli
                     final Bundle args = new Bundle();
                     fragment.setArguments(args);
 
-                    final androidx.fragment.app.a transaction = new androidx.fragment.app.a(fm);
-                    transaction.g(0, fragment, "InviteFragment");
-                    transaction.d();
+                    final androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+                    transaction.add(0, fragment, "InviteFragment");
+                    transaction.commit();
                 }
                 
                 break;

@@ -63,7 +63,7 @@ public class MainPopupFragment extends ShareJoyHost implements LoaderManager.Loa
      * never stacked in one run.
      */
     public final void showStartupPopups() {
-        final BaseActivity activity = requireActivity();
+        final BaseActivity activity = (BaseActivity) requireActivity();
         final Intent launchIntent = activity.getIntent();
 
         boolean promotionShown = false;

@@ -27,11 +27,11 @@ public class PersonalMessagesLibraryActivity extends SearchDrawerActivity {
 
         setContentView(R.layout.activity_fragment_container_fab);
 
-        androidx.fragment.app.h fragmentManager = y();
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
 
         // The tag lookup finds the fragment the system restored after recreation, so a second copy
         // is never added on top of it.
-        Fragment fragment = fragmentManager.H("fragment.personalMessagesLibrary");
+        Fragment fragment = fragmentManager.findFragmentByTag("fragment.personalMessagesLibrary");
 
         if (fragment == null) {
             // The library page is loaded from the shop URL built from the configured default shop
@@ -43,9 +43,9 @@ public class PersonalMessagesLibraryActivity extends SearchDrawerActivity {
             args.putString("URL", url);
             fragment.setArguments(args);
 
-            androidx.fragment.app.a ft = new androidx.fragment.app.a(fragmentManager);
-            ft.g(R.id.fragment_container, fragment, "fragment.personalMessagesLibrary");
-            ft.d();
+            androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(R.id.fragment_container, fragment, "fragment.personalMessagesLibrary");
+            ft.commit();
         }
 
         configureToolbar(1, false, getText(R.string.actionbar_ugc_library_title));

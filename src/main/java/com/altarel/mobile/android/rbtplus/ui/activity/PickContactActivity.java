@@ -45,18 +45,18 @@ public class PickContactActivity extends BaseActivity {
         // picker.
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        androidx.fragment.app.h fragmentManager = y();
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
 
         // Reuses a fragment restored under the same tag instead of adding a duplicate.
-        Fragment fragment = fragmentManager.H("pickContactFragment");
+        Fragment fragment = fragmentManager.findFragmentByTag("pickContactFragment");
 
         if (fragment == null) {
             fragment = new ContactPickerFragment();
 
-            androidx.fragment.app.a ft = new androidx.fragment.app.a(fragmentManager);
+            androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
             // Container id 0 adds the fragment without attaching it to any view in the layout.
-            ft.g(0, fragment, "pickContactFragment");
-            ft.d();
+            ft.add(0, fragment, "pickContactFragment");
+            ft.commit();
         }
     }
 }

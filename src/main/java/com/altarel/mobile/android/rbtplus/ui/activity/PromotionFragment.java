@@ -165,7 +165,7 @@ public class PromotionFragment extends ShareJoyHost {
         public final void onPositiveClick() {
             trackPopupAction(true);
             
-            BaseActivity activity = requireActivity();
+            BaseActivity activity = (BaseActivity) requireActivity();
             // A target URL that yields no intent makes the positive button only record tracking
             // and close.
             Intent intent = AppUtils.createIntent(activity, getArguments().getString("targetUrl"));

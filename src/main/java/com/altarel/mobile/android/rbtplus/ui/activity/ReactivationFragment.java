@@ -85,7 +85,7 @@ public class ReactivationFragment extends ShareJoyHost implements ConfirmDialogF
 
     public static void continueAfterSplash(SplashActivity.StartupStage stage, ShareJoyHost fragment) {
         // When hosted by the splash screen, let it decide when to continue
-        final BaseActivity activity_ = fragment.requireActivity();
+        final BaseActivity activity_ = (BaseActivity) fragment.requireActivity();
         if (activity_ instanceof SplashActivity) {
             ((SplashActivity) activity_).runAfterMinimumSplash(() -> startHomeAndFinish(fragment), stage, fragment);
         } else {

@@ -25,10 +25,10 @@ public class SearchActivity extends SearchDrawerActivity {
 
         setContentView(R.layout.activity_fragment_container);
 
-        androidx.fragment.app.h fragmentManager = y();
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         // The tag lookup keeps a restored results fragment instead of running the search again in
         // a new one.
-        Fragment fragment = fragmentManager.H("fragment.search");
+        Fragment fragment = fragmentManager.findFragmentByTag("fragment.search");
 
         if (fragment == null) {
             fragment = new SearchResultsFragment();
@@ -36,9 +36,9 @@ public class SearchActivity extends SearchDrawerActivity {
             args.putString("searchKey", searchKey);
             fragment.setArguments(args);
 
-            androidx.fragment.app.a ft = new androidx.fragment.app.a(fragmentManager);
-            ft.g(R.id.fragment_container, fragment, "fragment.search");
-            ft.d();
+            androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(R.id.fragment_container, fragment, "fragment.search");
+            ft.commit();
         }
 
         configureToolbar(2, true, getText(R.string.actionbar_shop_title));

@@ -40,11 +40,11 @@ public class SelectRbtIntroFlowActivity extends BaseActivity {
         ActivityUtils.applyBackground(this, AppConfig.specialFlowRbtPageBackgroundPath.get(),
                                             AppConfig.specialFlowRbtPageBackgroundAlignment.value());
 
-        androidx.fragment.app.h fragmentManager = y();
-        Fragment fragment = fragmentManager.H("fragment.rbtSelection");
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment fragment = fragmentManager.findFragmentByTag("fragment.rbtSelection");
 
         if (fragment == null) {
-            androidx.fragment.app.a ft = new androidx.fragment.app.a(fragmentManager);
+            androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
 
             String showDetailShopId = AppConfig.specialFlowRbtShopId.get();
             String url = ServerUrls.shopUrl(showDetailShopId);
@@ -56,8 +56,8 @@ public class SelectRbtIntroFlowActivity extends BaseActivity {
             args.putInt("emptyTextId", R.string.lbl_common_no_tones_available);
             fragment.setArguments(args);
 
-            ft.g(R.id.fragment_container, fragment, "fragment.rbtSelection");
-            ft.d();
+            ft.add(R.id.fragment_container, fragment, "fragment.rbtSelection");
+            ft.commit();
         }
     }
 }

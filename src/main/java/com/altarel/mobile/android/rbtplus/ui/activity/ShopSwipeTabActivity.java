@@ -142,7 +142,7 @@ public class ShopSwipeTabActivity extends SearchDrawerActivity {
     }
 
     public final void showShops() {
-        pagerAdapter = new ShopPagerAdapter(y(), shopList);
+        pagerAdapter = new ShopPagerAdapter(getSupportFragmentManager(), shopList);
 
         ViewPager viewPager = (ViewPager) ViewFinder.requireViewById(this, R.id.fragment_container);
         viewPager.setAdapter(pagerAdapter);
@@ -257,7 +257,7 @@ public class ShopSwipeTabActivity extends SearchDrawerActivity {
 
         public final ShopProto.Shop shops;
 
-        public ShopPagerAdapter(androidx.fragment.app.h fragmentManager, ShopProto.Shop shops) {
+        public ShopPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager, ShopProto.Shop shops) {
             super(fragmentManager);
 
             this.shops = shops;

@@ -21,9 +21,9 @@ public class ShowSubscriptionActivity extends SearchDrawerActivity implements
 
         setContentView(R.layout.activity_fragment_container);
 
-        androidx.fragment.app.h fragmentManager = y();
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
 
-        Fragment fragment = fragmentManager.H("fragment.ShowSubscription");
+        Fragment fragment = fragmentManager.findFragmentByTag("fragment.ShowSubscription");
 
         if (fragment == null) {
             String toneId = getIntent().getStringExtra("toneId");
@@ -41,9 +41,9 @@ public class ShowSubscriptionActivity extends SearchDrawerActivity implements
             // state.
             fragment.setRetainInstance(true);
 
-            androidx.fragment.app.a ft = new androidx.fragment.app.a(fragmentManager);
-            ft.g(R.id.fragment_container, fragment, "fragment.ShowSubscription");
-            ft.d();
+            androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(R.id.fragment_container, fragment, "fragment.ShowSubscription");
+            ft.commit();
         }
 
         configureToolbar(3, false, getText(R.string.actionbar_activation_title));

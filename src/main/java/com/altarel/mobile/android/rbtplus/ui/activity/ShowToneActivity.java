@@ -39,9 +39,9 @@ public class ShowToneActivity extends SearchDrawerActivity {
         setContentView(R.layout.activity_fragment_container);
 
         Fragment fragment;
-        androidx.fragment.app.h fragmentManager = y();
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
 
-        fragment = fragmentManager.H("ShowToneFragment");
+        fragment = fragmentManager.findFragmentByTag("ShowToneFragment");
 
         if (fragment == null) {
             Bundle args = getIntent().getExtras();
@@ -50,10 +50,10 @@ public class ShowToneActivity extends SearchDrawerActivity {
             // fragment's arguments.
             fragment.setArguments(new Bundle(args));
 
-            androidx.fragment.app.a ft = new androidx.fragment.app.a(fragmentManager);
+            androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
             // The tag lets a restored details fragment be found again and not added twice.
-            ft.g(R.id.fragment_container, fragment, "ShowToneFragment");
-            ft.d();
+            ft.add(R.id.fragment_container, fragment, "ShowToneFragment");
+            ft.commit();
         }
 
         configureToolbar(3, false, getText(R.string.actionbar_shop_title));

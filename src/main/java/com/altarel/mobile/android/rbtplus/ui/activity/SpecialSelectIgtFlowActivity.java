@@ -18,10 +18,10 @@ public class SpecialSelectIgtFlowActivity extends SearchDrawerActivity {
 
         setContentView(R.layout.activity_fragment_container);
 
-        androidx.fragment.app.h fm = y();
+        androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
         // The tag lookup keeps a recreated activity from stacking a second fragment on top of the
         // one the fragment manager restored.
-        if (fm.H("fragment.specialIgtFlow") == null) {
+        if (fm.findFragmentByTag("fragment.specialIgtFlow") == null) {
             Fragment fragment;
             // The fragment is picked once, when it is first created, so a later change in
             // subscribing state does not swap it on recreation.
@@ -32,9 +32,9 @@ public class SpecialSelectIgtFlowActivity extends SearchDrawerActivity {
                 fragment.setRetainInstance(true);
             }
 
-            androidx.fragment.app.a ft = new androidx.fragment.app.a(fm);
-            ft.g(R.id.fragment_container, fragment, "fragment.specialIgtFlow");
-            ft.d();
+            androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.fragment_container, fragment, "fragment.specialIgtFlow");
+            ft.commit();
         }
 
         configureToolbar(2, false, getText(R.string.actionbar_default_title));

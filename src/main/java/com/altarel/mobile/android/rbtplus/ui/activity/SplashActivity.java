@@ -56,14 +56,14 @@ public class SplashActivity extends BaseActivity {
             Tracker.getInstance().trackEvent(R.string.tracker_preinstall_notification_click_event);
         }
 
-        androidx.fragment.app.h fm = y();
+        androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
         // The startup fragment is added only on a fresh start; after recreation the restored
         // instance is kept.
-        if (fm.H("startup.fragment") == null) {
+        if (fm.findFragmentByTag("startup.fragment") == null) {
             final StartupFragment startupFragment = new StartupFragment();
-            final androidx.fragment.app.a ft = new androidx.fragment.app.a(fm);
-            ft.g(R.id.fragment_container, startupFragment, "startup.fragment");
-            ft.d();
+            final androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.fragment_container, startupFragment, "startup.fragment");
+            ft.commit();
         }
     }
 

@@ -106,9 +106,9 @@ public class StartupFragment extends TrackedActivity implements ConfirmDialogFra
                 // fragment.
                 if (fm.findFragmentByTag("StartupCheckFragment") == null) {
                     ReactivationFragment reactivateCheckFragment = ReactivationFragment.newInstance(myProfile);
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(fm);
-                    transaction.g(0, reactivateCheckFragment, "StartupCheckFragment");
-                    transaction.d();
+                    androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+                    transaction.add(0, reactivateCheckFragment, "StartupCheckFragment");
+                    transaction.commit();
                 }
             }
 
@@ -164,7 +164,7 @@ public class StartupFragment extends TrackedActivity implements ConfirmDialogFra
     public static class UpdateAppDialog extends ConfirmDialogFragment {
 
         @Override
-        public final void onBuildDialog(androidx.appcompat.app.b.a builder) {
+        public final void onBuildDialog(androidx.appcompat.app.AlertDialog.Builder builder) {
             // For a mandatory update the "don't ask again" checkbox is hidden, so the user can
             // only exit or advance without suppressing the prompt.
             boolean mandatory = getArguments().getBoolean("update.mandatory");
@@ -174,7 +174,7 @@ public class StartupFragment extends TrackedActivity implements ConfirmDialogFra
                 dialogView.findViewById(R.id.update_check_box).setVisibility(View.GONE);
             }
 
-            builder.b(dialogView);
+            builder.setView(dialogView);
         }
 
         @Override
@@ -375,7 +375,7 @@ public class StartupFragment extends TrackedActivity implements ConfirmDialogFra
             requestMissingPermissions();
         } else if ("dialog.permission.settings".equals(tag)) {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            BaseActivity activity = requireActivity();
+            BaseActivity activity = (BaseActivity) requireActivity();
             intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
@@ -470,7 +470,7 @@ public class StartupFragment extends TrackedActivity implements ConfirmDialogFra
                 builder.setNegativeButton(ConfirmDialogFragment.DialogButton.FINISH, R.string.mandatory_permission_popup_exit_button);
                 builder.setTargetFragment(this);
                 builder.setPageNameId2(R.string.tracker_startup_mandatory_permission_popup);
-                builder.build().A(requireFragmentManager(), denied ? "dialog.permission.settings" : "dialog.permission.retry");
+                builder.build().show(requireFragmentManager(), denied ? "dialog.permission.settings" : "dialog.permission.retry");
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -83,14 +83,14 @@ public class SubscribeActivity extends WebViewActivity
                 int funnelName = getIntent().getIntExtra("funnel.name", 0);
 
                 // initiate checkout
-                androidx.fragment.app.h fm = y();
+                androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
                 // The tag check stops a repeated subscribe link from adding a second checkout
                 // fragment. It is added with container id 0, so it has no view in the layout.
-                if (fm.H("ActivationFragment") == null) {
+                if (fm.findFragmentByTag("ActivationFragment") == null) {
                     final ActivationFragment fragment = ActivationFragment.newInstance(profile, funnelName);
-                    final androidx.fragment.app.a ft = new androidx.fragment.app.a(fm);
-                    ft.g(0, fragment, "ActivationFragment");
-                    ft.d();
+                    final androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+                    ft.add(0, fragment, "ActivationFragment");
+                    ft.commit();
                 }
                 break;
             default:

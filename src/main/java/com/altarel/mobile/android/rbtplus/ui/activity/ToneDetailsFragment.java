@@ -435,7 +435,7 @@ public class ToneDetailsFragment extends OnboardingFragment implements View
         if (v.getId() == R.id.btn_buy) {
             Tracker.getInstance().trackEvent(R.string.tracker_tone_purchase_event);
 
-            BaseActivity activity = requireActivity();
+            BaseActivity activity = (BaseActivity) requireActivity();
             if (RbtPlusApplication.instance.isSubscribing() ||
                     subscription.subscribed ||
                     CallerUtils.isNewOrDeactivated(subscription)) {

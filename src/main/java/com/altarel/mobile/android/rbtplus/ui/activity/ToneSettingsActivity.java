@@ -18,10 +18,10 @@ public class ToneSettingsActivity extends SearchDrawerActivity {
 
         setContentView(R.layout.activity_fragment_container_fab);
 
-        androidx.fragment.app.h fm = y();
+        androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
         // A restored fragment keeps its own arguments; settingType is read only when a new
         // fragment is created.
-        if (fm.H("fragment.toneSettings") == null) {
+        if (fm.findFragmentByTag("fragment.toneSettings") == null) {
             String settingType = getIntent().getStringExtra("settingType");
 
             // A null settingType extra is passed on as-is.
@@ -30,9 +30,9 @@ public class ToneSettingsActivity extends SearchDrawerActivity {
             args.putString("settingType", settingType);
             fragment.setArguments(args);
 
-            androidx.fragment.app.a ft = new androidx.fragment.app.a(fm);
-            ft.g(R.id.fragment_container, fragment, "fragment.toneSettings");
-            ft.d();
+            androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.fragment_container, fragment, "fragment.toneSettings");
+            ft.commit();
         }
 
         configureToolbar(3, false, getIntent().getCharSequenceExtra("pageTitle"));

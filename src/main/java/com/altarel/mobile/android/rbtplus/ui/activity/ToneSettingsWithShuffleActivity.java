@@ -25,8 +25,8 @@ public class ToneSettingsWithShuffleActivity extends SearchDrawerActivity {
 
         setContentView(R.layout.activity_fragment_container_shuffle);
 
-        androidx.fragment.app.h fm = y();
-        if (fm.H("fragment.toneShuffleSettings") == null) {
+        androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentByTag("fragment.toneShuffleSettings") == null) {
             ArrayList<String> selectedRbtIds = getIntent().getStringArrayListExtra("selectedToneList");
             String settingType = getIntent().getStringExtra("settingType");
 
@@ -38,9 +38,9 @@ public class ToneSettingsWithShuffleActivity extends SearchDrawerActivity {
             args.putString("settingType", settingType);
             fragment.setArguments(args);
 
-            androidx.fragment.app.a ft = new androidx.fragment.app.a(fm);
-            ft.g(R.id.fragment_container, fragment, "fragment.toneShuffleSettings");
-            ft.d();
+            androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.fragment_container, fragment, "fragment.toneShuffleSettings");
+            ft.commit();
         }
 
         configureToolbar(3, false, getIntent().getCharSequenceExtra("pageTitle"));

@@ -14,15 +14,15 @@ public class TutorialHomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_fragment_container_tutorial);
-        androidx.fragment.app.h fm = y();
+        androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
 
         // Adding the fragment only when the tag is absent prevents a duplicate tutorial fragment
         // after the activity is recreated.
-        if (fm.H("fragment.tutorialHome") == null) {
+        if (fm.findFragmentByTag("fragment.tutorialHome") == null) {
             final TutorialHomeFragment fragment = new TutorialHomeFragment();
-            final androidx.fragment.app.a ft = new androidx.fragment.app.a(fm);
-            ft.g(R.id.fragment_container, fragment, "fragment.tutorialHome");
-            ft.d();
+            final androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.fragment_container, fragment, "fragment.tutorialHome");
+            ft.commit();
         }
     }
 }

@@ -24,18 +24,18 @@ public class TutorialSearchActivity extends BaseActivity {
         String searchKey = getIntent().getStringExtra("searchKey");
         setContentView(R.layout.activity_fragment_container_no_drawer);
 
-        androidx.fragment.app.h fm = y();
+        androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
 
         // A restored fragment keeps the search key from its first creation.
-        if (fm.H("fragment.searchResultsTutorial") == null) {
+        if (fm.findFragmentByTag("fragment.searchResultsTutorial") == null) {
             final Fragment fragment = new RequestFactory();
             final Bundle args = new Bundle();
             args.putString("searchKey", searchKey);
             fragment.setArguments(args);
 
-            final androidx.fragment.app.a ft = new androidx.fragment.app.a(fm);
-            ft.g(R.id.fragment_container, fragment, "fragment.searchResultsTutorial");
-            ft.d();
+            final androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.fragment_container, fragment, "fragment.searchResultsTutorial");
+            ft.commit();
         }
 
         // The window is set up after the content view and fragment, unlike the splash screen,

@@ -52,14 +52,14 @@ public class UploadUgcActivity extends BaseActivity {
         // An absent background flag means the upload runs in the foreground.
         boolean runInBackground = extras.getBoolean(KEY_RUN_IN_BACKGROUND, false);
 
-        final androidx.fragment.app.h fm = y();
-        if (fm.H("fragment.uploadUgc") == null) {
+        final androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentByTag("fragment.uploadUgc") == null) {
             final UgcUploadFragment fragment = UgcUploadFragment.newInstance(recording_wav, messageName, null,
                     recording, runInBackground);
-            final androidx.fragment.app.a ft = new androidx.fragment.app.a(fm);
+            final androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
             // Container id 0 adds the upload fragment without a view in the activity layout.
-            ft.g(0, fragment, "fragment.uploadUgc");
-            ft.d();
+            ft.add(0, fragment, "fragment.uploadUgc");
+            ft.commit();
         }
     }
 }

@@ -12,14 +12,14 @@ public class UserLibraryActivity extends SearchDrawerActivity {
 
         setContentView(R.layout.activity_fragment_container_fab);
 
-        androidx.fragment.app.h fm = y();
+        androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
         // The tag check keeps the restored library fragment instead of adding a second one on
         // recreation.
-        if (fm.H("fragment.userLibrary") == null) {
+        if (fm.findFragmentByTag("fragment.userLibrary") == null) {
             final UserLibraryFragment fragment = new UserLibraryFragment();
-            final androidx.fragment.app.a ft = new androidx.fragment.app.a(fm);
-            ft.g(R.id.fragment_container, fragment, "fragment.userLibrary");
-            ft.d();
+            final androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.fragment_container, fragment, "fragment.userLibrary");
+            ft.commit();
         }
 
         // Toolbar mode 1 with the library title is set on every create, including after

@@ -49,16 +49,16 @@ public class VoiceRecorderActivity extends SearchDrawerActivity {
 
         final Bundle extras = getIntent().getExtras();
 
-        final androidx.fragment.app.h fm = y();
-        if (fm.H("fragment.voiceRecorder") == null) {
+        final androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentByTag("fragment.voiceRecorder") == null) {
             // The fragment gets a copy of every intent extra, including the recording type and
             // title.
             final Bundle args = new Bundle(extras);
             final Fragment fragment = new VoiceRecorderFragment();
             fragment.setArguments(args);
-            final androidx.fragment.app.a ft = new androidx.fragment.app.a(fm);
-            ft.g(R.id.fragment_container, fragment, "fragment.voiceRecorder");
-            ft.d();
+            final androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.fragment_container, fragment, "fragment.voiceRecorder");
+            ft.commit();
         }
 
         configureToolbar(3, false, extras.getCharSequence("title"));

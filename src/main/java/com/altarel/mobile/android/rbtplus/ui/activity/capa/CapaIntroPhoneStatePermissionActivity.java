@@ -2,7 +2,7 @@ package com.altarel.mobile.android.rbtplus.ui.activity.capa;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 
 import com.altarel.mobile.android.rbtplus.ui.activity.SearchDrawerActivity;
 
@@ -27,19 +27,19 @@ public class CapaIntroPhoneStatePermissionActivity extends SearchDrawerActivity 
 
         setContentView(R.layout.activity_fragment_container);
 
-        h fragmentManager = y();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
         // Only adds the fragment when none with this tag exists; after a configuration change the
         // fragment manager restores it, and adding again would stack a second copy.
-        if (fragmentManager.H("fragment.capaIntroPhoneStatePermission") == null) {
+        if (fragmentManager.findFragmentByTag("fragment.capaIntroPhoneStatePermission") == null) {
             CapaIntroPhoneStatePermissionFragment fragment =
                     new CapaIntroPhoneStatePermissionFragment();
 
-            androidx.fragment.app.a fragmentTransaction =
-                    new androidx.fragment.app.a(fragmentManager);
-            fragmentTransaction.g(R.id.fragment_container, fragment,
+            androidx.fragment.app.FragmentTransaction fragmentTransaction =
+                    fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragment_container, fragment,
                     "fragment.capaIntroPhoneStatePermission");
-            fragmentTransaction.d();
+            fragmentTransaction.commit();
         }
 
         // Runs after the fragment is added so the toolbar shows the title whether or not the

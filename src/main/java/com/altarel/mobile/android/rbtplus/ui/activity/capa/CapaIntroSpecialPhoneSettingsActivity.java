@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 
 import com.altarel.mobile.android.rbtplus.ui.activity.SearchDrawerActivity;
 
@@ -34,19 +34,19 @@ public class CapaIntroSpecialPhoneSettingsActivity extends SearchDrawerActivity 
 
         setContentView(R.layout.activity_fragment_container);
 
-        h fragmentManager = y();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
         // The tag is the same one the system alert permission screen uses, so the check and the
         // add must keep matching each other here.
-        if (fragmentManager.H("fragment.capaIntroSystemAlertPermission") == null) {
+        if (fragmentManager.findFragmentByTag("fragment.capaIntroSystemAlertPermission") == null) {
             CapaIntroSpecialPhoneSettingsFragment fragment =
                     new CapaIntroSpecialPhoneSettingsFragment();
 
-            androidx.fragment.app.a fragmentTransaction =
-                    new androidx.fragment.app.a(fragmentManager);
-            fragmentTransaction.g(R.id.fragment_container, fragment,
+            androidx.fragment.app.FragmentTransaction fragmentTransaction =
+                    fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragment_container, fragment,
                     "fragment.capaIntroSystemAlertPermission");
-            fragmentTransaction.d();
+            fragmentTransaction.commit();
         }
 
         configureToolbar(1, false, getText(R.string.actionbar_capa_title));

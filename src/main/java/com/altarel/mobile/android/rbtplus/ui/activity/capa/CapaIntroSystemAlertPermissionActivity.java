@@ -2,7 +2,7 @@ package com.altarel.mobile.android.rbtplus.ui.activity.capa;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 
 import com.altarel.mobile.android.rbtplus.ui.activity.SearchDrawerActivity;
 
@@ -27,19 +27,19 @@ public class CapaIntroSystemAlertPermissionActivity extends SearchDrawerActivity
 
         setContentView(R.layout.activity_fragment_container);
 
-        h fragmentManager = y();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
         // Skips creating the fragment when one with this tag was already restored, which keeps a
         // single copy after recreation.
-        if (fragmentManager.H("fragment.capaIntroSystemAlertPermission") == null) {
+        if (fragmentManager.findFragmentByTag("fragment.capaIntroSystemAlertPermission") == null) {
             CapaIntroSystemAlertPermissionFragment fragment =
                     new CapaIntroSystemAlertPermissionFragment();
 
-            androidx.fragment.app.a fragmentTransaction =
-                    new androidx.fragment.app.a(fragmentManager);
-            fragmentTransaction.g(R.id.fragment_container, fragment,
+            androidx.fragment.app.FragmentTransaction fragmentTransaction =
+                    fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragment_container, fragment,
                     "fragment.capaIntroSystemAlertPermission");
-            fragmentTransaction.d();
+            fragmentTransaction.commit();
         }
 
         configureToolbar(1, false, getText(R.string.actionbar_capa_title));

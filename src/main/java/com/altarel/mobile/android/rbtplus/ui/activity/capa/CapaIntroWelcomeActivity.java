@@ -2,7 +2,7 @@ package com.altarel.mobile.android.rbtplus.ui.activity.capa;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 
 import com.altarel.mobile.android.rbtplus.ui.activity.SearchDrawerActivity;
 
@@ -27,17 +27,17 @@ public class CapaIntroWelcomeActivity extends SearchDrawerActivity {
 
         setContentView(R.layout.activity_fragment_container);
 
-        h fragmentManager = y();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
         // Adding only when the tag is absent keeps one welcome fragment across activity
         // recreation.
-        if (fragmentManager.H("fragment.capaIntroWelcome") == null) {
+        if (fragmentManager.findFragmentByTag("fragment.capaIntroWelcome") == null) {
             CapaIntroWelcomeFragment fragment = new CapaIntroWelcomeFragment();
 
-            androidx.fragment.app.a fragmentTransaction =
-                    new androidx.fragment.app.a(fragmentManager);
-            fragmentTransaction.g(R.id.fragment_container, fragment, "fragment.capaIntroWelcome");
-            fragmentTransaction.d();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction =
+                    fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragment_container, fragment, "fragment.capaIntroWelcome");
+            fragmentTransaction.commit();
         }
 
         configureToolbar(1, false, getText(R.string.actionbar_capa_title));

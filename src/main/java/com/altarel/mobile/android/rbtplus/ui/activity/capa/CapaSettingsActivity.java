@@ -2,7 +2,7 @@ package com.altarel.mobile.android.rbtplus.ui.activity.capa;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 
 import com.altarel.mobile.android.rbtplus.ui.AppConfig;
 import com.altarel.mobile.android.rbtplus.ui.ServerUrls;
@@ -31,9 +31,9 @@ public class CapaSettingsActivity extends SearchDrawerActivity {
         // screens.
         setContentView(R.layout.activity_fragment_container_fab);
 
-        h fragmentManager = y();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
-        if (fragmentManager.H("fragment.capaSettings") == null) {
+        if (fragmentManager.findFragmentByTag("fragment.capaSettings") == null) {
             CapaSettingsFragment fragment = new CapaSettingsFragment();
 
             // Arguments are set only for a new fragment; a restored fragment keeps the arguments
@@ -43,10 +43,10 @@ public class CapaSettingsActivity extends SearchDrawerActivity {
                     AppConfig.capaPredefinedAnnouncementsShopId.getValue()));
             fragment.setArguments(args);
 
-            androidx.fragment.app.a fragmentTransaction =
-                    new androidx.fragment.app.a(fragmentManager);
-            fragmentTransaction.g(R.id.fragment_container, fragment, "fragment.capaSettings");
-            fragmentTransaction.d();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction =
+                    fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragment_container, fragment, "fragment.capaSettings");
+            fragmentTransaction.commit();
         }
 
         configureToolbar(1, false, getString(R.string.actionbar_capa_title));
