@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import com.android.volley.Response;
-import unnamed.CompactMap;
+import androidx.collection.ArrayMap;
 import unnamed.DeactivationMode;
 import unnamed.SettingsProto;
 import unnamed.ProtoPostRequest;
@@ -370,7 +370,7 @@ public final class SettingsCache
             }
             else
             {
-                final CompactMap<String, String> tmp = new CompactMap<String, String>();
+                final ArrayMap<String, String> tmp = new ArrayMap<String, String>();
 
                 tmp.putAll(params);
                 tmp.put("addNewProfile", "true");
@@ -398,8 +398,8 @@ public final class SettingsCache
         this.cachedProfile = profile;
         this.cachedAt = SystemClock.elapsedRealtime();
         // Awaiting deactivation counts as pending only in immediate deactivation mode.
-        this.pendingActivation = (profile.status == SettingsProto.ServiceConfig.ServiceState.AWAITING_ACTIVATION)
-                                 || ((profile.status == SettingsProto.ServiceConfig.ServiceState.AWAITING_DEACTIVATION)
+        this.pendingActivation = (profile.state_ == SettingsProto.ServiceConfig.ServiceState.AWAITING_ACTIVATION)
+                                 || ((profile.state_ == SettingsProto.ServiceConfig.ServiceState.AWAITING_DEACTIVATION)
                                      && (DeactivationMode.IMMEDIATE == AppConfig.subscriptionDeactivationMode.value()));
 
         if (!this.installTracked)
