@@ -189,7 +189,7 @@ public final class CallbackAdapter implements
                         fragment.currentIgt = null;
                     }
                     else {
-                        fragment.toneSetting = status.repeatSetting;
+                        fragment.toneSetting = status.detail_;
                         fragment.pendingIgt = CallerUtils.pickRandomSetting(fragment.subscription, status);
                         fragment.currentIgt = CallerUtils.findSettingForHeader(fragment.subscription, status);
                     }
@@ -211,7 +211,7 @@ public final class CallbackAdapter implements
                                 boolean shuffleEnabled = true;
                                 // Shuffle text is shown only for SHUFFLE or PLAYLIST; a null
                                 // setting counts as not shuffled.
-                                if(toneSetting == null || toneSetting.playbackMode != SettingsProto.RepeatSetting.PlaybackMode.SHUFFLE && toneSetting.playbackMode != SettingsProto.RepeatSetting.PlaybackMode.PLAYLIST) {
+                                if(toneSetting == null || toneSetting.type_ != SettingsProto.RepeatSetting.PlaybackMode.SHUFFLE && toneSetting.type_ != SettingsProto.RepeatSetting.PlaybackMode.PLAYLIST) {
                                     shuffleEnabled = false;
                                 }
                                 if(shuffleEnabled) {
@@ -257,7 +257,7 @@ public final class CallbackAdapter implements
                             }
                             // Reset needs a setting plus either a current tone or a playback mode
                             // other than STANDARD.
-                            boolean canReset = hasSetting && (fragment.currentIgt != null || fragment.toneSetting.playbackMode != SettingsProto.RepeatSetting.PlaybackMode.STANDARD);
+                            boolean canReset = hasSetting && (fragment.currentIgt != null || fragment.toneSetting.type_ != SettingsProto.RepeatSetting.PlaybackMode.STANDARD);
                             View resetView = fragment.resetButton;
                             if(resetView != null) {
                                 resetView.setVisibility((!canReset ? false : !fragment.shopEnabled) ? 0 : 8);
@@ -311,7 +311,7 @@ public final class CallbackAdapter implements
                 SettingsProto.ServiceConfig config = (SettingsProto.ServiceConfig)value;
                 int position = ToneSubscribeFragment.DEFAULT_POSITION;
                 // The config itself is unused; any result opens activation for this tone.
-                ToneSubscribeFragment.showActivationFragment(fragment.getFragmentManager(), fragment.toneDetails.getToneId());
+                ToneSubscribeFragment.showActivationFragment(fragment.getFragmentManager(), fragment.toneDetails.getId());
                 return;
             }
             default: {

@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Objects;
+import com.google.protobuf.Parser;
 
 /**
  * Represents individual caller tile.
@@ -207,7 +208,7 @@ public abstract class CallerTile implements View.OnClickListener {
                 PromotionTile.LoadCallback callback = tile.new LoadCallback(promotionId, pickFirst, shouldCheckIntent);
                 String url = ServerUrls.promotionUrl(tile.promotionId);
                 PromotionProto.Promotion defaultPromotion = PromotionProto.Promotion.defaultInstance;
-                PromotionProto.Promotion.ResponseParser parser = new PromotionProto.Promotion.ResponseParser();
+                Parser<PromotionProto.PromotionResponse> parser = PromotionProto.PromotionResponse.parser;
                 ApiRequest request = new ApiRequest<>(0, url, parser, callback, callback);
                 RbtPlusApplication.instance.enqueue(request);
             }

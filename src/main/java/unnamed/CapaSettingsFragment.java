@@ -142,7 +142,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 
 		// A suspended user is sent to a fresh home task; the application context is used because
 		// the fragment may no longer be attached.
-		if (status.status == SettingsProto.ServiceConfig.ServiceState.SUSPENDED)
+		if (status.state_ == SettingsProto.ServiceConfig.ServiceState.SUSPENDED)
 		{
 			Toast.makeText(appContext, R.string.capa_user_suspended_toast, Toast.LENGTH_LONG).show();
 
@@ -164,8 +164,8 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 	@Override
 	public final void bindSettings(@NonNull List<ShopProto.ProductList> settingGroups, @NonNull CompositeAdapter adapter)
 	{
-		final List<ShopProto.Product> ugcTones       = settingGroups.get(0).products;
-		final List<ShopProto.Product> predefinedTones = settingGroups.get(1).products;
+		final List<ShopProto.Product> ugcTones       = settingGroups.get(0).products_;
+		final List<ShopProto.Product> predefinedTones = settingGroups.get(1).products_;
 
 		// Stored prompts that no longer appear in their own section are dropped: custom prompts
 		// are looked up by artist among the custom tones, predefined ones among the predefined
@@ -173,11 +173,11 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 		for (ListIterator<ShopProto.Product> it = selectedPrompts.listIterator(); it.hasNext(); )
 		{
 			ShopProto.Product prompt = it.next();
-			if (prompt.ugcEnabled && CallerUtils.findSettingByName(ugcTones, prompt.getArtist()) == null)
+			if (prompt.enabled_ && CallerUtils.findSettingByName(ugcTones, prompt.getArtist()) == null)
 			{
 				it.remove();
 			}
-			else if (!prompt.ugcEnabled && CallerUtils.findSettingByName(predefinedTones, prompt.getArtist()) == null)
+			else if (!prompt.enabled_ && CallerUtils.findSettingByName(predefinedTones, prompt.getArtist()) == null)
 			{
 				it.remove();
 			}

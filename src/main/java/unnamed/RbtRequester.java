@@ -29,9 +29,9 @@ public final class RbtRequester {
         SettingsProto.DeviceStatus tone;
         if (this.request.getGroupCount() > 0) {
             group = this.request.getGroup(0);
-            tone = group.tone;
+            tone = group.setting_;
         } else {
-            tone = this.request.defaultTone;
+            tone = this.request.defaultMode_;
             group = null;
         }
         String string = ServerUrls.settingsUrl(tone.getNote());
@@ -44,7 +44,7 @@ public final class RbtRequester {
         if (this.useRbtId) {
             hashMap.put("id", tone.getAlias());
         } else if (group != null) {
-            SettingsProto.NameEntry caller = group.caller;
+            SettingsProto.NameEntry caller = group.info_;
             hashMap.put("callerMsisdn", caller.getName());
             hashMap.put("callerName", caller.getValue());
         }

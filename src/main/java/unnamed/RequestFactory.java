@@ -79,7 +79,7 @@ public class RequestFactory extends BaseListFragment2 implements AdapterView.OnI
         CompositeAdapter composite = ((CompositeAdapter)adapter);
         TextView textView = (TextView)((ListHeader)composite.getSection(0)).view.findViewById(R.id.txt_search_heading);
         // The heading is set on every response, even when the page brings no products.
-        if (productList.totalCount > 0) {
+        if (productList.totalCount_ > 0) {
             textView.setText(getString(R.string.search_results_page_heading, getArguments().getString("searchKey")));
         }
         else {
@@ -93,12 +93,12 @@ public class RequestFactory extends BaseListFragment2 implements AdapterView.OnI
             mPage++;
             if (mTones == null)
                 mTones = new ArrayList<Product>();
-            mTones.addAll(productList.products);
+            mTones.addAll(productList.products_);
             RequestData provider = (RequestData)mAdapter.provider;
             provider.setItems(mTones);
             // With totalCount 60, two pages hold 50 results, which is less than 60, so state 1
             // keeps loading. A third page reaches 60 and switches to state 3.
-            if (mTones.size() < productList.totalCount) {
+            if (mTones.size() < productList.totalCount_) {
                 mAdapter.setEnabled(true);
                 mAdapter.setLoadState(1);
             }

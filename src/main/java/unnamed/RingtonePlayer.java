@@ -11,6 +11,7 @@ import de.tmobile.android.app.rbt.R;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
+import com.google.protobuf.ByteString;
 
 /**
  * A Singleton class used to control previews for playing audio that maintains state through
@@ -140,22 +141,22 @@ public final class RingtonePlayer implements
                 player = new MediaPlayer();
                 player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-                // The price field carries the preview URI used by default.
-                String targetPrelistenUriPath = product.getPrice();
-                Object preloadedAlternativeAudio = product.prelistenAlternativeAudio;
+                // The preview URI is used by default.
+                String targetPrelistenUriPath = product.getPrelisten();
+                Object preloadedAlternativeAudio = product.prelistenAlternativeAudio_;
                 String localPrelistenUriPath;
                 if (preloadedAlternativeAudio instanceof String) {
                     localPrelistenUriPath = (String) preloadedAlternativeAudio;
                 } else {
                     // Any value that is not a String is assumed to be an EncodedString; other
                     // types throw ClassCastException.
-                    EncodedString encodedAudio = (EncodedString) preloadedAlternativeAudio;
-                    localPrelistenUriPath = encodedAudio.toUtf8String();
+                    ByteString encodedAudio = (ByteString) preloadedAlternativeAudio;
+                    localPrelistenUriPath = encodedAudio.toStringUtf8();
                     // Cache the decoded value when it is valid UTF-8
                     if (encodedAudio.isValidUtf8()) {
                         // Replacing the encoded value with the String means later calls take the
                         // cheaper String branch.
-                        product.prelistenAlternativeAudio = localPrelistenUriPath;
+                        product.prelistenAlternativeAudio_ = localPrelistenUriPath;
                     }
                 }
 
@@ -203,7 +204,7 @@ public final class RingtonePlayer implements
         // Bit 0x100 of bitField must be set and ugcEnabled true for the item to be tracked under
         // the UGC code.
         boolean isUGC = ((product.bitField & 0x100) == 0x100)
-                && product.ugcEnabled;
+                && product.enabled_;
         String targetCode = isUGC
                 ? activity.getString(R.string.tracker_common_ugc)
                 : product.getGenreCode();

@@ -2188,6 +2188,14 @@ public final class SettingsProto {
       return s;
     }
 
+    public final boolean hasEnabled() {
+      return (bitField0_ & 0x10) == 16;
+    }
+
+    public final boolean getEnabled() {
+      return enabled_;
+    }
+
     @Override
     public final int getSerializedSize() {
       int size = memoizedSize;

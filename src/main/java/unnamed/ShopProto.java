@@ -1368,6 +1368,19 @@ public final class ShopProto {
          return text;
       }
 
+      public final String getGenreCode() {
+         Object value = this.genreCode_;
+         if (value instanceof String) {
+            return (String) value;
+         }
+         ByteString bytes = (ByteString) value;
+         String text = bytes.toStringUtf8();
+         if (bytes.isValidUtf8()) {
+            this.genreCode_ = text;
+         }
+         return text;
+      }
+
       public final String getCover() {
          Object value = this.cover_;
          if (value instanceof String) {

@@ -41,6 +41,7 @@ import unnamed.SessionManager;
 import unnamed.SingleWorkRequest;
 import unnamed.UniqueWorkPolicy;
 import unnamed.WorkScheduler;
+import unnamed.SettingsProto;
 
 /**
  * Background worker that reports install and engagement values to the server, sending only when
@@ -180,7 +181,7 @@ public class InstallTracker extends Worker {
                 hashMap.remove("generation");
 
                 FormProtoRequest<ProfileSettingsProto.Response> http = new FormProtoRequest<>(
-                        url, new ProfileSettingsProto.Response.Parser(), callback, callback, hashMap);
+                        url, ProfileSettingsProto.Response.PARSER, callback, callback, hashMap);
 
                 RbtPlusApplication.instance.enqueue(http);
                 // Blocks this worker thread until the callback completes the future.

@@ -18,7 +18,7 @@ import unnamed.ConfigModel;
 import unnamed.CallerTile;
 import unnamed.DeactivationMode;
 import unnamed.ExpiryChecker;
-import unnamed.LazyString;
+import com.google.protobuf.ByteString;
 import unnamed.TutorialHomeFragment;
 
 /**
@@ -296,8 +296,8 @@ public final class AppConfig
             }
             else
             {
-                LazyString keyBytes = (LazyString) rawKey;
-                key = keyBytes.toUtf8String();
+                ByteString keyBytes = (ByteString) rawKey;
+                key = keyBytes.toStringUtf8();
                 // cache the decoded string when the bytes are valid UTF-8
                 if (keyBytes.isValidUtf8())
                 {
@@ -312,8 +312,8 @@ public final class AppConfig
             }
             else
             {
-                LazyString valueBytes = (LazyString) rawValue;
-                value = valueBytes.toUtf8String();
+                ByteString valueBytes = (ByteString) rawValue;
+                value = valueBytes.toStringUtf8();
                 if (valueBytes.isValidUtf8())
                 {
                     entry.value = value;

@@ -51,7 +51,7 @@ public final class CallerUtils
             // May be null: a shuffle with fewer than two tones, no names, or a name not found
             // among the tones.
             final ShopProto.Product alternateSetting = pickRandomSetting(config, selection);
-            final SettingsProto.RepeatSetting.PlaybackMode groupMode = selection.repeatSetting.mode;
+            final SettingsProto.RepeatSetting.PlaybackMode groupMode = selection.detail_.type_;
             final ShopProto.Product primarySetting = findSettingForHeader(config, selection);
 
             savedState.secondaryPayload = alternateSetting;
@@ -86,7 +86,7 @@ public final class CallerUtils
      */
     public static boolean isUserMatching(SettingsProto.ServiceConfig profile)
     {
-        if (profile.status == SettingsProto.ServiceConfig.ServiceState.NEW)
+        if (profile.state_ == SettingsProto.ServiceConfig.ServiceState.NEW)
         {
             return true;
         }
@@ -128,9 +128,9 @@ public final class CallerUtils
      */
     public static SettingsProto.InfoSetting findCallerByNumber(SettingsProto.ServiceConfig settings, String callerNumber)
     {
-        for (SettingsProto.InfoSetting caller : settings.infoList)
+        for (SettingsProto.InfoSetting caller : settings.groups_)
         {
-            if (caller.group.getName().equals(callerNumber))
+            if (caller.info_.getName().equals(callerNumber))
             {
                 return caller;
             }
@@ -144,9 +144,9 @@ public final class CallerUtils
      */
     public static SettingsProto.GroupSettings findGroupByNumber(SettingsProto.ServiceConfig profile, String callerNumber)
     {
-        for (SettingsProto.GroupSettings caller : profile.groupList)
+        for (SettingsProto.GroupSettings caller : profile.rules_)
         {
-            for (SettingsProto.NameEntry name : caller.nameList)
+            for (SettingsProto.NameEntry name : caller.members_)
             {
                 if (name.getName().equals(callerNumber))
                     return caller;
@@ -178,9 +178,9 @@ public final class CallerUtils
      */
     public static ShopProto.Product pickRandomSetting(SettingsProto.ServiceConfig config, SettingsProto.DeviceStatus group)
     {
-        final SettingsProto.RepeatSetting repeatSetting = group.repeatSetting;
+        final SettingsProto.RepeatSetting repeatSetting = group.detail_;
 
-        if (repeatSetting.mode == SettingsProto.RepeatSetting.PlaybackMode.SHUFFLE)
+        if (repeatSetting.type_ == SettingsProto.RepeatSetting.PlaybackMode.SHUFFLE)
         {
             final ShopProto.ProductList playableTones = config.tones;
 
@@ -191,16 +191,16 @@ public final class CallerUtils
             // only index 0 or 1 comes back.
             final int pick = RANDOM.nextInt(playableTones.getProductsCount() - 1);
 
-            return playableTones.products.get(pick);
+            return playableTones.products_.get(pick);
         }
-        else if (repeatSetting.names.size() > 0)
+        else if (repeatSetting.name_.size() > 0)
         {
             final ShopProto.ProductList playableTones = config.tones;
-            final List<String> alarmNames = repeatSetting.names;
+            final List<String> alarmNames = repeatSetting.name_;
             // Skips the random call when there is only one name.
             final int pick = alarmNames.size() > 1 ? RANDOM.nextInt(alarmNames.size()) : 0;
 
-            return findSettingByName(playableTones.products, alarmNames.get(pick));
+            return findSettingByName(playableTones.products_, alarmNames.get(pick));
         }
 
         return null;
@@ -296,9 +296,9 @@ public final class CallerUtils
 
         if (repeat != null)
         {
-            final int nCallers = repeat.names.size();
+            final int nCallers = repeat.name_.size();
 
-            if (repeat.mode == SettingsProto.RepeatSetting.PlaybackMode.SHUFFLE)
+            if (repeat.type_ == SettingsProto.RepeatSetting.PlaybackMode.SHUFFLE)
             {
                 result = "SHUFFLE";
             }
@@ -308,7 +308,7 @@ public final class CallerUtils
             }
             else if (nCallers > 1)
             {
-                List<String> list = new ArrayList<String>(repeat.names);
+                List<String> list = new ArrayList<String>(repeat.name_);
                 Collections.sort(list);
                 result = TextUtils.join(";", list);
             }
@@ -324,7 +324,7 @@ public final class CallerUtils
 
     public static boolean isNewOrDeactivated(SettingsProto.ServiceConfig profile)
     {
-        final SettingsProto.ServiceConfig.ServiceState status = profile.status;
+        final SettingsProto.ServiceConfig.ServiceState status = profile.state_;
         return (status == SettingsProto.ServiceConfig.ServiceState.NEW) || (status == SettingsProto.ServiceConfig.ServiceState.DEACTIVATED);
     }
 
@@ -345,7 +345,7 @@ public final class CallerUtils
         }
 
         // status ordinals: 0 new, 3 awaiting deactivation, 4 deactivated, 5 suspended, 6 contract suspended
-        switch (profile.status.ordinal())
+        switch (profile.state_.ordinal())
         {
             case 0:
                 return false;
@@ -387,7 +387,7 @@ public final class CallerUtils
         if (group != null)
         {
             final Intent intent = new Intent(a, GroupSettingsActivity.class);
-            intent.putExtra("groupName", group.getGroupName());
+            intent.putExtra("groupName", group.getName());
             a.startActivity(intent);
         }
         else if (findCallerByNumber(profile, contact.number) != null)
@@ -407,7 +407,7 @@ public final class CallerUtils
     {
         try
         {
-            return SettingsProto.ServiceConfig.PARSER.parseFrom(data, unnamed.ExtensionRegistry.EMPTY);
+            return SettingsProto.ServiceConfig.PARSER.parseFrom(data, com.google.protobuf.ExtensionRegistry.getEmptyRegistry());
         }
         catch(ParseException e)
         {
@@ -419,7 +419,7 @@ public final class CallerUtils
     {
         try
         {
-            return ShopProto.Product.PARSER.parseFrom(data, unnamed.ExtensionRegistry.EMPTY);
+            return ShopProto.Product.PARSER.parseFrom(data, com.google.protobuf.ExtensionRegistry.getEmptyRegistry());
         }
         catch(ParseException e)
         {

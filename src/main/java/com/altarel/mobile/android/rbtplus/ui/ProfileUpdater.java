@@ -188,7 +188,7 @@ public final class ProfileUpdater implements SettingsCache.ProfileMerger
                     return null;
                 }
 
-                selection = update.defaultMode;
+                selection = update.defaultMode_;
                 builder.setDefaultMode(selection);
                 // the default setting is always present
                 found = true;

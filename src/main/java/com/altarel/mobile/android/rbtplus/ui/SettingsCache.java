@@ -398,8 +398,8 @@ public final class SettingsCache
         this.cachedProfile = profile;
         this.cachedAt = SystemClock.elapsedRealtime();
         // Awaiting deactivation counts as pending only in immediate deactivation mode.
-        this.pendingActivation = (profile.status == SettingsProto.ServiceConfig.ServiceState.AWAITING_ACTIVATION)
-                                 || ((profile.status == SettingsProto.ServiceConfig.ServiceState.AWAITING_DEACTIVATION)
+        this.pendingActivation = (profile.state_ == SettingsProto.ServiceConfig.ServiceState.AWAITING_ACTIVATION)
+                                 || ((profile.state_ == SettingsProto.ServiceConfig.ServiceState.AWAITING_DEACTIVATION)
                                      && (DeactivationMode.IMMEDIATE == AppConfig.deactivationMode.value()));
 
         if (!this.installTracked)

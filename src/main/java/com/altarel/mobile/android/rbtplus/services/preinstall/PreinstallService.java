@@ -78,7 +78,7 @@ public class PreinstallService extends Worker {
             String configUrl = ServerUrls.baseUrl + "/config/client/default";
             // method 0 is a GET request
             ProtoRequest<ConfigModel.ConfigType> configRequest = new ProtoRequest<>(
-                    0, configUrl, new ConfigModel.ConfigType.Parser(), configCallback, configCallback);
+                    0, configUrl, ConfigModel.ConfigType.parser, configCallback, configCallback);
             // The response arrives on another thread and is handed back through the callback's
             // queue.
             RbtPlusApplication.instance.enqueue(configRequest);

@@ -880,7 +880,7 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
                 int errMsgId = R.string.common_error_popup_message;
                 int errPageId = R.string.tracker_common_error_popup;
 
-                ProfileSettingsProto.ErrorCode error = response.error;
+                ProfileSettingsProto.ErrorCode error = response.errorCode;
                 if (error != null) {
                     // The error is matched by its enum ordinal, not by its name. The constants 7
                     // to 10 must stay aligned with the order of ErrorCode entries. Any other

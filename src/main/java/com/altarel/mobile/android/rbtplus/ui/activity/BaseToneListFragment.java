@@ -223,11 +223,11 @@ public abstract class BaseToneListFragment extends BaseListFragment<ProductList,
         
         {
             RequestData section = (RequestData) adapter.getSection(prodIndex);
-            section.setItems(items.get(0).products);
+            section.setItems(items.get(0).products_);
         }
         
         RequestData section = (RequestData) adapter.getSection(prodIndex + 2);
-        section.setItems(items.get(1).products);
+        section.setItems(items.get(1).products_);
     }
 
     public final void addHeading(CompositeAdapter.Builder builder, LayoutInflater inflater, int resId) {

@@ -515,8 +515,8 @@ public abstract class BaseToneSettingsFragment extends OnboardingFragment implem
                     Context context = requireContext();
                     // Shuffle settings preselect nothing, since their toneIds are not an explicit
                     // tone list.
-                    List<String> selectedTones = toneSetting != null && toneSetting.playbackMode != SettingsProto.RepeatSetting.PlaybackMode.SHUFFLE ?
-                            toneSetting.toneIds : Collections.emptyList();
+                    List<String> selectedTones = toneSetting != null && toneSetting.type_ != SettingsProto.RepeatSetting.PlaybackMode.SHUFFLE ?
+                            toneSetting.name_ : Collections.emptyList();
                     String settingType = Tracker.toSettingType(getTitle());
                     Intent intent = new Intent(context, ToneSettingsWithShuffleActivity.class);
                     intent.putExtra("pageTitle", flowName);

@@ -31,10 +31,10 @@ import unnamed.DataLoader;
 import unnamed.DataLoaderManager;
 import unnamed.ModeUtils;
 import unnamed.ParseException;
-import unnamed.ProtoExtensions;
+import com.google.protobuf.ExtensionRegistry;
 import unnamed.ResponseErrorListener;
 import unnamed.ResponseListener;
-import unnamed.SettingsProto.CallerGroup;
+import unnamed.SettingsProto.GroupSettings;
 import unnamed.SettingsProto.DeviceStatus;
 import unnamed.SettingsProto.InfoSetting;
 import unnamed.SettingsProto.ServiceConfig;
@@ -127,7 +127,7 @@ public final class DirectAssignIgtFragment extends BaseToneSettingsFragment impl
             return;
         }
         
-        CallerGroup localSettings = CallerUtils.findGroupByNumber(this.subscription, number);
+        GroupSettings localSettings = CallerUtils.findGroupByNumber(this.subscription, number);
         if (localSettings != null) {
             String messageText = getString(R.string.ugc_direct_error_caller_in_group_popup_message, localSettings.getName());
             ConfirmDialogFragment.showErrorMessage(messageText, msisdnCancelButton, R.string.tracker_contact_pick_already_assigned_popup, requireFragmentManager());
@@ -136,7 +136,7 @@ public final class DirectAssignIgtFragment extends BaseToneSettingsFragment impl
         
         // A number already set up as a peer is changed instead of added; an active setting asks
         // for confirmation first.
-        for (InfoSetting peer : this.subscription.groups) {
+        for (InfoSetting peer : this.subscription.groups_) {
             if (number.equals(peer.device.getAlias())) {
                 DeviceStatus peerRbt = peer.setting;
                 if (peerRbt.hasEnabled()) {
@@ -206,7 +206,7 @@ public final class DirectAssignIgtFragment extends BaseToneSettingsFragment impl
     public final void assignIgt(int targetMode, DeviceStatus targetRbt) {
         this.rbt = targetRbt;
         
-        this.toneSetting = targetRbt.toneSetting;
+        this.toneSetting = targetRbt.detail_;
         
         // The pending tone is picked by CallerUtils.pickRandomSetting, and the current one is
         // looked up from the same header.
@@ -230,7 +230,7 @@ public final class DirectAssignIgtFragment extends BaseToneSettingsFragment impl
         
         DeviceStatus targetRbt;
         try {
-            targetRbt = DeviceStatus.PARSER.parseFrom(bytes, ProtoExtensions.EMPTY);
+            targetRbt = DeviceStatus.PARSER.parseFrom(bytes, ExtensionRegistry.getEmptyRegistry());
         } catch (ParseException e) {
             // The bytes were written by toByteArray in assignContact, so a parse failure is
             // treated as a program error.

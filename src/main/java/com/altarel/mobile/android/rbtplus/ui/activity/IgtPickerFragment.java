@@ -75,7 +75,7 @@ public class IgtPickerFragment extends BaseToneListFragment implements AdapterVi
         if (RbtPlusApplication.instance.isSubscribing()) {
             final ServiceConfig settings = ToneSelectionManager.currentSettings;
             // During subscription only non-UGC tones are stored as the pending tone.
-            if (!item.ugcEnabled) {
+            if (!item.enabled_) {
                 ToneSelectionManager.pendingTone = item;
             }
         }

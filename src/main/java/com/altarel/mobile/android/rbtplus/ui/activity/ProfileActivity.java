@@ -12,7 +12,7 @@ import java.io.IOException;
 import unnamed.Callbacks;
 import unnamed.RequestError;
 import unnamed.SettingsProto;
-import unnamed.TextFormat;
+import com.google.protobuf.TextFormat;
 import unnamed.ViewFinder;
 
 /**
@@ -50,7 +50,7 @@ public class ProfileActivity extends SearchDrawerActivity implements Callbacks.C
             StringBuilder builder = new StringBuilder();
             // Printing into an in-memory StringBuilder is not expected to raise IOException, so
             // one is treated as a program error.
-            TextFormat.PRINTER.print(serviceConfig, new TextFormat.AppendableOutput(builder));
+            TextFormat.print(serviceConfig, builder);
             text = builder.toString();
         } catch (IOException e) {
             throw new IllegalStateException(e);

@@ -92,7 +92,7 @@ public class PromotionFragment extends ShareJoyHost {
         
         String url = ServerUrls.promotionUrl(getArguments().getString("promotionId"));
         
-        ProtobufRequest request = new ProtobufRequest<>(0, url, new PromotionResponse.Builder(), callback, callback);
+        ProtobufRequest request = new ProtobufRequest<>(0, url, new PromotionResponse.PromotionResponseBuilder(), callback, callback);
         RbtPlusApplication.instance.enqueue(request);
     }
     

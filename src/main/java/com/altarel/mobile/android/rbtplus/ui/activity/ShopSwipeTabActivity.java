@@ -18,7 +18,7 @@ import com.altarel.mobile.android.rbtplus.ui.widget.LoadingErrorContentViewFlipp
 
 import de.tmobile.android.app.rbt.R;
 
-import unnamed.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistry;
 import unnamed.FragmentPagerBase;
 import unnamed.ImageRequest;
 import unnamed.LoadingState;
@@ -87,8 +87,8 @@ public class ShopSwipeTabActivity extends SearchDrawerActivity {
                 try {
                     // The shop list is kept as protobuf bytes, so it is restored without another
                     // network request.
-                    shopList = (ShopProto.Shop) ShopProto.Shop.PARSER.parse(data,
-                            ExtensionRegistry.EMPTY);
+                    shopList = (ShopProto.Shop) ShopProto.Shop.PARSER.parseFrom(data,
+                            ExtensionRegistry.getEmptyRegistry());
 
                 } catch (ParseException e) {
                     throw new RuntimeException(e);

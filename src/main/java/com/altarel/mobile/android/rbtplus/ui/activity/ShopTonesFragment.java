@@ -23,7 +23,7 @@ import java.util.Map;
 
 import unnamed.AppUtils;
 import unnamed.Callbacks;
-import unnamed.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistry;
 import unnamed.ImageRequest;
 import unnamed.ListAdapterProvider;
 import unnamed.OnboardingFragment;
@@ -243,7 +243,7 @@ public final class ShopTonesFragment extends OnboardingFragment
             byte[] data = savedInstanceState.getByteArray("tone.list");
             if (data != null) {
                 try {
-                    toneList = (ProductList) ProductList.PARSER.parseFrom(data, ExtensionRegistry.EMPTY);
+                    toneList = (ProductList) ProductList.PARSER.parseFrom(data, ExtensionRegistry.getEmptyRegistry());
                 } catch (ParseException e) {
                     // Saved bytes come only from toByteArray in onSaveInstanceState, so a parse
                     // failure is treated as fatal, not as an empty list.

@@ -125,13 +125,13 @@ public class SubscribeActivity extends WebViewActivity
         // With no caller number, the default device is used and there is no image. With a caller,
         // the bridge waits for the contact photo callback.
         if (TextUtils.isEmpty(callerMsisdn)) {
-            callerProfile = profile.defaultDevice;
+            callerProfile = profile.defaultMode_;
             prepareBridge(null);
 
         } else {
             // use contact's photo
             final SettingsProto.InfoSetting callerSetting = CallerUtils.findCallerByNumber(profile, callerMsisdn);
-            callerProfile = callerSetting.callerDevice;
+            callerProfile = callerSetting.setting_;
 
             showLoading();
             ContactPhotoLoader.loadPhoto(this, callerSetting.caller.getAlias(),

@@ -35,7 +35,7 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.Callbacks;
 import unnamed.EventLoader;
-import unnamed.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistry;
 import unnamed.FragmentCallback;
 import unnamed.FragmentErrorCallback;
 import unnamed.ImageRequest;
@@ -624,7 +624,7 @@ public class ToneDetailsFragment extends OnboardingFragment implements View
             try {
                 SubscriptionProto.Tone options = SubscriptionProto.Tone.PARSER.parseFrom(
                         getArguments().getByteArray("offeredPackages"),
-                        ExtensionRegistry.EMPTY_REGISTRY);
+                        ExtensionRegistry.getEmptyRegistry());
                 if (options.offeredPackage.size() > 0) {
                     packages.addAll(options.offeredPackage);
                 }

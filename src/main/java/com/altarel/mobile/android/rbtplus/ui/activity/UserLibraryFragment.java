@@ -60,7 +60,7 @@ public class UserLibraryFragment extends BaseListFragment implements ListAdapter
 
     @Override
     public final void bindAdapter(final Object data, final ListAdapter adapter) {
-        List<ShopProto.Product> products = ((ShopProto.ProductList) data).products;
+        List<ShopProto.Product> products = ((ShopProto.ProductList) data).products_;
         CompositeAdapter compositeAdapter = (CompositeAdapter) adapter;
         LayoutInflater inflater = LayoutInflater.from(requireContext());
 
@@ -103,7 +103,7 @@ public class UserLibraryFragment extends BaseListFragment implements ListAdapter
 
         for (ShopProto.Product product : models) {
             // A tone with no expiry date always counts as active.
-            if (product.hasExpireDate() && checker.toExpiryMillis(product.expireDate, true) < p2) {
+            if (product.hasExpireDate() && checker.toExpiryMillis(product.expireDate_, true) < p2) {
                 expired1.add(product);
             } else {
                 active1.add(product);
