@@ -1758,6 +1758,17 @@ public final class ShopProto {
             }
          }
 
+         public final Builder setGenreName(String value) {
+            if (value == null) {
+               throw new NullPointerException();
+            } else {
+               this.bitField |= 16;
+               this.genreName_ = value;
+               this.onChanged();
+               return this;
+            }
+         }
+
 
          @Override
          public final Builder mergeFrom(Message other) {
