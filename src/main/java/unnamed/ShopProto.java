@@ -114,6 +114,19 @@ public final class ShopProto {
          return text;
       }
 
+      public final String getImage() {
+         Object value = this.image_;
+         if (value instanceof String) {
+            return (String) value;
+         }
+         ByteString bytes = (ByteString) value;
+         String text = bytes.toStringUtf8();
+         if (bytes.isValidUtf8()) {
+            this.image_ = text;
+         }
+         return text;
+      }
+
       @Override
       public final int getSerializedSize() {
          int size = this.memoizedSerializedSize;
@@ -1366,6 +1379,10 @@ public final class ShopProto {
             this.artist_ = text;
          }
          return text;
+      }
+
+      public static ShopProto.Product getDefaultInstance() {
+         return DEFAULT_INSTANCE;
       }
 
       public final String getGenreCode() {

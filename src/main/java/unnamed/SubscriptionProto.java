@@ -262,6 +262,14 @@ public final class SubscriptionProto {
             DEFAULT_INSTANCE.offeredPackage = Collections.emptyList();
         }
 
+        public static Tone getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public final boolean hasPrice() {
+            return (bitField0 & 2) == 2;
+        }
+
         public Tone() {
             unknownFields = UnknownFieldSet.getDefaultInstance();
         }

@@ -153,8 +153,8 @@ public class ShopSwipeTabActivity extends SearchDrawerActivity {
         // Opens on the tab whose title field matches the requested shop id; with no match, the
         // first tab stays selected.
         if (shopId != null) {
-            for (int i = 0; i < shopList.getProductsCount(); i++) {
-                ShopProto.Banner bannerInfo = shopList.getProducts(i);
+            for (int i = 0; i < shopList.getBannersCount(); i++) {
+                ShopProto.Banner bannerInfo = shopList.getBanners(i);
                 String message = bannerInfo.getTitle();
 
                 if (shopId.equals(message)) {
@@ -275,14 +275,14 @@ public class ShopSwipeTabActivity extends SearchDrawerActivity {
 
         @Override
         public final int getCount() {
-            return shops.getProductsCount();
+            return shops.getBannersCount();
         }
 
         @Override
         public final CharSequence getPageTitle(int position) {
-            if (position >= 0 && position < shops.getProductsCount()) {
+            if (position >= 0 && position < shops.getBannersCount()) {
 
-                ShopProto.Banner bannerInfo = shops.getProducts(position);
+                ShopProto.Banner bannerInfo = shops.getBanners(position);
 
                 // The tab label comes from the banner's image field.
                 return bannerInfo.getImage();
@@ -298,8 +298,8 @@ public class ShopSwipeTabActivity extends SearchDrawerActivity {
             Fragment fragment = null;
 
             // Positions outside the product range give a null fragment.
-            if (position >= 0 && position < shops.getProductsCount()) {
-                bannerInfo = shops.getProducts(position);
+            if (position >= 0 && position < shops.getBannersCount()) {
+                bannerInfo = shops.getBanners(position);
 
             } else {
                 bannerInfo = null;

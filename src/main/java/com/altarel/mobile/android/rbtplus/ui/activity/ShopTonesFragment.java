@@ -146,11 +146,11 @@ public final class ShopTonesFragment extends OnboardingFragment
         // A response can arrive after onDestroyView; the list is still kept for saving or later
         // display, but no view is touched while rootView is null.
         if (rootView != null) {
-            tileAdapter.setItems(toneList.products);
+            tileAdapter.setItems(toneList.products_);
 
             //Show the view more button when there are more tracks than the tiles shown
             rootView.findViewById(R.id.show_me_more_link)
-                    .setVisibility((toneList.totalCount > tileAdapter.items.size()) ? View.VISIBLE : View.GONE);
+                    .setVisibility((toneList.totalCount_ > tileAdapter.items.size()) ? View.VISIBLE : View.GONE);
             hideLoading();
         }
     }

@@ -277,8 +277,8 @@ public class ToneDetailsFragment extends OnboardingFragment implements View
                 SubscriptionProto.Tone proto = SubscriptionProto.Tone.getDefaultInstance();
                 SubscriptionProto.Tone.ToneBuilder builder = new SubscriptionProto.Tone.ToneBuilder();
                 builder.setToneId(Objects.requireNonNull(toneId));
-                if (tone.hasRating()) {
-                    builder.setPrice(tone.rating);
+                if (tone.hasPrice()) {
+                    builder.setPrice(tone.price_);
                 }
                 purchaseOptions = builder.build();
                 updateBuyViews();
@@ -313,8 +313,8 @@ public class ToneDetailsFragment extends OnboardingFragment implements View
         // the future.
         boolean alreadyInLib = !subscription.subscribed
                 && (libraryTone = CallerUtils.findSettingByName(subscription.group.items, tone.getArtist())) != null
-                && (!libraryTone.hasExpiryDate()
-                        || AppConfig.libraryExpiryOffset.get().applyTo(libraryTone.expiryDate, true)
+                && (!libraryTone.hasExpireDate()
+                        || AppConfig.libraryExpiryOffset.get().applyTo(libraryTone.expireDate_, true)
                                 > System.currentTimeMillis());
 
         CharSequence priceText = null;
@@ -328,13 +328,13 @@ public class ToneDetailsFragment extends OnboardingFragment implements View
             if (subscription.group.getItemCount() >= AppConfig.maxTonesInLibrary.get()) {
                 disabledMessage = getString(R.string.tone_details_buy_library_full,
                         AppConfig.maxTonesInLibrary.get());
-            } else if (subscription.state == SettingsProto.ServiceConfig.ServiceState.AWAITING_ACTIVATION) {
+            } else if (subscription.state_ == SettingsProto.ServiceConfig.ServiceState.AWAITING_ACTIVATION) {
                 disabledMessage = getString(R.string.tone_details_buy_not_available_awaiting_activation);
             } else {
                 int credits;
                 if (purchaseOptions == null) {
-                    if (tone.hasRating()) {
-                        price = tone.rating;
+                    if (tone.hasPrice()) {
+                        price = tone.price_;
                         credits = subscription.credits;
                     } else {
                         credits = 0;
@@ -571,7 +571,7 @@ public class ToneDetailsFragment extends OnboardingFragment implements View
                 tracker.trackPage(ToneDetailsFragment.this.getActivity(),
                         app.getString(R.string.tracker_tone_purchase_success_page));
                 tracker.trackPurchase(
-                        tone.rating,
+                        tone.price_,
                         tone.getCover(),
                         getTrackerParams());
 
