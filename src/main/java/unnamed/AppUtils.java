@@ -171,6 +171,10 @@ public final class AppUtils {
         Log.e(TAG, "error", t);
     }
 
+    public static void logError(String message) {
+        Log.e(TAG, message);
+    }
+
     public static void logException(Throwable t) {
         logError(t);
     }

@@ -7,7 +7,7 @@ public final class ArtistViewHolder
   implements ViewHolder
 {
   public final TextView artistLabel;
-  public Product tone;
+  public ShopProto.Product tone;
   
   public ArtistViewHolder(View paramView)
   {
@@ -17,7 +17,7 @@ public final class ArtistViewHolder
   @Override
   public final void bind(Object paramObject, int paramInt)
   {
-    Product localProduct = (Product)paramObject;
+    ShopProto.Product localProduct = (ShopProto.Product)paramObject;
     if (this.tone != localProduct)
     {
       this.tone = localProduct;

@@ -23,7 +23,7 @@ public abstract class PrimaryTrackingPagerAdapter extends androidx.fragment.app.
     }
 
     @Override
-    public final Object f(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = null;
         // A fragment already stored at this position is reused instead of created.
         if (g.size() > position) {
@@ -33,10 +33,10 @@ public abstract class PrimaryTrackingPagerAdapter extends androidx.fragment.app.
             if (e == null) {
                 e = this.c_3.beginTransaction();
             }
-            fragment = l(position);
+            fragment = getItem(position);
 
             if (f.size() > position) {
-                Fragment.g fss = f.get(position);
+                Fragment.SavedState fss = f.get(position);
                 if (fss != null) {
                     fragment.setInitialSavedState(fss);
                 }
@@ -51,9 +51,9 @@ public abstract class PrimaryTrackingPagerAdapter extends androidx.fragment.app.
                 fragment.setUserVisibleHint(false);
             }
             g.set(position, fragment);
-            e.g(container.getId(), fragment, null);
+            e.add(container.getId(), fragment, null);
             if (d == 1) {
-                e.o(fragment, androidx.lifecycle.c.b.STARTED);
+                e.setMaxLifecycle(fragment, androidx.lifecycle.Lifecycle.State.STARTED);
             }
         }
 
@@ -65,7 +65,7 @@ public abstract class PrimaryTrackingPagerAdapter extends androidx.fragment.app.
     }
 
     @Override
-    public final void j(int position, Object object) {
+    public final void setPrimaryItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
         if (fragment != h) {
             if (h != null) {
@@ -74,7 +74,7 @@ public abstract class PrimaryTrackingPagerAdapter extends androidx.fragment.app.
                     if (e == null) {
                         e = this.c_3.beginTransaction();
                     }
-                    e.o(h, androidx.lifecycle.c.b.STARTED);
+                    e.setMaxLifecycle(h, androidx.lifecycle.Lifecycle.State.STARTED);
                 } else {
                     h.setUserVisibleHint(false);
                 }
@@ -84,7 +84,7 @@ public abstract class PrimaryTrackingPagerAdapter extends androidx.fragment.app.
                 if (e == null) {
                     e = this.c_3.beginTransaction();
                 }
-                e.o(fragment, androidx.lifecycle.c.b.RESUMED);
+                e.setMaxLifecycle(fragment, androidx.lifecycle.Lifecycle.State.RESUMED);
             } else {
                 fragment.setUserVisibleHint(true);
             }

@@ -40,8 +40,14 @@ public final class RingtonePlayer implements
 
     // A listener interface for an activity that wishes to be notified of MediaPlayer state changes along
     // with being able to retrieve the current activity in a safe way.
-    public interface ActivityPlaybackListener extends PlayerListener {
-        Activity getHostActivity();
+    public interface ActivityPlaybackListener {
+        default Activity getHostActivity() {
+            return getActivity();
+        }
+
+        Activity getActivity();
+
+        void onPlayStateChanged(PlayState state);
     }
 
     // A Singleton instance of this class

@@ -21,7 +21,7 @@ import java.util.Map;
 public class ShopToneListFragment extends ToneListFragment implements AdapterView.OnItemClickListener {
     @Override
     public final void bindItem(Object obj, ListAdapter listAdapter) {
-        ((RequestData) listAdapter).setItems(((ShopProto.ProductList) obj).products);
+        ((RequestData) listAdapter).setItems(((ShopProto.ProductList) obj).products_);
     }
 
     @Override

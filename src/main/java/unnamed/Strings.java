@@ -227,4 +227,9 @@ public final class Strings
                 return "null";
         }
     }
+
+    /** Results asked for per page in each search section. */
+    public static int pageSize(int sectionType) {
+        return 10;
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.altarel.mobile.android.rbtplus.ui.ImageUrls;
+import com.altarel.mobile.android.rbtplus.ui.ServerUrls;
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
 import com.altarel.mobile.android.rbtplus.ui.widget.BetterNetworkImageView;
 
@@ -22,13 +22,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ToneCatalog.ToneItem;
 
 /**
  * Binds one tone row. Views looked up in the constructor may be null when a layout omits them, so
  * each use checks for null except titleView, which bind and getActivity need present.
  */
-public class ToneListItemHolder implements RingtonePlayer.ActivityPlaybackListener, View.OnClickListener, ViewHolder<ToneItem> {
+public class ToneListItemHolder implements RingtonePlayer.ActivityPlaybackListener, View.OnClickListener, ViewHolder<ShopProto.Product> {
     public final TextView titleView;
     public final TextView artistView;
     public final TextView priceView;
@@ -40,12 +39,12 @@ public class ToneListItemHolder implements RingtonePlayer.ActivityPlaybackListen
     public final int playIconRes;
     public final int disabledIconRes;
 
-    public ToneItem boundTone;
-    public final ListAdapterProvider<ToneItem> itemClickListener;
+    public ShopProto.Product boundTone;
+    public final ListAdapterProvider<ShopProto.Product> itemClickListener;
 
     public static final int[] clickableIds = {R.id.share_icon, R.id.delete_icon, R.id.lbl_common_listitem_tone_button, R.id.btn_common_listitem_buy, R.id.flipped_side_tone_static};
 
-    public ToneListItemHolder(final View itemView, final ListAdapterProvider<ToneItem> itemClickListener) {
+    public ToneListItemHolder(final View itemView, final ListAdapterProvider<ShopProto.Product> itemClickListener) {
         titleView = itemView.findViewById(R.id.lbl_common_listitem_tone_title);
         artistView = itemView.findViewById(R.id.lbl_common_listitem_tone_artist);
         priceView = itemView.findViewById(R.id.lbl_common_listitem_tone_price);
@@ -109,7 +108,7 @@ public class ToneListItemHolder implements RingtonePlayer.ActivityPlaybackListen
     }
 
     @Override
-    public void bind(final ToneItem item, final int order) {
+    public void bind(final ShopProto.Product item, final int order) {
         // Rebinding the same instance is skipped, so changes inside an already bound item are not
         // redrawn until a different item is bound.
         if (boundTone == item) return;
@@ -124,7 +123,7 @@ public class ToneListItemHolder implements RingtonePlayer.ActivityPlaybackListen
             // The price is hidden during the tutorial subscribe step even when the item has one.
             if (item.hasPrice() && RbtPlusApplication.instance.subscribeStep != RbtPlusApplication.SubscribeStep.TUTORIAL) {
                 priceView.setVisibility(View.VISIBLE);
-                priceView.setText(String.format(priceView.getContext().getString(R.string.common_tone_price_format), item.price));
+                priceView.setText(String.format(priceView.getContext().getString(R.string.common_tone_price_format), item.price_));
             } else {
                 priceView.setVisibility(View.GONE);
             }
@@ -133,7 +132,7 @@ public class ToneListItemHolder implements RingtonePlayer.ActivityPlaybackListen
         if (buyButton != null && !RbtPlusApplication.instance.isSubscribing()) {
             // A price of exactly zero shows the free label; an item without a price gets the
             // normal buy label.
-            if (item.hasPrice() && item.price == 0.0f) {
+            if (item.hasPrice() && item.price_ == 0.0f) {
                 buyButton.setText(R.string.shop_tone_item_buy_free_button);
             } else {
                 buyButton.setText(R.string.shop_tone_item_buy_button);
@@ -142,7 +141,7 @@ public class ToneListItemHolder implements RingtonePlayer.ActivityPlaybackListen
 
         if (expireView != null) {
             if (item.hasExpireDate()) {
-                final long expireDate = item.expireDate;
+                final long expireDate = item.expireDate_;
                 final Context context = titleView.getContext();
                 // The pattern comes from resources, so a new formatter is built per bind instead
                 // of being shared.
@@ -162,13 +161,13 @@ public class ToneListItemHolder implements RingtonePlayer.ActivityPlaybackListen
 
         if (coverView != null) {
             final ImageLoader imageCache = RbtPlusApplication.instance.getImageLoader();
-            coverView.loadImage(ImageUrls.imageTemplateUrl(item.getCoverUrl()), imageCache);
+            coverView.loadImage(ServerUrls.imageTemplateUrl(item.getCover()), imageCache);
         }
 
         if (overlayView != null) {
             // Without a prelisten URL the overlay is made unclickable and the player listener is
             // not attached.
-            if (item.getPrelistenUrl().isEmpty()) {
+            if (item.getPrelisten().isEmpty()) {
                 if (0 == disabledIconRes) {
                     overlayView.setVisibility(View.GONE);
                 } else {
@@ -201,7 +200,7 @@ public class ToneListItemHolder implements RingtonePlayer.ActivityPlaybackListen
     }
 
     @Override
-    public final void onPlayStateChanged(final PlayerState playerState) {
+    public final void onPlayStateChanged(final PlayState playerState) {
         if (overlayView == null) return;
         // The first two states show the stop icon, the third the play icon
         switch (playerState.ordinal()) {

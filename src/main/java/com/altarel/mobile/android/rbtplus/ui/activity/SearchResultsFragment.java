@@ -32,7 +32,7 @@ import unnamed.CompositeAdapter;
 import unnamed.ImageRequest;
 import unnamed.ListHeader;
 import unnamed.PurchaseReason;
-import unnamed.Request;
+import com.android.volley.Request;
 import unnamed.RequestData;
 import com.android.volley.VolleyError;
 import unnamed.RequestTaskBase;
@@ -88,7 +88,7 @@ public class SearchResultsFragment extends BaseListFragment implements AdapterVi
         // A fresh array on each load, so a callback from an earlier load cannot mark the new load
         // complete with a stale section.
         results = new ShopProto.ProductList[sectionCount];
-        RequestCallbacks.DetachableCallback errorListener = new RequestCallbacks.DetachableCallback(this);
+        BaseFragment.DetachableCallback errorListener = new BaseFragment.DetachableCallback(this);
         // The artist and tone sections are requested in parallel, each asking for page 1; the
         // recommended section is requested later from ToneTypeCallback.
         for (final int sectionType : SectionTypes.valuesOf(3)) {
@@ -100,7 +100,7 @@ public class SearchResultsFragment extends BaseListFragment implements AdapterVi
                                 :
                                 ServerUrls.artistSearchUrl(query, Strings.pageSize(sectionType), 1);
                 Response.Listener listener = new ToneTypeCallback(sectionType);
-                ImageRequest<ShopProto.ProductList, ShopProto.ProductList.Builder> imageRequest;
+                ImageRequest<ShopProto.ProductList> imageRequest;
                 imageRequest = new ImageRequest<>(0, requestUrl,
                         ShopProto.ProductList.newBuilder(), errorListener,
                         listener);
@@ -142,11 +142,11 @@ public class SearchResultsFragment extends BaseListFragment implements AdapterVi
                 if (SearchResultsFragment.this.results[0].totalCount == 0
                         && SearchResultsFragment.this.results[1].totalCount == 0
                         && AppConfig.recommendedTonesShopId.getString().length() > 0) {
-                    RequestCallbacks.DetachableCallback detachableCallbackReturnRequest;
-                    detachableCallbackReturnRequest = new RequestCallbacks.DetachableCallback(
+                    BaseFragment.DetachableCallback detachableCallbackReturnRequest;
+                    detachableCallbackReturnRequest = new BaseFragment.DetachableCallback(
                             SearchResultsFragment.this);
                     RecommendedTonesCallback callback = new RecommendedTonesCallback();
-                    ImageRequest<ShopProto.ProductList, ShopProto.ProductList.Builder> imageRequest;
+                    ImageRequest<ShopProto.ProductList> imageRequest;
                     imageRequest = new ImageRequest<>(
                             0,
                             ServerUrls.shopUrl(AppConfig.recommendedTonesShopId.getString()),
@@ -278,7 +278,7 @@ public class SearchResultsFragment extends BaseListFragment implements AdapterVi
                             getSearchKey(), size, page);
             ArtistResultCallback callback =
                     SearchResultsFragment.this.new ArtistResultCallback(this, this.section);
-            ImageRequest<ShopProto.ProductList, ShopProto.ProductList.Builder> imageRequest;
+            ImageRequest<ShopProto.ProductList> imageRequest;
             imageRequest = new ImageRequest<>(0, sUrl,
                     ShopProto.ProductList.newBuilder(), callback, callback);
             RbtPlusApplication.instance.enqueue(imageRequest);

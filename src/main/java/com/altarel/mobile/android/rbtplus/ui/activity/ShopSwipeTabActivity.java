@@ -239,6 +239,10 @@ public class ShopSwipeTabActivity extends SearchDrawerActivity {
 
     public final class ShopListCallback implements Response.ErrorListener, Response.Listener {
 
+        public final ShopSwipeTabActivity activity() {
+            return ShopSwipeTabActivity.this;
+        }
+
         @Override
         public final void onResponse(Object result) {
             shopList = (ShopProto.Shop) result;

@@ -141,6 +141,11 @@ public final class ShopTonesFragment extends OnboardingFragment
         }
     }
 
+    @Override
+    public void onResponse(final ProductList response) {
+        showTones(response);
+    }
+
     public void showTones(final ProductList toneList) {
         this.toneList = toneList;
         // A response can arrive after onDestroyView; the list is still kept for saving or later

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.PlayerState;
+import unnamed.PlayState;
 import unnamed.PrelistenManager;
 import unnamed.SettingsProto;
 import unnamed.ShopProto;
@@ -190,9 +190,9 @@ public class SubscribeActivity extends WebViewActivity
     }
 
     @Override
-    public final void onPlayStateChanged(PlayerState state) {
+    public final void onPlayStateChanged(PlayState state) {
         // Playback ending is reported to the page script only when the player goes back to idle.
-        if (state == PlayerState.IDLE && webView != null) {
+        if (state == PlayState.IDLE && webView != null) {
             webView.loadUrl("javascript:playbackEnded();");
         }
     }

@@ -27,6 +27,7 @@ import java.util.Iterator;
 import unnamed.AppUtils;
 import unnamed.AudioPlayer;
 import unnamed.FlipAnimationHelper;
+import unnamed.ImageLoadStateListener;
 import unnamed.ListAdapterProvider;
 import unnamed.RingtonePlayer;
 import unnamed.Styleables;
@@ -38,7 +39,7 @@ import unnamed.ViewHolder;
  * flipped side.
  */
 public class FlipItem<T> extends ViewFlipper implements View.OnClickListener,
-        BetterNetworkImageView.LoadStateListener, Animation.AnimationListener {
+        ImageLoadStateListener, Animation.AnimationListener {
 
     public static ColorMatrixColorFilter toneFilter;
 
@@ -152,7 +153,7 @@ public class FlipItem<T> extends ViewFlipper implements View.OnClickListener,
             if (hasFlippedView()) {
                 final View flipped = flippedContainer.getChildAt(0);
                 ((ViewHolder<T>) flipped.getTag()).bind(info, 0);
-                if (prev != null && !frontImage.isImageLoaded()) {
+                if (prev != null && !frontImage.isLoaded()) {
                     // Front image not loaded yet; refresh the tone image of the flipped side.
                     setUpFlippedImageView(flipped);
                 }
@@ -238,7 +239,7 @@ public class FlipItem<T> extends ViewFlipper implements View.OnClickListener,
         boolean toned = false;
 
         final Drawable d = frontImage.getDrawable();
-        if (frontImage.isImageLoaded() && d instanceof BitmapDrawable) {
+        if (frontImage.isLoaded() && d instanceof BitmapDrawable) {
             try {
                 final Bitmap original = ((BitmapDrawable) d).getBitmap();
                 if (original != null) {
@@ -299,7 +300,7 @@ public class FlipItem<T> extends ViewFlipper implements View.OnClickListener,
      */
     public final boolean flipBack(final int duration) {
         // Flipping back needs the front image to be loaded; otherwise the back side stays.
-        if ((getDisplayedChild() == 1 || flipState == 1) && frontImage.isImageLoaded()) {
+        if ((getDisplayedChild() == 1 || flipState == 1) && frontImage.isLoaded()) {
             // Only should flip back if we're already showing the flipped side.
 
             if (getGlobalVisibleRect(new Rect()) && duration > 0) {
@@ -349,7 +350,7 @@ public class FlipItem<T> extends ViewFlipper implements View.OnClickListener,
                 }
             }
         } else {
-            if (frontImage.isImageLoaded()) {
+            if (frontImage.isLoaded()) {
                 FlipAnimationHelper.flip(this, 0, 250, this);
                 flipState = 0;
             }
@@ -403,7 +404,7 @@ public class FlipItem<T> extends ViewFlipper implements View.OnClickListener,
         RingtonePlayer.getInstance().stop(null);
         final AudioPlayer ap = AudioPlayer.instance;
         if (ap != null) {
-            ap.stop();
+            ap.stopPlayback();
         }
     }
 
@@ -411,7 +412,7 @@ public class FlipItem<T> extends ViewFlipper implements View.OnClickListener,
     // BetterNetworkImageView.LoadStateListener
     //
 
-    public final void onLoadStateChanged() {
+    public final void onImageLoaded() {
         // During the initial cascade the tone image is not refreshed; the adapter is still
         // notified.
         if (hasFlippedView() && !waitingForInitialCascadeAnimation) {
