@@ -8,6 +8,8 @@ import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 import java.nio.charset.UnsupportedCharsetException;
 
+import org.apache.http.Consts;
+
 public final class FormStringPart extends ContentPart {
     public final byte[] bytes;
 
@@ -20,7 +22,7 @@ public final class FormStringPart extends ContentPart {
 
         Charset charset = mediaType.charset;
         if (charset == null) {
-            charset = CharsetDefaults.fallback;
+            charset = Consts.ASCII;
         }
 
         String name;

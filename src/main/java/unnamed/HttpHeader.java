@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 
+import org.apache.http.FormattedHeader;
+import org.apache.http.util.CharArrayBuffer;
+
 /**
  * Một header HTTP đơn giản với một tên và một giá trị.
  */
@@ -50,13 +53,13 @@ public final class HttpHeader implements Cloneable, Serializable {
      */
     @Override
     public final String toString() {
-        final TextBuffer buffer;
+        final CharArrayBuffer buffer;
         // The Object cast lets this test compile on a final class. A preformatted header reuses
         // its own buffer instead of being rebuilt.
-        if ((Object) this instanceof PreformattedHeader) {
-            buffer = ((PreformattedHeader) (Object) this).getBuffer();
+        if ((Object) this instanceof FormattedHeader) {
+            buffer = ((FormattedHeader) (Object) this).getBuffer();
         } else {
-            buffer = new TextBuffer(64);
+            buffer = new CharArrayBuffer(64);
             final String name = this.getName();
             final String value = this.getValue();
             // Reserves room for the name, ": " and the value. For example, Content-Type with
