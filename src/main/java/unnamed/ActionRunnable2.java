@@ -38,8 +38,8 @@ public final class ActionRunnable2 implements Runnable {
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
                 // g() runs only when the check on field g passes; otherwise this kind does
                 // nothing.
-                if (firebaseMessaging.g.b()) {
-                    firebaseMessaging.g();
+                if (firebaseMessaging.isAutoInitEnabled()) {
+                    firebaseMessaging.getToken();
                     return;
                 }
                 return;

@@ -69,24 +69,12 @@ public final class ConfigStepRunnable implements Runnable {
             InstallTracker.recordEngagement(context, SplashActivity.StartupStage.SDK_INITIALIZATION);
             if (context.getResources().getBoolean(R.bool.push_notifications_enabled) && fragment.gmsInstalled) {
                // Requests the Firebase Messaging token.
-               com.google.firebase.messaging.a messagingStore = FirebaseMessaging.o;
                FirebaseMessaging messaging;
                // getInstance is called under the FirebaseMessaging class lock.
                synchronized (FirebaseMessaging.class) {
-                  messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
+                  messaging = FirebaseMessaging.getInstance();
                }
-               FirebaseInstanceIdInternal instanceId = messaging.b;
-               Task tokenTask;
-               // Uses the instance-id path when present, otherwise fetches the token on the
-               // messaging executor.
-               if (instanceId != null) {
-                  tokenTask = instanceId.b();
-               } else {
-                  TaskCompletionSource source = new TaskCompletionSource<>();
-                  messaging.h.execute(new TokenFetchRunnable(messaging, source));
-                  tokenTask = source.a;
-               }
-               tokenTask.b();
+               messaging.getToken();
             }
 
             // Runs whether or not push is enabled.

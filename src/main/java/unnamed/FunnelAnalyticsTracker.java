@@ -245,13 +245,13 @@ public abstract class FunnelAnalyticsTracker extends Tracker {
      * Tracks an analytics event when initiating a subscription.
      */
     @Override
-    public final void trackSubscriptionInitiated(int funnelId, Catalog.Product product) {
+    public final void trackSubscriptionInitiated(int funnelId, ShopProto.Product product) {
         // The shop funnel records step 1 with product details and remembers the funnel. The
         // sign-up funnel records step 3, and other ids are ignored.
         if (funnelId == R.string.tracker_onboarding_shop_funnel_name) {
             trackFunnelStep(funnelId, "onboarding", "1", "initiate subscription", 1, null, null,
-                    product != null ? product.getProductId() : null,
-                    product != null ? product.getGenreCode() : null);
+                    product != null ? product.getId() : null,
+                    product != null ? product.getTitle() : null);
         } else if (funnelId == R.string.tracker_onboarding_sign_up_funnel_name) {
             trackFunnelStep(funnelId, "onboarding", "3", "initiate subscription", 0, null, null, null, null);
         }

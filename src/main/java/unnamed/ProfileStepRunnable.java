@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.altarel.mobile.android.analytics.install.InstallTracker;
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
 import com.altarel.mobile.android.rbtplus.ui.activity.ConfirmDialogFragment;
@@ -74,12 +75,12 @@ public final class ProfileStepRunnable implements Runnable {
                         // Reached only when the application instance is null.
                         throw new IllegalArgumentException("Please provide a valid Context.");
                     }
-                    ReferrerClient client = new ReferrerClient(application);
+                    InstallReferrerClient client = InstallReferrerClient.newBuilder(application).build();
                     ReferrerStateHandler handler = new ReferrerStateHandler(client, application, preferences);
                     try {
                         client.startConnection(handler);
                     } catch (SecurityException e) {
-                        ErrorLog.log(e);
+                        AppUtils.logError(e);
                     }
                 }
                 // Advances whether the request was skipped, started or failed with a

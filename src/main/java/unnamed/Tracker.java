@@ -188,4 +188,57 @@ public abstract class Tracker {
         active = true;
         startSession();
     }
+
+    /**
+     * Set while tracking is off: a tracker sends nothing then.
+     */
+    public boolean disabled;
+
+    /**
+     * Set while the user signs in by a call, which the login funnel does not count as a step.
+     */
+    public boolean loggingInViaCall;
+
+    // Funnel and screen-view tracking; a tracker without funnels (DefaultTracker) ignores them.
+
+    public void logEvent(String eventName, Map<String, Object> extraParams) {
+    }
+
+    public void trackScreenView(String screenName, Map extraParams) {
+    }
+
+    public void trackScreen(Activity activity, String screenName) {
+    }
+
+    public void trackEventWithoutParams(int resourceId) {
+        trackEvent(resourceId, null);
+    }
+
+    public void trackLoginMethodSelected(int funnelId, boolean onboarding, boolean autoSelected) {
+    }
+
+    public void trackPinRequested(int funnelId, boolean onboarding) {
+    }
+
+    public void trackLoginConfirmation(SettingsProto.ServiceConfig config, boolean onboarding) {
+    }
+
+    public void trackLoginInitiated(boolean onboarding) {
+    }
+
+    public void trackSubscriptionConfirmed() {
+    }
+
+    public void trackShopEntered() {
+    }
+
+    public void trackSubscriptionInitiated(int funnelId, ShopProto.Product product) {
+    }
+
+    public void trackSongSelected(int funnelId, String productId, String productName) {
+    }
+
+    public int getFunnelNameId() {
+        return 0;
+    }
 }

@@ -42,7 +42,7 @@ public abstract class BaseFragment extends TrackedActivity {
 	public final boolean fetchData(SettingsProto.ServiceConfig config) {
 		if (RbtPlusApplication.instance.isSubscribing() != config.subscribed) {
 			throw new IllegalStateException(
-					RbtPlusApplication.instance.subscribeState.step + ":" + getTrackerPageName());
+					RbtPlusApplication.instance.subscribeStep + ":" + getTrackerPageName());
 		}
 		if (!config.subscribed && !CallerUtils.canDeleteProfile(config)) {
 			this.executor.execute(new FetchRunnable(this, config, 4));

@@ -16,11 +16,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.altarel.mobile.android.rbtplus.ui.AppConfig;
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
+import com.altarel.mobile.android.rbtplus.ui.ServerUrls;
 
 import de.tmobile.android.app.rbt.R;
 
@@ -29,7 +31,7 @@ import java.util.Arrays;
 
 import unnamed.AppActionBar;
 import unnamed.AppUtils;
-import unnamed.ByteSequence;
+import com.google.protobuf.ByteString;
 import com.android.volley.Response;
 import unnamed.ContextResources;
 import unnamed.CursorListAdapter;
@@ -37,6 +39,7 @@ import unnamed.DecorActionBar;
 import unnamed.DrawerItemClickListener;
 import unnamed.DrawerMenuAdapter;
 import unnamed.DrawerToggle;
+import unnamed.ImageRequest;
 import unnamed.ItemListAdapter;
 import com.android.volley.VolleyError;
 import unnamed.SearchSuggestionProto;
@@ -107,7 +110,7 @@ public abstract class SearchDrawerActivity extends ToolbarActivity implements Se
         if (indicatorOn != drawerToggle.indicatorEnabled) {
 
             if (indicatorOn) {
-                drawerToggle.setUpIndicator(drawerToggle.sliderDrawable, drawerToggle.drawerLayout.m() ? drawerToggle.closeDescription : drawerToggle.openDescription);
+                drawerToggle.setUpIndicator(drawerToggle.sliderDrawable, drawerToggle.drawerLayout.isDrawerOpen(GravityCompat.START) ? drawerToggle.closeDescription : drawerToggle.openDescription);
             } else {
                 drawerToggle.setUpIndicator(drawerToggle.homeAsUpIndicator, 0);
             }
@@ -117,10 +120,7 @@ public abstract class SearchDrawerActivity extends ToolbarActivity implements Se
 
         // Register the toggle as a drawer listener
         if (drawerToggle != null) {
-            if (drawerLayout.u == null) {
-                drawerLayout.u = new ArrayList<>();
-            }
-            drawerLayout.u.add(drawerToggle);
+            drawerLayout.addDrawerListener(drawerToggle);
         }
 
         // Set title from mode and screen arguments
@@ -202,8 +202,8 @@ public abstract class SearchDrawerActivity extends ToolbarActivity implements Se
             if (input instanceof String) {
                 requestQuery = (String) input;
             } else {
-                ByteSequence inputBytes = (ByteSequence) input;
-                requestQuery = inputBytes.toUtf8String();
+                ByteString inputBytes = (ByteString) input;
+                requestQuery = inputBytes.toStringUtf8();
                 if (inputBytes.isValidUtf8()) {
                     data.input = requestQuery;
                 }
@@ -233,8 +233,8 @@ public abstract class SearchDrawerActivity extends ToolbarActivity implements Se
                 if (term instanceof String) {
                     searchTerm = (String) term;
                 } else {
-                    ByteSequence termBytes = (ByteSequence) term;
-                    searchTerm = termBytes.toUtf8String();
+                    ByteString termBytes = (ByteString) term;
+                    searchTerm = termBytes.toStringUtf8();
                     if (termBytes.isValidUtf8()) {
                         suggestion.searchTerm = searchTerm;
                     }
@@ -272,8 +272,8 @@ public abstract class SearchDrawerActivity extends ToolbarActivity implements Se
         Tracker.getInstance().track(R.string.tracker_common_back);
 
         // If the navigation drawer is open, close it
-        if (navList != null && drawerLayout.n(navList)) {
-            drawerLayout.c(false);
+        if (navList != null && drawerLayout.isDrawerOpen(navList)) {
+            drawerLayout.closeDrawers();
         } else {
             super.onBackPressed();
         }
@@ -417,5 +417,31 @@ public abstract class SearchDrawerActivity extends ToolbarActivity implements Se
                     DrawerMenuAdapter.entry(R.string.menu_faq_item, R.drawable.ic_menu_faq, new Intent(this, FaqListActivity.class)),
                     DrawerMenuAdapter.entry(R.string.menu_data_privacy_statement, R.drawable.ic_menu_privacy_statement, new Intent(this, DataPrivacyStatementActivity.class))));
         }
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        startSearch(query);
+        return true;
+    }
+
+    /**
+     * Asks for suggestions for the typed text once typing pauses (search.suggestions.delay); the
+     * answer is shown only while the text is unchanged (SuggestionsCallback).
+     */
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        searchQuery = newText;
+        if (suggestionCallback != null) {
+            searchHandler.removeCallbacksAndMessages(null);
+            if (newText.trim().length() >= 2) {
+                searchHandler.postDelayed(() -> RbtPlusApplication.instance.enqueue(new ImageRequest<>(0,
+                        ServerUrls.baseUrl + "/content/rbt/search/suggestions?term=" + ServerUrls.encodeParam(newText)
+                                + "&size=" + AppConfig.searchSuggestionsListMaxSize.get(),
+                        SearchSuggestionProto.SuggestionList.PARSER, suggestionCallback, suggestionCallback)),
+                        AppConfig.searchSuggestionsDelay.get().value);
+            }
+        }
+        return true;
     }
 }

@@ -49,7 +49,7 @@ public class SplashActivity extends BaseActivity {
         // click. The session is started first so the click event has a session to land in.
         if ("com.altarel.mobile.android.rbtplus.PREINSTALL_NOTIFICATION".equals(getIntent().getAction())) {
             RbtPlusApplication.instance.initialized = true;
-            InstallTracker.recordEngagement(this, PreinstallService.PreinstallStage.NOTIFICATION_CLICKED);
+            InstallTracker.recordEngagement(this, PreinstallService.PreinstallEvent.NOTIFICATION_CLICKED);
             if (!Tracker.getInstance().isSessionStarted()) {
                 Tracker.getInstance().startSession(this, getString(R.string.tracker_preinstall_notification));
             }

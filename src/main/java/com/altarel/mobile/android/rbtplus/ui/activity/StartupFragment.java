@@ -324,7 +324,7 @@ public class StartupFragment extends TrackedActivity implements ConfirmDialogFra
         ConfigLoadListener listener = new ConfigLoadListener();
         RequestContext context = this.requestContext;
         RequestCallback callback = new RequestCallback<>(context, listener, listener);
-        ImageRequest req = new ImageRequest<>(0, ServerUrls.baseUrl + "/config/client/default", new ConfigModel.ConfigType.Parser(), callback, callback);
+        ImageRequest req = new ImageRequest<>(0, ServerUrls.baseUrl + "/config/client/default", ConfigModel.ConfigType.parser, callback, callback);
         RbtPlusApplication.instance.enqueue(req);
     }
 

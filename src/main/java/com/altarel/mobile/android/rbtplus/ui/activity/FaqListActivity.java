@@ -1,0 +1,19 @@
+package com.altarel.mobile.android.rbtplus.ui.activity;
+
+import android.os.Bundle;
+
+import de.tmobile.android.app.rbt.R;
+
+/**
+ * The list of questions and answers. Only what its callers use until the screen itself is brought: the screen frame with the
+ * drawer's "up" navigation.
+ */
+public class FaqListActivity extends SearchDrawerActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fragment_container);
+        configureToolbar(2, false, getText(R.string.menu_faq_item));
+    }
+}
