@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.toolbox.ImageLoader;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -192,12 +194,8 @@ public abstract class CallerTile implements View.OnClickListener {
                 tile.view.findViewById(R.id.title_container).setVisibility(View.INVISIBLE);
 
                 BetterNetworkImageView artwork = (BetterNetworkImageView)tile.view.findViewById(R.id.artwork);
-                ArtworkLoader imageLoader = RbtPlusApplication.instance.getImageLoader();
-                artwork.url = null;
-                artwork.imageContainer = null;
-                artwork.loaded = false;
-                artwork.imageLoader = imageLoader;
-                artwork.loadImageIfNecessary(false);
+                ImageLoader imageLoader = RbtPlusApplication.instance.getImageLoader();
+                artwork.loadImage(null, imageLoader);
             }
 
             // Only one request per promotion id while the tile keeps it; rebinding the same id

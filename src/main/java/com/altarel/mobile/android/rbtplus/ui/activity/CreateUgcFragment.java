@@ -176,7 +176,7 @@ public final class CreateUgcFragment extends TrackedActivity implements View.OnC
                         ImageLoader imageCache = RbtPlusApplication.instance.getImageLoader();
                         // The noise icon is fetched through the shared image cache, while voice
                         // filters use a local drawable.
-                        filterIcon.setImageUrl(ServerUrls.imageTemplateUrl(backgroundNoise.imageId), imageCache);
+                        filterIcon.loadImage(ServerUrls.imageTemplateUrl(backgroundNoise.imageId), imageCache);
                         filterText.setText(backgroundNoise.name);
                     } else if (result != null && result.filterType != FilterType.NONE) {
                         audioFilter = result.filterType.audioFilter;

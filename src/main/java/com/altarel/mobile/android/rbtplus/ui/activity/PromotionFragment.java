@@ -206,7 +206,7 @@ public class PromotionFragment extends ShareJoyHost {
             super.onStart();
             
             BetterNetworkImageView artworkView = dialog.getWindow().getDecorView().findViewById(R.id.artwork);
-            artworkView.setImageUrl(ServerUrls.imageTemplateUrl(getArguments().getString("artwork")), RbtPlusApplication.instance.getImageLoader());
+            artworkView.loadImage(ServerUrls.imageTemplateUrl(getArguments().getString("artwork")), RbtPlusApplication.instance.getImageLoader());
         }
     }
 }

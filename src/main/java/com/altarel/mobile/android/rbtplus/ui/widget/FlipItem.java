@@ -27,6 +27,7 @@ import java.util.Iterator;
 import unnamed.AppUtils;
 import unnamed.AudioPlayer;
 import unnamed.FlipAnimationHelper;
+import unnamed.ImageLoadStateListener;
 import unnamed.ListAdapterProvider;
 import unnamed.RingtonePlayer;
 import unnamed.Styleables;
@@ -38,7 +39,7 @@ import unnamed.ViewHolder;
  * flipped side.
  */
 public class FlipItem<T> extends ViewFlipper implements View.OnClickListener,
-        BetterNetworkImageView.LoadStateListener, Animation.AnimationListener {
+        ImageLoadStateListener, Animation.AnimationListener {
 
     public static ColorMatrixColorFilter toneFilter;
 
@@ -411,7 +412,7 @@ public class FlipItem<T> extends ViewFlipper implements View.OnClickListener,
     // BetterNetworkImageView.LoadStateListener
     //
 
-    public final void onLoadStateChanged() {
+    public final void onImageLoaded() {
         // During the initial cascade the tone image is not refreshed; the adapter is still
         // notified.
         if (hasFlippedView() && !waitingForInitialCascadeAnimation) {
