@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.altarel.mobile.android.rbtplus.ui.Contacts;
+import com.altarel.mobile.android.rbtplus.ui.ContactUtils;
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
 import com.altarel.mobile.android.rbtplus.ui.ServerUrls;
 import com.altarel.mobile.android.rbtplus.ui.activity.CallerListActivity;
@@ -72,7 +72,7 @@ public abstract class CallerTile implements View.OnClickListener {
      * Creates tile of appropriate type in the given placeholder and assigns given contact to it (if any).
      */
     public static void bindTile(FrameLayout placeholder, int defaultLayoutId, TileType defaultType,
-                                String extra, Contacts.Contact contact, SettingsProto.ServiceConfig config,
+                                String extra, ContactUtils.Contact contact, SettingsProto.ServiceConfig config,
                                 TileListener clickListener) {
 
         // Keep the inflated view if the type matches; contact tiles get their tile object rebuilt.
@@ -192,12 +192,8 @@ public abstract class CallerTile implements View.OnClickListener {
                 tile.view.findViewById(R.id.title_container).setVisibility(View.INVISIBLE);
 
                 BetterNetworkImageView artwork = (BetterNetworkImageView)tile.view.findViewById(R.id.artwork);
-                ArtworkLoader imageLoader = RbtPlusApplication.instance.getImageLoader();
-                artwork.url = null;
-                artwork.imageContainer = null;
-                artwork.loaded = false;
-                artwork.imageLoader = imageLoader;
-                artwork.loadImageIfNecessary(false);
+                com.android.volley.toolbox.ImageLoader imageLoader = RbtPlusApplication.instance.getImageLoader();
+                artwork.loadImage(null, imageLoader);
             }
 
             // Only one request per promotion id while the tile keeps it; rebinding the same id
@@ -264,7 +260,7 @@ public abstract class CallerTile implements View.OnClickListener {
      * @param listener        Click listener.
      */
     public static void bindTiles(ViewGroup placeholderView, int defaultLayoutId, List<TileType> defaultTypes,
-                                 List<String> defaultValues, List<Contacts.Contact> customValues,
+                                 List<String> defaultValues, List<ContactUtils.Contact> customValues,
                                  SettingsProto.ServiceConfig config, TileListener listener) {
 
         // get number of ui slots
@@ -332,7 +328,7 @@ public abstract class CallerTile implements View.OnClickListener {
 
         // custom values
         for(int c = 0; c < numCustomTiles; c++) {
-            Contacts.Contact contact = customValues.get(c);
+            ContactUtils.Contact contact = customValues.get(c);
             bindTile(placeholders.get(slot++), defaultLayoutId, customType, null, contact, config, listener);
         }
 
@@ -406,7 +402,7 @@ public abstract class CallerTile implements View.OnClickListener {
          * @param tile    Clicked tile.
          * @param contact Contact associated with the tile.
          */
-        void onTileClick(TileType type, CallerTile tile, Contacts.Contact contact);
+        void onTileClick(TileType type, CallerTile tile, ContactUtils.Contact contact);
     }
 
 

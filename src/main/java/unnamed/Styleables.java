@@ -1,0 +1,18 @@
+package unnamed;
+
+import de.tmobile.android.app.rbt.R;
+
+/**
+ * The attribute sets that custom views read from their layout.
+ */
+public final class Styleables {
+
+    private Styleables() {
+    }
+
+    /** baseHeight (index 0), baseWidth (index 1). */
+    public static final int[] fixedRatioLayout = R.styleable.FixedRatioLayout;
+
+    /** childLayout (index 0). */
+    public static final int[] fixedRatioLayoutWithSquares = R.styleable.FixedRatioLayoutWithSquares;
+}
