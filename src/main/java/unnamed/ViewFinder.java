@@ -4,18 +4,40 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
 
 /**
- * Finds the activity behind a view's context, and views that a screen must have.
+ * View lookups: required views, views of a type with a tag, and the activity behind a view's
+ * context.
  */
 public final class ViewFinder {
 
-    /** The app activity whose context this is, or null for a context outside any activity. */
-    public static BaseActivity findActivity(Context context) {
-        return (BaseActivity) getActivity(context);
+    private ViewFinder() {
     }
 
-    /** The activity whose context this is, unwrapping wrappers; null when there is none. */
+    public static View requireViewById(Activity activity, int id) {
+        return Views.requireView(activity, id);
+    }
+
+    /**
+     * Adds to found, in layout order, each view under root that is of type and has the tag.
+     */
+    public static <T extends View> void findViews(ViewGroup root, List<T> found, Class<T> type, Object tag) {
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View child = root.getChildAt(i);
+            if (type.isInstance(child) && tag.equals(child.getTag())) {
+                found.add(type.cast(child));
+            } else if (child instanceof ViewGroup) {
+                findViews((ViewGroup) child, found, type, tag);
+            }
+        }
+    }
+
+    /**
+     * The activity that a view's context wraps, or null.
+     */
     public static Activity getActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {
@@ -26,12 +48,11 @@ public final class ViewFinder {
         return null;
     }
 
-    /** The activity's view with this id; a missing view is an error in the layout. */
-    public static View requireViewById(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        if (view == null) {
-            throw new IllegalArgumentException("No view with id " + activity.getResources().getResourceName(id));
-        }
-        return view;
+    public static BaseActivity findActivity(Context context) {
+        return (BaseActivity) getActivity(context);
+    }
+
+    public static BaseActivity find(Context context) {
+        return findActivity(context);
     }
 }
