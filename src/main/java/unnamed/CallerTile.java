@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.toolbox.ImageLoader;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
