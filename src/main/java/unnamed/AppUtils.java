@@ -175,6 +175,12 @@ public final class AppUtils {
         Log.e(TAG, message);
     }
 
+    /** Shows the enabled items of the setting as links in the text view. */
+    public static void setLinkableText(android.widget.TextView view, boolean onSeparateLines,
+            com.altarel.mobile.android.rbtplus.ui.AppConfig.StringListSetting items, LinkableText.OnLinkClickListener listener) {
+        LinkableText.apply(view, onSeparateLines, items.get(), listener);
+    }
+
     public static void logException(Throwable t) {
         logError(t);
     }

@@ -10,9 +10,9 @@ public final class PurchaseErrorRunnable
 {
   public final ToneDetailsFragment.PurchaseCallback fragment;
   public final Tracker errorHandler;
-  public final Response purchase;
+  public final ProfileSettingsProto.Response purchase;
   
-  public PurchaseErrorRunnable(ToneDetailsFragment.PurchaseCallback paramPurchaseCallback, Response paramResponse, Tracker paramTracker)
+  public PurchaseErrorRunnable(ToneDetailsFragment.PurchaseCallback paramPurchaseCallback, ProfileSettingsProto.Response paramResponse, Tracker paramTracker)
   {
     this.fragment = paramPurchaseCallback;
     this.purchase = paramResponse;
@@ -23,11 +23,11 @@ public final class PurchaseErrorRunnable
   public final void run()
   {
     ToneDetailsFragment.PurchaseCallback localPurchaseCallback = this.fragment;
-    Response localResponse = this.purchase;
+    ProfileSettingsProto.Response localResponse = this.purchase;
     Tracker localTracker = this.errorHandler;
     Objects.requireNonNull(localPurchaseCallback);
     int i = ToneDetailsFragment.getBuyErrorMessage(localResponse, de.tmobile.android.app.rbt.R.string.tone_details_buy_error_generic_popup_message);
-    localTracker.trackPage(localPurchaseCallback.toneDetailsFragment.getTrackingContext(), localPurchaseCallback.toneDetailsFragment.getString(de.tmobile.android.app.rbt.R.string.tracker_tone_purchase_failed_page, new Object[] { localResponse.buyErrorCode }));
+    localTracker.trackPage(localPurchaseCallback.toneDetailsFragment.getTrackingContext(), localPurchaseCallback.toneDetailsFragment.getString(de.tmobile.android.app.rbt.R.string.tracker_tone_purchase_failed_page, new Object[] { localResponse.errorCode }));
     ConfirmDialogFragment.showErrorWithMessage(i, de.tmobile.android.app.rbt.R.string.tracker_tone_purchase_error_popup, localPurchaseCallback.toneDetailsFragment.requireFragmentManager());
     localPurchaseCallback.toneDetailsFragment.onNeutralClick();
   }

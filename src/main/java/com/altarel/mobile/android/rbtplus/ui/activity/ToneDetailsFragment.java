@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
@@ -40,7 +40,7 @@ import unnamed.FragmentCallback;
 import unnamed.FragmentErrorCallback;
 import unnamed.ImageRequest;
 import unnamed.LinkableText;
-import unnamed.ListItemAdapter;
+import unnamed.BaseListAdapter;
 import unnamed.OnboardingFragment;
 import unnamed.ProfileRequestCallback;
 import unnamed.ProfileSettingsProto;
@@ -293,6 +293,21 @@ public class ToneDetailsFragment extends OnboardingFragment implements View
      * library, then library full, then awaiting activation, then credit price, then plain price.
      * Returns after startExpiration when the fragment is not added.
      */
+    /** Shows the tone and its price once the profile is there; asks for the purchase options first where they are used. */
+    public final void refreshPurchaseOptions() {
+        onDataLoaded();
+    }
+
+    /** The page that tracking reports a purchase failure for. */
+    public final android.app.Activity getTrackingContext() {
+        return getActivity();
+    }
+
+    /** After a purchase error popup the details are shown again for another try. */
+    public final void onNeutralClick() {
+        showError();
+    }
+
     public final void updateBuyViews() {
         startExpiration();
         if (!isAdded()) {
@@ -555,6 +570,8 @@ public class ToneDetailsFragment extends OnboardingFragment implements View
         public final boolean setAsDefault;
         public final String packageId;
 
+        public final ToneDetailsFragment toneDetailsFragment = ToneDetailsFragment.this;
+
         public PurchaseCallback(boolean setAsDefault, String packageId) {
             this.setAsDefault = setAsDefault;
             this.packageId = packageId;
@@ -611,7 +628,7 @@ public class ToneDetailsFragment extends OnboardingFragment implements View
         @Override
         public final void onBuildDialog(AlertDialog.Builder builder) {
             Activity activity = requireActivity();
-            ListItemAdapter adapter = new PurchaseOptionsAdapter(activity);
+            BaseListAdapter adapter = new PurchaseOptionsAdapter(activity);
             float contentPrice = getArguments().getFloat("contentPrice");
             List<SubscriptionProto.Package> packages = new ArrayList<>();
             packages.add(new SubscriptionProto.Package.PackageBuilder()
@@ -634,18 +651,15 @@ public class ToneDetailsFragment extends OnboardingFragment implements View
                 throw new RuntimeException(error);
             }
             View view = activity.getLayoutInflater().inflate(R.layout.dialog_purchase_options, null);
-            builder.a.e = view;
+            builder.setCustomTitle(view);
             adapter.setItems(packages);
-            builder.a.o = adapter;
-            builder.a.p = null;
-            builder.a.t = 0;
-            builder.a.s = true;
+            builder.setSingleChoiceItems(adapter, 0, null);
         }
 
         @Override
         public final void onPositiveClick() {
-            AlertDialog dialog = (AlertDialog) m;
-            AlertController.RecycleListView listView = dialog.e.g;
+            AlertDialog dialog = (AlertDialog) getDialog();
+            ListView listView = dialog.getListView();
             int selectedIndex = listView.getCheckedItemPosition();
             SubscriptionProto.Package selectedItem = (SubscriptionProto.Package) listView.getAdapter().getItem(
                     selectedIndex);
