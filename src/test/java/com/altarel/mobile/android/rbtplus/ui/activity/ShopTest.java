@@ -1,0 +1,130 @@
+package com.altarel.mobile.android.rbtplus.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import backend.Backend;
+import de.tmobile.android.app.rbt.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import unnamed.BackendSession;
+import unnamed.PlayState;
+import unnamed.RingtonePlayer;
+import unnamed.ShopProto;
+
+/** Shop, search, tone details with pre-listen, and buying, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    static final Context context = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void shopShowsTabsAndTonesInGridAndList() throws Exception {
+        BackendSession.login();
+        ShopSwipeTabActivity shop = Robolectric.buildActivity(ShopSwipeTabActivity.class,
+                ShopSwipeTabActivity.createIntent(context, null, true)).setup().get();
+        waitFor(() -> shop.pagerAdapter != null && !shop.pagerAdapter.g.isEmpty());
+        assertEquals(3, shop.pagerAdapter.getCount());
+        assertEquals("Charts", String.valueOf(shop.pagerAdapter.getPageTitle(0)));
+        ShopTonesFragment grid = (ShopTonesFragment) shop.pagerAdapter.g.get(0);
+        waitFor(() -> grid.tileAdapter != null && grid.tileAdapter.items.size() == 3);
+
+        shop.toggleViewMode();
+        waitFor(() -> shop.pagerAdapter.g.get(0) instanceof unnamed.ShopToneListFragment
+                && ((unnamed.ShopToneListFragment) shop.pagerAdapter.g.get(0)).adapter != null
+                && ((unnamed.ShopToneListFragment) shop.pagerAdapter.g.get(0)).adapter.getCount() == 3);
+    }
+
+    static SearchResultsFragment search(String term) throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(context, SearchActivity.class).putExtra("searchKey", term)).setup().get();
+        SearchResultsFragment results = (SearchResultsFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("fragment.search");
+        waitFor(() -> results.results[0] != null && results.results[1] != null && results.results[2] != null);
+        return results;
+    }
+
+    @Test
+    public void searchListsTitlesAndArtistsOrShowsNoResults() throws Exception {
+        BackendSession.login();
+        SearchResultsFragment found = search("Nora");
+        assertEquals(2, found.results[0].totalCount_);
+        assertEquals(2, found.results[1].totalCount_);
+
+        SearchResultsFragment none = search("zzz");
+        assertEquals(0, none.results[0].totalCount_ + none.results[1].totalCount_);
+        TextView heading = ((ListView) none.listView).findViewById(R.id.txt_search_heading);
+        assertEquals(context.getString(R.string.search_results_page_heading_no_results, "zzz"), heading.getText().toString());
+    }
+
+    static ShowToneActivity details(String id) throws Exception {
+        BackendSession product = new BackendSession();
+        com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication.instance.enqueue(new unnamed.ImageRequest<ShopProto.Product>(0,
+                com.altarel.mobile.android.rbtplus.ui.ServerUrls.productUrl(id), new ShopProto.Product.Builder(), product, product));
+        ShopProto.Product tone = (ShopProto.Product) product.await().response;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(tone.getPrelisten()), new ShadowMediaPlayer.MediaInfo(3000, 10));
+        return Robolectric.buildActivity(ShowToneActivity.class, ShowToneActivity.createIntent(context, tone, "shop")).setup().get();
+    }
+
+    @Test
+    public void detailsShowTheToneAndStartAndStopItsPrelisten() throws Exception {
+        BackendSession.login();
+        ShowToneActivity activity = details("1001");
+        ToneDetailsFragment fragment = (ToneDetailsFragment) activity.getSupportFragmentManager().findFragmentByTag("ShowToneFragment");
+        waitFor(() -> fragment.subscription != null && fragment.rootView.findViewById(R.id.btn_buy).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("First Light", ((TextView) fragment.rootView.findViewById(R.id.lbl_common_listitem_tone_title)).getText().toString());
+
+        fragment.rootView.findViewById(R.id.img_common_listitem_overlay_prelisten).performClick();
+        waitFor(() -> RingtonePlayer.getInstance().state == PlayState.PLAYING);
+        fragment.rootView.findViewById(R.id.img_common_listitem_overlay_prelisten).performClick();
+        waitFor(() -> RingtonePlayer.getInstance().state == PlayState.IDLE);
+    }
+
+    @Test
+    public void purchaseAnsweredUnpaidShowsTheErrorAndPaidBuysTheTone() throws Exception {
+        Backend backend = BackendSession.login();
+        ShowToneActivity activity = details("2001");
+        ToneDetailsFragment fragment = (ToneDetailsFragment) activity.getSupportFragmentManager().findFragmentByTag("ShowToneFragment");
+        waitFor(() -> fragment.subscription != null && fragment.rootView.findViewById(R.id.btn_buy).getVisibility() == android.view.View.VISIBLE);
+
+        ToneDetailsFragment.buyTone(activity.getSupportFragmentManager(), null, false);
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ConfirmDialogFragment));
+        assertTrue(!activity.isFinishing());
+
+        backend.setBillingPaid(true);
+        try {
+            ToneDetailsFragment.buyTone(activity.getSupportFragmentManager(), null, true);
+            waitFor(activity::isFinishing);
+            assertEquals(context.getString(R.string.tone_details_buy_and_set_default_success_toast),
+                    org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        } finally {
+            backend.setBillingPaid(false);
+        }
+    }
+}
