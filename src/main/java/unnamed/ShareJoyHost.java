@@ -14,6 +14,19 @@ public abstract class ShareJoyHost extends Fragment {
     public final RequestContext settingsRequest = requestContext;
     public final RequestContext executor = requestContext;
 
+    public LoaderManager loaderManager;
+
+    /**
+     * The fragment's LoaderManager, created on first use.
+     */
+    @Override
+    public LoaderManager getLoaderManager() {
+        if (loaderManager == null) {
+            loaderManager = new LoaderManager(this);
+        }
+        return loaderManager;
+    }
+
     /**
      * Runs the action on the main thread once the fragment is resumed.
      */
@@ -52,6 +65,9 @@ public abstract class ShareJoyHost extends Fragment {
     @Override
     public void onDestroy() {
         requestContext.stop();
+        if (loaderManager != null) {
+            loaderManager.destroyAll();
+        }
         super.onDestroy();
     }
 }
