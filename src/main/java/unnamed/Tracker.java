@@ -241,4 +241,45 @@ public abstract class Tracker {
     public int getFunnelNameId() {
         return 0;
     }
+
+    // Shop, search and tone details.
+
+    /** Set while a page waits for its data; the page is tracked once the data is there. */
+    public boolean pageLoading;
+
+    /** The screen shown now, where a tone was played or picked. */
+    public String getLocation() {
+        return peekName();
+    }
+
+    public void notifyDisabled() {
+    }
+
+    public void trackToneClick() {
+    }
+
+    public void trackShopToneClick() {
+    }
+
+    public void trackSelection() {
+    }
+
+    public void trackPage(Activity activity, String pageName) {
+        trackScreen(activity, pageName);
+    }
+
+    public void trackPage(String pageName, Map<String, Object> params) {
+        trackScreenView(pageName, params);
+    }
+
+    public void trackPageView(String pageName, Map<String, Object> params) {
+        trackScreenView(pageName, params);
+    }
+
+    public void trackPurchase(float price, String productName, Map<String, Object> params) {
+        logEvent("purchase", params);
+    }
+
+    public void trackFunnelEvent(int funnelId, String productId, String productName) {
+    }
 }
