@@ -23,7 +23,7 @@ import unnamed.FragmentPagerBase;
 import unnamed.ImageRequest;
 import unnamed.LoadingState;
 import unnamed.ObservablePagerAdapter;
-import unnamed.ParseException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.android.volley.VolleyError;
 import unnamed.RetryClickListener;
 import unnamed.ShopProto;
@@ -90,7 +90,7 @@ public class ShopSwipeTabActivity extends SearchDrawerActivity {
                     shopList = (ShopProto.Shop) ShopProto.Shop.PARSER.parseFrom(data,
                             ExtensionRegistry.getEmptyRegistry());
 
-                } catch (ParseException e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw new RuntimeException(e);
                 }
             }
@@ -158,7 +158,7 @@ public class ShopSwipeTabActivity extends SearchDrawerActivity {
                 String message = bannerInfo.getTitle();
 
                 if (shopId.equals(message)) {
-                    viewPager.w(i);
+                    viewPager.setCurrentItem(i);
                     break;
                 }
             }

@@ -27,7 +27,7 @@ import com.google.protobuf.ExtensionRegistry;
 import unnamed.ImageRequest;
 import unnamed.ListAdapterProvider;
 import unnamed.OnboardingFragment;
-import unnamed.ParseException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import unnamed.PurchaseReason;
 import unnamed.QueueTask;
 import unnamed.SearchActionListener;
@@ -249,7 +249,7 @@ public final class ShopTonesFragment extends OnboardingFragment
             if (data != null) {
                 try {
                     toneList = (ProductList) ProductList.PARSER.parseFrom(data, ExtensionRegistry.getEmptyRegistry());
-                } catch (ParseException e) {
+                } catch (InvalidProtocolBufferException e) {
                     // Saved bytes come only from toByteArray in onSaveInstanceState, so a parse
                     // failure is treated as fatal, not as an empty list.
                     throw new RuntimeException(e);
