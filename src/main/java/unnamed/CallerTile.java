@@ -403,6 +403,12 @@ public abstract class CallerTile implements View.OnClickListener {
          * @param contact Contact associated with the tile.
          */
         void onTileClick(TileType type, CallerTile tile, ContactUtils.Contact contact);
+
+        /**
+         * Called when the tiles were bound again.
+         */
+        default void onTilesRefreshed() {
+        }
     }
 
 

@@ -227,4 +227,11 @@ public final class Strings
                 return "null";
         }
     }
+
+    /**
+     * Return the result of concatenating a string and a number.
+     */
+    public static String concatNumber(String prefix, int number) {
+        return concatInt(prefix, number);
+    }
 }

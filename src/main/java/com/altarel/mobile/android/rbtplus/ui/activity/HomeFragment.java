@@ -273,7 +273,7 @@ public final class HomeFragment extends OnboardingFragment implements View.OnCli
                 final CallerTile.TileType tileType = CallerTile.TileType.values()[passThrough.getInt("tileType")];
                 final ContactUtils.Contact contact = passThrough.getParcelable("contact");
 
-                openTile(tileType, contact, requireActivity(), subscription);
+                openTile(tileType, contact, (BaseActivity) requireActivity(), subscription);
                 
                 break;
             }

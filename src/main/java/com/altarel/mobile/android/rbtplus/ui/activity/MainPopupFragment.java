@@ -304,7 +304,7 @@ public class MainPopupFragment extends ShareJoyHost implements LoaderManager.Loa
                 checkBox.setOnCheckedChangeListener(checkChangeListener);
             }
 
-            builderx.b(tilesContainer);
+            builderx.setView(tilesContainer);
         }
 
         @Override
