@@ -232,4 +232,11 @@ public final class Strings
     public static int pageSize(int sectionType) {
         return 10;
     }
+
+    /**
+     * Return the result of concatenating a string and a number.
+     */
+    public static String concatNumber(String prefix, int number) {
+        return concatInt(prefix, number);
+    }
 }
