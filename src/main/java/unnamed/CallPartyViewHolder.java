@@ -156,7 +156,7 @@ public final class CallPartyViewHolder implements View.OnClickListener, ViewHold
             // Populate the name.
             nameView.setText(callPartyItem.name);
             // Load the bitmap
-            ContactPhotoLoader.showPhoto(avatarView, callPartyItem.contactId, callPartyItem.name, true);
+            ContactPhotoLoader.showPhoto(avatarView, callPartyItem.number, callPartyItem.name, true);
         }
         // Show or hide the invite button.
         inviteButton.setVisibility(showInviteButton ? View.VISIBLE : View.GONE);

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import com.altarel.mobile.android.rbtplus.ui.ContactPhotoLoader;
 
 import de.tmobile.android.app.rbt.R;
@@ -20,6 +22,10 @@ public final class CallerListAdapter extends ListAdapterBase<SettingsProto.NameE
     public CallerListAdapter(Context context, ListAdapterProvider listener) {
         super(context, R.layout.layout_common_caller);
         this.listener = listener;
+    }
+
+    public final void setCallers(List<SettingsProto.NameEntry> callers) {
+        setItems(callers);
     }
 
     @Override

@@ -13,8 +13,8 @@ import de.tmobile.android.app.rbt.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CallerData.InfoSetting;
-import unnamed.CallerData.RequestConfig;
+import unnamed.SettingsProto.InfoSetting;
+import unnamed.SettingsProto.ServiceConfig;
 
 /**
  * Fragment that displays the caller list.
@@ -44,8 +44,8 @@ public final class CallerListFragment extends BaseCallerListFragment {
 	}
 
 	@Override
-	public final List<SavedState> buildItems(RequestConfig requestConfig) {
-		List<SavedState> items = new ArrayList<SavedState>();
+	public final List<com.altarel.mobile.android.rbtplus.ui.SavedState> buildItems(ServiceConfig requestConfig) {
+		List<com.altarel.mobile.android.rbtplus.ui.SavedState> items = new ArrayList<com.altarel.mobile.android.rbtplus.ui.SavedState>();
         // With zero items this returns an empty list, never null.
         if (requestConfig.getItemCount() > 0) {
             for (InfoSetting cb : requestConfig.items) {
@@ -53,7 +53,7 @@ public final class CallerListFragment extends BaseCallerListFragment {
                 String phoneNumber = cb.contact.getPhoneNumber();
                 // Each entry is built from the contact's name and number, and its selection is
                 // applied before it is added.
-                SavedState sc = new SavedState(displayName, phoneNumber, 0, 1);
+                com.altarel.mobile.android.rbtplus.ui.SavedState sc = new com.altarel.mobile.android.rbtplus.ui.SavedState(displayName, phoneNumber, 0, 1);
                 CallerUtils.applySelection(requestConfig, cb.selection, sc);
                 items.add(sc);
             }
@@ -63,7 +63,7 @@ public final class CallerListFragment extends BaseCallerListFragment {
 	}
 
 	@Override
-	public final void openSettings(SavedState item) {
+	public final void openSettings(com.altarel.mobile.android.rbtplus.ui.SavedState item) {
         // requireActivity throws IllegalStateException if the fragment is not attached.
         Activity activity = requireActivity();
         Intent intent = CallerSettingsActivity.createIntent(activity, item);

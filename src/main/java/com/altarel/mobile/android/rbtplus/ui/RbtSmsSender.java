@@ -23,7 +23,7 @@ public final class RbtSmsSender {
      * Maps a caller's MSISDN to a Long; an entry is removed when a send fails so that caller can
      * be requested again.
      */
-    public final HashMap<String, Long> pendingRequests = new HashMap<>();
+    public final HashMap<String, Long> sentTimestamps = new HashMap<>();
 
     public static RbtSmsSender instance;
 
@@ -56,7 +56,7 @@ public final class RbtSmsSender {
             for (ContactUtils.Contact contact : callers) {
                 // Removing an MSISDN that has no entry does nothing, so duplicate callers in the
                 // list are harmless.
-                pendingRequests.remove(contact.msisdn);
+                sentTimestamps.remove(contact.number);
             }
             Context context = RbtPlusApplication.instance;
             Toast.makeText(context, R.string.settings_send_sms_failed_toast, Toast.LENGTH_SHORT).show();

@@ -10,7 +10,7 @@ import unnamed.UnboxedEnums;
 /**
  * Parcelable contact entry that also carries a selection index, a mode and up to two products.
  */
-public final class SavedState extends ContactList.Contact {
+public final class SavedState extends ContactUtils.Contact {
 
     public static final Parcelable.Creator<SavedState> CREATOR
             = new Parcelable.Creator<SavedState>() {

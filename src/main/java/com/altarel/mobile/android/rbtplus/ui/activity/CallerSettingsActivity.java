@@ -20,8 +20,8 @@ public class CallerSettingsActivity extends SearchDrawerActivity {
      */
     public static Intent createIntent(Context context, ContactUtils.Contact caller) {
         Intent intent = new Intent(context, CallerSettingsActivity.class);
-        intent.putExtra("callerMsisdn", caller.msisdn);
-        intent.putExtra("callerName", caller.displayName);
+        intent.putExtra("callerMsisdn", caller.number);
+        intent.putExtra("callerName", caller.name);
         return intent;
     }
 

@@ -33,7 +33,7 @@ public class DefaultSettingsFragment extends BaseToneSettingsFragment {
     }
 
     @Override
-    public final String getActionBarTitle() {
+    public final String getCallerName() {
         return getString(R.string.actionbar_default_title);
     }
 

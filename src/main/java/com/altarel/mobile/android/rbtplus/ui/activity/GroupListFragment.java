@@ -22,11 +22,11 @@ import de.tmobile.android.app.rbt.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseListFragment;
+import unnamed.BaseCallerListFragment;
 import unnamed.SettingsProto;
 import unnamed.Tracker;
 
-public final class GroupListFragment extends BaseListFragment {
+public final class GroupListFragment extends BaseCallerListFragment {
 
 	public static class CreateGroupDialogFragment extends ConfirmDialogFragment {
 
@@ -101,14 +101,14 @@ public final class GroupListFragment extends BaseListFragment {
 	}
 
 	@Override
-	public final List<SavedState> buildItems(SettingsProto.ServiceConfig settings) {
-		List<SavedState> items = new ArrayList<>();
+	public final List<com.altarel.mobile.android.rbtplus.ui.SavedState> buildItems(SettingsProto.ServiceConfig settings) {
+		List<com.altarel.mobile.android.rbtplus.ui.SavedState> items = new ArrayList<>();
 
 		if (settings.getRuleCount() > 0) {
 			for (SettingsProto.GroupSettings group : settings.groupList) {
 
 				String groupName = group.getName();
-				SavedState item = new SavedState("", groupName, group.getMemberCount(), 2);
+				com.altarel.mobile.android.rbtplus.ui.SavedState item = new com.altarel.mobile.android.rbtplus.ui.SavedState("", groupName, group.getMemberCount(), 2);
 
 				CallerUtils.applySelection(settings, group.setting, item);
 
@@ -120,9 +120,9 @@ public final class GroupListFragment extends BaseListFragment {
 	}
 
 	@Override
-	public final void onItemClick(SavedState item) {
+	public final void onItemClick(com.altarel.mobile.android.rbtplus.ui.SavedState item) {
 		Context context = requireActivity();
-		String groupName = item.groupName;
+		String groupName = item.number;
 		int noneValue = GroupSettingsActivity.noneValue;
 		Intent intent = new Intent(context, GroupSettingsActivity.class);
 		intent.putExtra("groupName", groupName);

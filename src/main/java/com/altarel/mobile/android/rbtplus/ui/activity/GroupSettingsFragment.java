@@ -61,13 +61,13 @@ public final class GroupSettingsFragment extends BaseToneSettingsFragment implem
      */
     @Override
     public void addExtraParams(Map<String, String> requestParams) {
-        final String groupName = getSettingName();
+        final String groupName = getCallerName();
 
         requestParams.put("groupName", groupName);
     }
 
     @Override
-    public int getTrackerPageId() {
+    public int getTitleResId() {
         return R.string.tracker_group_settings_page;
     }
 
@@ -140,7 +140,7 @@ public final class GroupSettingsFragment extends BaseToneSettingsFragment implem
     }
 
 	@Override
-	public String getSettingName() {
+	public String getCallerName() {
 		// Throws if the fragment was created without arguments; every lookup in this class relies
 		// on a "groupName" entry being present.
 		return getArguments().getString("groupName");
@@ -153,7 +153,7 @@ public final class GroupSettingsFragment extends BaseToneSettingsFragment implem
 
 	@Override
     public String getSubscribeSource() {
-		return getSettingName();
+		return getCallerName();
     }
 
     /**
@@ -213,7 +213,7 @@ public final class GroupSettingsFragment extends BaseToneSettingsFragment implem
         builder.setPositiveButton(ConfirmDialogFragment.DialogButton.SUBCLASS, R.string.common_send_button);
         builder.setPageNameId(R.string.tracker_group_settings_send_sms_popup);
 
-        final BaseToneSettingsFragment.SendSmsDialog popup = new BaseToneSettingsFragment.SendSmsDialog();
+        final BaseToneSettingsFragment.SmsCallersFragment popup = new BaseToneSettingsFragment.SmsCallersFragment();
         builder.applyTo(popup);
         popup.showDialog(requireFragmentManager(), "sendSms");
     }
@@ -254,7 +254,7 @@ public final class GroupSettingsFragment extends BaseToneSettingsFragment implem
     }
 
     @Override
-    public void onCallerDeleteClick(View v, Object item) {
+    public void onItemClick(View v, Object item) {
         final SettingsProto.NameEntry caller = (SettingsProto.NameEntry) item;
         final int id = v.getId();
 
