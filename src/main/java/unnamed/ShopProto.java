@@ -114,6 +114,19 @@ public final class ShopProto {
          return text;
       }
 
+      public final String getImage() {
+         Object value = this.image_;
+         if (value instanceof String) {
+            return (String) value;
+         }
+         ByteString bytes = (ByteString) value;
+         String text = bytes.toStringUtf8();
+         if (bytes.isValidUtf8()) {
+            this.image_ = text;
+         }
+         return text;
+      }
+
       @Override
       public final int getSerializedSize() {
          int size = this.memoizedSerializedSize;
@@ -1368,6 +1381,23 @@ public final class ShopProto {
          return text;
       }
 
+      public static ShopProto.Product getDefaultInstance() {
+         return DEFAULT_INSTANCE;
+      }
+
+      public final String getGenreCode() {
+         Object value = this.genreCode_;
+         if (value instanceof String) {
+            return (String) value;
+         }
+         ByteString bytes = (ByteString) value;
+         String text = bytes.toStringUtf8();
+         if (bytes.isValidUtf8()) {
+            this.genreCode_ = text;
+         }
+         return text;
+      }
+
       public final String getCover() {
          Object value = this.cover_;
          if (value instanceof String) {
@@ -1740,6 +1770,17 @@ public final class ShopProto {
             } else {
                this.bitField |= 4;
                this.title_ = value;
+               this.onChanged();
+               return this;
+            }
+         }
+
+         public final Builder setGenreName(String value) {
+            if (value == null) {
+               throw new NullPointerException();
+            } else {
+               this.bitField |= 16;
+               this.genreName_ = value;
                this.onChanged();
                return this;
             }
