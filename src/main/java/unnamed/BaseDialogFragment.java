@@ -16,6 +16,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public Dialog m;
     public boolean cancelable = true;
 
+    public final void showPopup(FragmentManager manager, String tag) {
+        show(manager, tag);
+    }
+
     public final void showDialog(FragmentManager manager, String tag) {
         show(manager, tag);
     }

@@ -48,6 +48,18 @@ public abstract class OnboardingFragment extends BaseFragment {
         }
     }
 
+    public String getTitle() {
+        return getPageName();
+    }
+
+    public String getTrackingActivity() {
+        return resolvePageName();
+    }
+
+    public String getTrackingSource() {
+        return resolvePageName();
+    }
+
     public void loadData(boolean allowReload) {
         loadTones(allowReload);
     }

@@ -238,6 +238,23 @@ public abstract class Tracker {
     public void trackSongSelected(int funnelId, String productId, String productName) {
     }
 
+    public void trackPage(String pageName, String event) {
+        trackNamedEvent(event, java.util.Collections.<String, Object>singletonMap("page", pageName));
+    }
+
+    public void trackEvent(String pageName, String event) {
+        trackNamedEvent(event, java.util.Collections.<String, Object>singletonMap("page", pageName));
+    }
+
+    public void trackSmsSent() {
+    }
+
+    public void trackPlayWithTootSwitch() {
+    }
+
+    public void flush() {
+    }
+
     public int getFunnelNameId() {
         return 0;
     }

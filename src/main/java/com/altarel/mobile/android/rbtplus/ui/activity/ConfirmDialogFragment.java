@@ -57,6 +57,18 @@ public class ConfirmDialogFragment extends TrackedDialogActivity implements
         dialog.show(manager, "errorDialog");
     }
 
+    public static PopupBuilder createBuilder(Bundle args) {
+        return builderWithArgs(args);
+    }
+
+    public static void showErrorMessage(CharSequence message, DialogButton action, int code, FragmentManager manager) {
+        showErrorWithMessage(message, action, code, manager);
+    }
+
+    public static void showErrorWithMessage(int messageId, int code, FragmentManager manager) {
+        showError(messageId, code, manager);
+    }
+
     public static void showCommonError(FragmentManager manager) {
         showError(R.string.common_error_popup_message, R.string.tracker_common_error_popup, manager);
     }
@@ -278,6 +290,10 @@ public class ConfirmDialogFragment extends TrackedDialogActivity implements
 
     }
 
+    public final String getTrackerName() {
+        return getPageName();
+    }
+
     @Override
     public final String getPageName() {
         Bundle args = getArguments();
@@ -449,6 +465,26 @@ public class ConfirmDialogFragment extends TrackedDialogActivity implements
             }
             args.putInt("titleId", titleId);
             return this;
+        }
+
+        public final PopupBuilder setTitleId(int titleId) {
+            return setTitleId2(titleId);
+        }
+
+        public final PopupBuilder setTitleText(CharSequence title) {
+            return setTitleText2(title);
+        }
+
+        public final PopupBuilder setMessageId(int messageId) {
+            return setMessageId2(messageId);
+        }
+
+        public final PopupBuilder setMessageText(CharSequence message) {
+            return setMessageText2(message);
+        }
+
+        public final PopupBuilder setPageNameId(int pageNameId) {
+            return setPageNameId2(pageNameId);
         }
 
         public final PopupBuilder setTitleText2(CharSequence title) {
