@@ -15,6 +15,18 @@ public final class StringUtils implements ComponentRegistrar {
 		return s1 + i + s2;
 	}
 
+	public static String concat(String s1, String s2) {
+		return concatPair(s1, s2);
+	}
+
+	public static String concat(StringBuilder builder, String s1, String s2) {
+		return builder.append(s1).append(s2).toString();
+	}
+
+	public static String joinStrings(StringBuilder builder, String s1, String s2) {
+		return builder.append(s1).append(s2).toString();
+	}
+
 	public static String concatPair(String s1, String s2) {
 		return s1 + s2;
 	}

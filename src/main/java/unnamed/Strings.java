@@ -70,6 +70,14 @@ public final class Strings
      * @param second The second string
      * @return String.
      */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    public static String concat(StringBuilder sb, String first, String second) {
+        return appendBoth(sb, first, second);
+    }
+
     public static String appendBoth(StringBuilder sb, String first, String second) {
         return sb.append(first).append(second).toString();
     }

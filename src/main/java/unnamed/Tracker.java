@@ -246,6 +246,14 @@ public abstract class Tracker {
         trackNamedEvent(event, java.util.Collections.<String, Object>singletonMap("page", pageName));
     }
 
+    public final boolean isOptedOut() {
+        return !isTrackingEnabled();
+    }
+
+    public void trackEvent(Activity activity, String event) {
+        trackNamedEvent(event, null);
+    }
+
     public void trackSmsSent() {
     }
 
