@@ -492,7 +492,7 @@ public abstract class BaseToneSettingsFragment extends OnboardingFragment implem
 
             String flowName = getCallerName();
             Context context = requireContext();
-            String settingType = Tracker.toSettingType(getTitle());
+            String settingType = Tracker.parseGroupType(getTitle());
             Intent intent = new Intent(context, IgtSettingsActivity.class);
             intent.putExtra("title", (CharSequence) flowName);
             intent.putExtra("settingType", settingType);
@@ -517,7 +517,7 @@ public abstract class BaseToneSettingsFragment extends OnboardingFragment implem
                     // tone list.
                     List<String> selectedTones = toneSetting != null && toneSetting.type_ != SettingsProto.RepeatSetting.PlaybackMode.SHUFFLE ?
                             toneSetting.name_ : Collections.emptyList();
-                    String settingType = Tracker.toSettingType(getTitle());
+                    String settingType = Tracker.parseGroupType(getTitle());
                     Intent intent = new Intent(context, ToneSettingsWithShuffleActivity.class);
                     intent.putExtra("pageTitle", flowName);
                     intent.putStringArrayListExtra("selectedToneList", new ArrayList<>(selectedTones));
@@ -525,7 +525,7 @@ public abstract class BaseToneSettingsFragment extends OnboardingFragment implem
                     startActivityForResult(intent, 101);
                 } else {
                     Context context = requireContext();
-                    String settingType = Tracker.toSettingType(getTitle());
+                    String settingType = Tracker.parseGroupType(getTitle());
                     Intent intent = new Intent(context, ToneSettingsActivity.class);
                     intent.putExtra("pageTitle", flowName);
                     intent.putExtra("settingType", settingType);
@@ -586,6 +586,11 @@ public abstract class BaseToneSettingsFragment extends OnboardingFragment implem
         return getString(getTitleResId());
     }
 
+    @Override
+    public String getPageName() {
+        return getTitle();
+    }
+
     public static class SmsCallersFragment extends ConfirmDialogFragment {
 
         @Override
@@ -609,7 +614,7 @@ public abstract class BaseToneSettingsFragment extends OnboardingFragment implem
                 // A caller is skipped only while its last send plus smsResendInterval is still in
                 // the future, measured on elapsedRealtime so wall-clock changes do not shorten or
                 // extend the wait.
-                if (lastSent != null && lastSent + AppConfig.smsResendInterval.get().millis > SystemClock.elapsedRealtime()) {
+                if (lastSent != null && lastSent + AppConfig.settingsSmsExpireTime.get().millis > SystemClock.elapsedRealtime()) {
                     alreadySent.add(caller);
                     continue;
                 }

@@ -209,4 +209,11 @@ public class PromotionFragment extends ShareJoyHost {
             artworkView.setImageUrl(ServerUrls.imageTemplateUrl(getArguments().getString("artwork")), RbtPlusApplication.instance.getImageLoader());
         }
     }
+
+    /**
+     * Removes this headless fragment once its promotion was shown or could not be loaded.
+     */
+    public final void dismiss() {
+        getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+    }
 }
