@@ -111,6 +111,31 @@ public final class Backend {
         return pins.get(msisdn);
     }
 
+    /** Tests: the tone the subscriber set for all callers, or null. */
+    public synchronized String defaultToneOf(String msisdn) {
+        return profile(msisdn).defaultTone;
+    }
+
+    /** Tests: the callers with a tone of their own, by number, with their tone. */
+    public synchronized Map<String, String> callerTonesOf(String msisdn) {
+        Map<String, String> tones = new LinkedHashMap<>();
+        profile(msisdn).callers.forEach((number, entry) -> tones.put(number, entry[1]));
+        return tones;
+    }
+
+    /** Tests: the members of a group, by number; null when there is no such group. */
+    public synchronized Map<String, String> groupOf(String msisdn, String group) {
+        Map<String, String> members = profile(msisdn).groups.get(group);
+        return members == null ? null : new LinkedHashMap<>(members);
+    }
+
+    /** Tests: the invites and SMS requests received so far, each with its "path". */
+    public synchronized List<Map<String, String>> messages() {
+        return new ArrayList<>(messages);
+    }
+
+    final List<Map<String, String>> messages = new ArrayList<>();
+
     public synchronized int requests() {
         return requests;
     }
@@ -252,6 +277,9 @@ public final class Backend {
             p.capa = "true".equals(q.get("enable"));
         } else if (path.equals("/authenticated/invite/contacts") || path.equals("/authenticated/sms/caller")) {
             System.out.println("Backend stand-in: messages for " + q);
+            Map<String, String> message = new HashMap<>(q);
+            message.put("path", path);
+            messages.add(message);
             changed = false;
         } else if (path.equals("/authenticated/appInstall/logEvent") || path.equals("/authenticated/bookedPackages/cancel")) {
             changed = false;

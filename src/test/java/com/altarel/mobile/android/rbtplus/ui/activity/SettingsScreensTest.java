@@ -1,0 +1,122 @@
+package com.altarel.mobile.android.rbtplus.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
+
+import de.tmobile.android.app.rbt.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.Backend;
+import unnamed.BackendSession;
+
+/** The settings jobs from their screens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RbtPlusApplication.class)
+public class SettingsScreensTest {
+
+    static final String MSISDN = BackendSession.MSISDN;
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Lets the requests in flight come back. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    static void clickPositive(FragmentActivity activity, String tag) throws Exception {
+        androidx.fragment.app.DialogFragment dialog =
+                (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    @Test
+    public void aToneChosenForAllCallersIsSaved() throws Exception {
+        Backend backend = BackendSession.login();
+        DefaultSettingsActivity activity = open(DefaultSettingsActivity.class, null);
+        activity.findViewById(R.id.settings_tone_button).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ToneSettingsActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent("com.altarel.mobile.android.rbtplus.TONE_SELECTED").putExtra("selectedTone", "1003"));
+        settle();
+        assertEquals("1003", backend.defaultToneOf(MSISDN));
+    }
+
+    @Test
+    public void aCallerWithAToneIsListedAndDeletingRemovesIt() throws Exception {
+        Backend backend = BackendSession.login();
+        CallerSettingsActivity settings = open(CallerSettingsActivity.class, new Intent()
+                .putExtra("callerMsisdn", "4917000000001").putExtra("callerName", "Ann"));
+        settings.findViewById(R.id.settings_tone_button).performClick();
+        Intent picker = shadowOf(settings).getNextStartedActivityForResult().intent;
+        shadowOf(settings).receiveResult(picker, Activity.RESULT_OK,
+                new Intent("com.altarel.mobile.android.rbtplus.TONE_SELECTED").putExtra("selectedTone", "1003"));
+        settle();
+        assertEquals("1003", backend.callerTonesOf(MSISDN).get("4917000000001"));
+
+        CallerListActivity list = open(CallerListActivity.class, null);
+        assertEquals(1, ((ListView) list.findViewById(android.R.id.list)).getAdapter().getCount());
+
+        settings = open(CallerSettingsActivity.class, new Intent()
+                .putExtra("callerMsisdn", "4917000000001").putExtra("callerName", "Ann"));
+        settings.findViewById(R.id.settings_delete_button).performClick();
+        clickPositive(settings, "deleteCaller");
+        assertTrue(backend.callerTonesOf(MSISDN).isEmpty());
+    }
+
+    @Test
+    public void aGroupWithAnEmptyNameIsRefused() throws Exception {
+        BackendSession.login();
+        GroupListActivity activity = open(GroupListActivity.class, null);
+        activity.findViewById(R.id.floating_action_button).performClick();
+        GroupListFragment.CreateGroupDialogFragment dialog = (GroupListFragment.CreateGroupDialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("dialogCreateGroup");
+        dialog.groupNameInput.setText("  ");
+        clickPositive(activity, "dialogCreateGroup");
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("errorDialog"));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void removingAGroupMemberUpdatesTheGroup() throws Exception {
+        Backend backend = BackendSession.login();
+        GroupSettingsActivity activity = open(GroupSettingsActivity.class, new Intent().putExtra("groupName", "Family"));
+        for (String number : new String[]{"4917000000001", "4917000000002"}) {
+            activity.findViewById(R.id.floating_action_button).performClick();
+            Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("contact",
+                    new com.altarel.mobile.android.rbtplus.ui.ContactUtils.Contact("Ann " + number, number)));
+            settle();
+        }
+        assertEquals(2, backend.groupOf(MSISDN, "Family").size());
+        activity.findViewById(R.id.delete_caller).performClick();
+        clickPositive(activity, "deleteGroupMember");
+        assertEquals(1, backend.groupOf(MSISDN, "Family").size());
+    }
+}
