@@ -436,7 +436,7 @@ public final class CallerUtils
     {
         if (RbtPlusApplication.instance.isSubscribing())
         {
-            SubscriptionProfileCache.requestProfile(successListener, errorListener);
+            ToneSelectionManager.fetchCurrentSettings(successListener, errorListener);
         }
         else
         {
