@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 /**
  * A group's avatar: the first letter of its name, white on a circle whose colour follows the name.
  */
-public final class GroupAvatarDrawable extends Drawable {
+public class GroupAvatarDrawable extends Drawable {
 
     public static final int[] COLORS = {0xFF1565C0, 0xFF2E7D32, 0xFFC62828, 0xFF6A1B9A, 0xFFEF6C00};
 
