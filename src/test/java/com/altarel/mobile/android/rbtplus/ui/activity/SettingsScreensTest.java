@@ -69,7 +69,7 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void aCallerWithAToneIsListedAndDeletingRemovesIt() throws Exception {
+    public void aCallerWithAToneIsListedGetsAnSmsAndDeletingRemovesIt() throws Exception {
         Backend backend = BackendSession.login();
         CallerSettingsActivity settings = open(CallerSettingsActivity.class, new Intent()
                 .putExtra("callerMsisdn", "4917000000001").putExtra("callerName", "Ann"));
@@ -85,6 +85,12 @@ public class SettingsScreensTest {
 
         settings = open(CallerSettingsActivity.class, new Intent()
                 .putExtra("callerMsisdn", "4917000000001").putExtra("callerName", "Ann"));
+        settings.findViewById(R.id.settings_sms_button).performClick();
+        clickPositive(settings, "sendSms");
+        java.util.Map<String, String> sms = backend.messages().get(0);
+        assertEquals("/authenticated/sms/caller", sms.get("path"));
+        assertTrue(sms.get("callersList").contains("4917000000001"));
+
         settings.findViewById(R.id.settings_delete_button).performClick();
         clickPositive(settings, "deleteCaller");
         assertTrue(backend.callerTonesOf(MSISDN).isEmpty());
