@@ -14,7 +14,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 public final class AudioCapture implements Runnable {
     public static int bufferSize = -1;
     public final ArrayBlockingQueue queue = new ArrayBlockingQueue<>(1);
-    public final AudioRecord recorder;
+    public final AudioRecord audioRecord;
     public long startTimeMs = -1L;
     public long stopTimeMs = -1L;
     public static final short[] EMPTY_SAMPLES = new short[0];
@@ -27,7 +27,7 @@ public final class AudioCapture implements Runnable {
             // with values 16 and 2.
             bufferSize = AudioRecord.getMinBufferSize(44100, 16, 2) * 64;
         }
-        this.recorder = new AudioRecord(DEFAULT_AUDIO_SOURCE, 44100, 16, 2, bufferSize);
+        this.audioRecord = new AudioRecord(DEFAULT_AUDIO_SOURCE, 44100, 16, 2, bufferSize);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class AudioCapture implements Runnable {
                     chunk = new short[65536];
                     chunks.add(chunk);
                 }
-                read = this.recorder.read(chunk, i, 65536 - i);
+                read = this.audioRecord.read(chunk, i, 65536 - i);
                 if (read > 0) {
                     // Backdated by the length of the first read, so it marks when those samples
                     // started.

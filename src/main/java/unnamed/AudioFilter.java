@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AudioFilter {
+public abstract class AudioFilter implements java.io.Serializable {
 
     public abstract short[] transform(short[] audioIn);
 

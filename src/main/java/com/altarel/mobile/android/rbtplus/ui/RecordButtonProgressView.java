@@ -32,7 +32,7 @@ import unnamed.ActivityPermissions;
 import unnamed.AppUtils;
 import unnamed.AudioFilter;
 import unnamed.AudioPlayer;
-import unnamed.BackgroundMixFilter;
+import unnamed.DelayedAudioSource;
 import unnamed.BaseActivity;
 import com.android.volley.Response;
 import unnamed.FilterChain;
@@ -203,7 +203,7 @@ public class RecordButtonProgressView extends View implements View.OnTouchListen
 					152);
 
 			caller.stopRecording(true);
-			Tracker.get().trackEvent(R.string.tracker_record_failed_permission);
+			Tracker.getInstance().trackEvent(R.string.tracker_record_failed_permission);
 		} else {
 			long maxRecordDurationMillis;
 
@@ -298,7 +298,7 @@ public class RecordButtonProgressView extends View implements View.OnTouchListen
         final AudioPlayer player = AudioPlayer.getInstance();
         short[] recordedAudio;
         synchronized (player.lock) {
-            recordedAudio = player.recordedAudio;
+            recordedAudio = player.rawData;
         }
         int length = recordedAudio != null ? AudioPlayer.samplesToMillis(recordedAudio.length) : -1;
 
@@ -311,7 +311,7 @@ public class RecordButtonProgressView extends View implements View.OnTouchListen
         if (voiceRecordingType == RecordingType.SHOUTOUT) {
 
             BaseActivity activity = ViewFinder.findActivity(getContext());
-            activity.startActivityForResult(UploadUgcActivity.newIntent(activity, true, null, null, false), 151);
+            activity.startActivityForResult(UploadUgcActivity.createIntent(activity, true, null, null, false), 151);
         } else {
             if (karaoke) {
                 final long syncOffset = firstFrameTime - recordStartTime;
@@ -322,18 +322,18 @@ public class RecordButtonProgressView extends View implements View.OnTouchListen
                 OffsetFilter singleFilter = new OffsetFilter(audioOffset / 1000d);
 
                 if (mixWithBackground) {
-                player.setFilter(new FilterChain(Arrays.asList(new AudioFilter[]{new BackgroundMixFilter(this.getContext(),
+                player.setCodec(new FilterChain(Arrays.asList(new AudioFilter[]{new DelayedAudioSource(this.getContext(),
                         (Uri.parse("android.resource://" + getContext().getPackageName() + "/" + R.raw.karaoke)),
                         1, syncAdjust / 1000d),
                         singleFilter})));
                 } else {
-                    player.setFilter(singleFilter);
+                    player.setCodec(singleFilter);
                 }
                 // Filtering replaces the recorded buffer under the player lock, and the filter is
                 // cleared so later playback stays unfiltered.
                 synchronized (player.lock) {
-                    player.recordedAudio = player.applyFilter();
-                    player.setFilter(null);
+                    player.rawData = player.getConvertedData();
+                    player.setCodec(null);
                 }
             }
 
@@ -370,7 +370,7 @@ public class RecordButtonProgressView extends View implements View.OnTouchListen
 
 				touchDownTime = event.getEventTime();
 
-				Tracker.get().trackEvent(R.string.tracker_common_record_event);
+				Tracker.getInstance().trackEvent(R.string.tracker_common_record_event);
 
 				if (!recording) {
 					// We first fetch the settings to be sure that there is a

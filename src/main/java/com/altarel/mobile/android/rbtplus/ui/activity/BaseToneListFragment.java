@@ -168,7 +168,7 @@ public abstract class BaseToneListFragment extends BaseListFragment<ProductList,
             title = getText(R.string.actionbar_create_ugc_title);
         }
         
-        Intent intent = VoiceRecorderActivity.newIntent(activity, RecordingType.NORMAL, title);
+        Intent intent = VoiceRecorderActivity.createIntent(activity, RecordingType.NORMAL, title);
         startActivityForResult(intent, 1);
     }
 

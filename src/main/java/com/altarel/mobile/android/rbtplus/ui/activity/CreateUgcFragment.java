@@ -109,7 +109,7 @@ public final class CreateUgcFragment extends TrackedActivity implements View.OnC
             // Fails fast if the creating fragment is no longer registered under its tag, since its
             // chosen filter is needed below.
             Objects.requireNonNull(createUgcFragment);
-            AudioPlayer.getInstance().setAudioFilter(createUgcFragment.audioFilter);
+            AudioPlayer.getInstance().setCodec(createUgcFragment.audioFilter);
 
             String userNameText = userNameEdit == null ? null : userNameEdit.getText().toString().trim();
             UgcUploadFragment ugcUploadFragment = UgcUploadFragment
@@ -178,10 +178,10 @@ public final class CreateUgcFragment extends TrackedActivity implements View.OnC
                         // filters use a local drawable.
                         filterIcon.setImageUrl(ServerUrls.imageTemplateUrl(backgroundNoise.imageId), imageCache);
                         filterText.setText(backgroundNoise.name);
-                    } else if (result != null && result.filterType != FilterType.NONE) {
-                        audioFilter = result.filterType.audioFilter;
-                        filterIcon.setLocalImage(result.iconResId);
-                        filterText.setText(result.label);
+                    } else if (result != null && result.type != FilterType.NONE) {
+                        audioFilter = result.type.audioFilter;
+                        filterIcon.setLocalImage(result.type.iconResId);
+                        filterText.setText(result.type.label);
                     } else {
                         audioFilter = null;
                         filterIcon.setLocalImage(R.drawable.ic_filter);
@@ -203,18 +203,18 @@ public final class CreateUgcFragment extends TrackedActivity implements View.OnC
             if (isPlaying) {
                 AudioPlayer currentPlayer = AudioPlayer.instance;
                 if (currentPlayer != null) {
-                    currentPlayer.stop();
+                    currentPlayer.stopPlayback();
                 }
             } else {
                 if (!isPlaying) {
                     AudioPlayer player = AudioPlayer.getInstance();
                     // Nothing plays until the player is ready, but the play event below is still
                     // tracked.
-                    if (player.isReady()) {
+                    if (player.hasRawData()) {
                         // The current filter is set on each play so that the preview reflects a
                         // filter chosen since the last play.
-                        AudioPlayer.getInstance().setAudioFilter(audioFilter);
-                        player.play(this);
+                        AudioPlayer.getInstance().setCodec(audioFilter);
+                        player.startPlayback(this);
                     }
                 }
                 Tracker tracker = Tracker.getInstance();

@@ -145,14 +145,14 @@ public class UgcUploadFragment extends TrackedActivity {
                 AudioPlayer player = AudioPlayer.getInstance();
                 // With no samples outputPath stays null, so the file check below yields
                 // UGC_NO_AUDIO instead of an encoding error.
-                if (player.hasSamples()) { // we try to encode and upload only if we have samples
+                if (player.hasRawData()) { // we try to encode and upload only if we have samples
                     Context context = requireContext();
                     outputPath = StringUtils.concat(new StringBuilder().append(context.getCacheDir()), File.separator,
                             "UGC_Recording", ".m4a");
 
                     // Encode the samples to AAC with MediaCodec and write the frames to the m4a file
                     AacFrameWriter writer = new AacFrameWriter();
-                    short[] samples = player.getSamples();
+                    short[] samples = player.getConvertedData();
                     File outputFile = new File(outputPath);
                     try (FileOutputStream outputStream = new FileOutputStream(outputFile)) {
                         // Mono AAC at 44100 Hz; profile 2 is the AAC LC object type. The samples
@@ -215,7 +215,7 @@ public class UgcUploadFragment extends TrackedActivity {
                             // dequeued buffer must still be released, or the encoder runs out of
                             // output slots.
                             if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) {
-                                writer.writeFrame(outputBuffers, outputIndex, info, outputStream);
+                                writer.writeAdtsFrame(outputBuffers, outputIndex, info, outputStream);
                             }
                             codec.releaseOutputBuffer(outputIndex, false);
                             if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {

@@ -20,7 +20,7 @@ public final class AudioFilterDelegate implements FlipItem.FlipItemViewDelegate<
     @Override
     public final void updateFrontImage(final FlipItem.FlipItemCallbacks callbacks,
             final AudioFilterParams item) {
-        callbacks.getFrontImage().setImageRes(item.imageRes);
+        callbacks.getFrontImage().setImageRes(item.type.iconResId);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class AudioFilterDelegate implements FlipItem.FlipItemViewDelegate<
             final AudioFilterParams item) {
         final Tracker tracker = Tracker.getInstance();
         // The name lookup result is not used; only the tracking call below has an effect.
-        flippedContainerContext.getString(item.nameRes);
+        flippedContainerContext.getString(item.type.label);
         tracker.track();
     }
 }

@@ -44,8 +44,8 @@ public class AudioFilterFlipItem extends BaseFlipItem {
     public void onAnimationStart(final Animation animation) {
         // Stops playback that is running when the flip animation begins.
         final AudioPlayer em = AudioPlayer.getInstance();
-        if (em.playing) {
-            em.stop();
+        if (em.isPlaying()) {
+            em.stopPlayback();
         }
     }
 
