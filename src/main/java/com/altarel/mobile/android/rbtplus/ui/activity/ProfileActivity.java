@@ -12,7 +12,7 @@ import java.io.IOException;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import unnamed.SettingsProto;
-import unnamed.TextFormat;
+import com.google.protobuf.TextFormat;
 import unnamed.ViewFinder;
 
 /**
@@ -50,7 +50,7 @@ public class ProfileActivity extends SearchDrawerActivity implements Response.Li
             StringBuilder builder = new StringBuilder();
             // Printing into an in-memory StringBuilder is not expected to raise IOException, so
             // one is treated as a program error.
-            TextFormat.PRINTER.print(serviceConfig, new TextFormat.AppendableOutput(builder));
+            TextFormat.print(serviceConfig, builder);
             text = builder.toString();
         } catch (IOException e) {
             throw new IllegalStateException(e);
