@@ -59,7 +59,7 @@ public final class MultipartBody {
         boolean supportsStreamMode = true;
         // A single part with a negative (unknown) length turns stream mode off.
         for (MultipartPart filePart : entity.parts) {
-            if (filePart.body.contentLength() < 0L) {
+            if (filePart.body.getContentLength() < 0L) {
                 supportsStreamMode = false;
                 break;
             }

@@ -190,7 +190,7 @@ public class RecordButtonProgressView extends View implements View.OnTouchListen
 					R.string.record_error_maximum_ugc_popup_message,
 					maxNumberOfUgcs);
 
-			ConfirmDialogFragment.show(message, ConfirmDialogFragment.DialogButton.DISMISS,
+			ConfirmDialogFragment.showErrorWithMessage(message, ConfirmDialogFragment.DialogButton.DISMISS,
 					R.string.tracker_record_error_maximum_ugc_popup,
 					ViewFinder.findActivity(caller.getContext()).getDialogFragmentManager());
 

@@ -10,9 +10,9 @@ import com.altarel.mobile.android.rbtplus.ui.AppConfig;
 import de.tmobile.android.app.rbt.R;
 
 import unnamed.ApplyAudioFilterFragment;
-import unnamed.BackgroundNoiseFragment;
+import unnamed.ApplyBackgroundNoiseFragment;
 import unnamed.FragmentTabsAdapter;
-import unnamed.ViewUtils;
+import unnamed.ViewFinder;
 
 /**
  * Activity to apply an audio filter to a content (e.g. a RBT)
@@ -42,7 +42,7 @@ public class ApplyAudioFilterActivity extends SearchDrawerActivity {
         } else {
             setContentView(R.layout.activity_with_tabs);
             AudioFilterPagerAdapter audioFilterPagerAdapter = new AudioFilterPagerAdapter(getSupportFragmentManager());
-            ViewPager mViewPager = (ViewPager) ViewUtils.requireView(this, R.id.fragment_container);
+            ViewPager mViewPager = (ViewPager) ViewFinder.requireViewById(this, R.id.fragment_container);
             mViewPager.setAdapter(audioFilterPagerAdapter);
         }
 
@@ -70,7 +70,7 @@ public class ApplyAudioFilterActivity extends SearchDrawerActivity {
 
         @Override
         public final Fragment getItem(final int position) {
-            return isBackgroundNoiseTab(position) ? new BackgroundNoiseFragment() : new ApplyAudioFilterFragment();
+            return isBackgroundNoiseTab(position) ? new ApplyBackgroundNoiseFragment() : new ApplyAudioFilterFragment();
         }
 
         @Override

@@ -240,14 +240,14 @@ public final class CreateUgcFragment extends TrackedActivity implements View.OnC
             // that CreateUgcMessageDialog.onPositiveClick handles the save.
             args.putSerializable("voiceRecordingType", recordingType);
             ConfirmDialogFragment.PopupBuilder builder = ConfirmDialogFragment.builderWithArgs(args);
-            builder.setTitle(recordingType == RecordingType.KARAOKE ? R.string.karaoke_details_save_popup_title
+            builder.setTitleId2(recordingType == RecordingType.KARAOKE ? R.string.karaoke_details_save_popup_title
                     : R.string.record_details_save_popup_title);
             builder.setPositiveButton(ConfirmDialogFragment.DialogButton.SUBCLASS,
                     R.string.record_details_save_popup_button_save);
             builder.setNegativeButton(ConfirmDialogFragment.DialogButton.DISMISS,
                     R.string.record_details_save_popup_button_cancel);
-            builder.setDismissMode(ConfirmDialogFragment.DismissMode.DISMISS);
-            builder.setTrackerPageName(recordingType == RecordingType.KARAOKE
+            builder.setCancelAction(ConfirmDialogFragment.DismissMode.DISMISS);
+            builder.setPageNameId2(recordingType == RecordingType.KARAOKE
                     ? R.string.tracker_create_ugc_karaoke_save_popup : R.string.tracker_create_ugc_save_popup);
             CreateUgcMessageDialog messageDialog = new CreateUgcMessageDialog();
             builder.applyTo(messageDialog);

@@ -125,7 +125,7 @@ public class IgtPickerFragment extends BaseToneListFragment implements AdapterVi
                     // selected tone.
                     flagMap.put("enable", "false");
                     
-                    String url = Strings.append(new StringBuilder(), ServerUrls.baseUrl, "/authenticated/subscription/capa");
+                    String url = Strings.appendBoth(new StringBuilder(), ServerUrls.baseUrl, "/authenticated/subscription/capa");
                     SettingsCache.postRequest(url,
                             RequestCallback.create(this.requestContext, new ResponseListener(this, 9)),
                             new ToneAssignCallback(this, item, 2), flagMap, FlagTransformer.DISABLED);

@@ -147,7 +147,7 @@ public class UgcUploadFragment extends TrackedActivity {
                 // UGC_NO_AUDIO instead of an encoding error.
                 if (player.hasRawData()) { // we try to encode and upload only if we have samples
                     Context context = requireContext();
-                    outputPath = StringUtils.concat(new StringBuilder().append(context.getCacheDir()), File.separator,
+                    outputPath = StringUtils.appendAll(new StringBuilder().append(context.getCacheDir()), File.separator,
                             "UGC_Recording", ".m4a");
 
                     // Encode the samples to AAC with MediaCodec and write the frames to the m4a file
@@ -268,7 +268,7 @@ public class UgcUploadFragment extends TrackedActivity {
                 RequestCallback requestCallback = new RequestCallback<>(requestContext, callback, callback);
 
                 MultipartRequest<ProfileSettingsProto.Response> request = new MultipartRequest<>(
-                        Strings.concat(new StringBuilder(), ServerUrls.baseUrl, "/authenticated/ugc/upload"),
+                        Strings.appendBoth(new StringBuilder(), ServerUrls.baseUrl, "/authenticated/ugc/upload"),
                         new ProfileSettingsProto.Response.Builder(), requestCallback, requestCallback);
                 // The greeting name is sent as a UTF-8 form field; the name is reused later to
                 // fetch the created tone.
@@ -279,7 +279,7 @@ public class UgcUploadFragment extends TrackedActivity {
                 RbtPlusApplication.instance.enqueue(request);
             } else {
                 // The failure action receives the result and outputPath, which may be null.
-                postAction(new UploadFailureAction(UgcUploadFragment.this, result, outputPath, 1));
+                post(new UploadFailureAction(UgcUploadFragment.this, result, outputPath, 1));
             }
         }
     }
@@ -303,7 +303,7 @@ public class UgcUploadFragment extends TrackedActivity {
         if (getArguments().getBoolean(KEY_UGC_RUN_IN_BACKGROUND, false)) {
             finishWithTone(null);
         } else {
-            ConfirmDialogFragment.showErrorWithMessage(msgId, R.string.tracker_common_error_popup,
+            ConfirmDialogFragment.showError(msgId, R.string.tracker_common_error_popup,
                     requireFragmentManager());
         }
     }
@@ -369,7 +369,7 @@ public class UgcUploadFragment extends TrackedActivity {
                 if (getArguments().getBoolean(KEY_UGC_RUN_IN_BACKGROUND, false)) {
                     finishWithTone(null);
                 } else {
-                    ConfirmDialogFragment.showErrorMessage(message, ConfirmDialogFragment.DialogButton.DISMISS,
+                    ConfirmDialogFragment.showErrorWithMessage(message, ConfirmDialogFragment.DialogButton.DISMISS,
                             R.string.tracker_common_error_popup, requireFragmentManager());
                 }
             }

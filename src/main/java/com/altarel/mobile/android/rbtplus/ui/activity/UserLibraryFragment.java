@@ -203,7 +203,7 @@ public class UserLibraryFragment extends BaseListFragment implements ListAdapter
             parameters.put("rbtId", toneId);
 
             DeleteToneCallback callback = fragment.new DeleteToneCallback();
-            SettingsCache.postRequest(Strings.concat(new StringBuilder(), ServerUrls.baseUrl,
+            SettingsCache.postRequest(Strings.appendBoth(new StringBuilder(), ServerUrls.baseUrl,
                     "/authenticated/settings/rbt/delete"), callback, callback, parameters, null);
         }
     }
