@@ -6,7 +6,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/** A file sent as a multipart form part under its file name. */
+/**
+ * A part whose content is a file, sent as is under the given file name.
+ */
 public final class FilePart extends ContentPart {
     public final File file;
     public final String filename;
@@ -18,10 +20,11 @@ public final class FilePart extends ContentPart {
     }
 
     @Override
-    public void writeTo(OutputStream outputStream) throws IOException {
+    public final void writeTo(OutputStream outputStream) throws IOException {
         try (InputStream in = new FileInputStream(file)) {
             byte[] buffer = new byte[4096];
-            for (int read; (read = in.read(buffer)) != -1; ) {
+            int read;
+            while ((read = in.read(buffer)) != -1) {
                 outputStream.write(buffer, 0, read);
             }
         }
@@ -29,17 +32,17 @@ public final class FilePart extends ContentPart {
     }
 
     @Override
-    public String getTransferEncoding() {
+    public final String getTransferEncoding() {
         return "binary";
     }
 
     @Override
-    public String getFilename() {
+    public final String getFilename() {
         return filename;
     }
 
     @Override
-    public long getContentLength() {
+    public final long getContentLength() {
         return file.length();
     }
 }

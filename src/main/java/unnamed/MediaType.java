@@ -1,11 +1,14 @@
 package unnamed;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
-/** A part's content type: its MIME type and, for text, its charset. */
+/**
+ * A part's content type: a MIME type and, for text, its charset.
+ */
 public final class MediaType {
-    public static final MediaType FORM_FIELD = new MediaType("text/plain", null);
-    public static final MediaType FORM_FILE = new MediaType("application/octet-stream", null);
+    public static final MediaType FORM_FIELD = create("text/plain", StandardCharsets.ISO_8859_1);
+    public static final MediaType FORM_FILE = create("application/octet-stream", null);
 
     public final String mimeType;
     public final Charset charset;

@@ -5,7 +5,9 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** The parts of a multipart/form-data body between their boundaries. */
+/**
+ * The parts of a multipart form between their boundaries.
+ */
 public final class MultipartContent {
     public final String boundary;
     public final List<MultipartPart> parts;
@@ -15,22 +17,15 @@ public final class MultipartContent {
         this.parts = parts;
     }
 
-    /** Writes the form; with headersOnly set, the part bodies are left out. */
-    public void writeTo(OutputStream out, boolean headersOnly) throws IOException {
+    /** Writes the form; without writeContent only the boundaries and headers, to measure them. */
+    public final void writeTo(OutputStream out, boolean writeContent) throws IOException {
         for (MultipartPart part : parts) {
-            StringBuilder head = new StringBuilder("--").append(boundary).append("\r\n")
-                    .append("Content-Disposition: form-data; name=\"").append(part.name).append('"');
-            if (part.body.getFilename() != null) {
-                head.append("; filename=\"").append(part.body.getFilename()).append('"');
-            }
-            head.append("\r\nContent-Type: ").append(part.body.getMediaType())
-                    .append("\r\nContent-Transfer-Encoding: ").append(part.body.getTransferEncoding()).append("\r\n\r\n");
-            out.write(head.toString().getBytes(StandardCharsets.US_ASCII));
-            if (!headersOnly) {
+            out.write(("--" + boundary + "\r\n" + part.headers() + "\r\n").getBytes(StandardCharsets.UTF_8));
+            if (writeContent) {
                 part.body.writeTo(out);
             }
-            out.write("\r\n".getBytes(StandardCharsets.US_ASCII));
+            out.write("\r\n".getBytes(StandardCharsets.UTF_8));
         }
-        out.write(("--" + boundary + "--\r\n").getBytes(StandardCharsets.US_ASCII));
+        out.write(("--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
     }
 }

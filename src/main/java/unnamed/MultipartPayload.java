@@ -3,19 +3,21 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-/** A built multipart form with its Content-Type header value. */
+/**
+ * A built multipart form with its Content-Type header.
+ */
 public final class MultipartPayload {
-    public final MultipartContent entity;
-    public final String contentType;
+    public final MultipartContent content;
+    public final HttpHeader contentType;
 
-    public MultipartPayload(MultipartContent entity, String contentType) {
-        this.entity = entity;
-        this.contentType = contentType;
+    public MultipartPayload(MultipartContent content, String contentType) {
+        this.content = content;
+        this.contentType = new HttpHeader(contentType);
     }
 
-    public byte[] toByteArray() throws IOException {
+    public final byte[] toByteArray() throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        entity.writeTo(out, false);
+        content.writeTo(out, true);
         return out.toByteArray();
     }
 }

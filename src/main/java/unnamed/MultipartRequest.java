@@ -7,15 +7,14 @@ import com.google.protobuf.Message;
 import java.io.IOException;
 
 /**
- * A POST of a multipart form whose protobuf answer is merged into the builder, like the other
- * requests.
+ * POST of a multipart form, built from {@link #parts}, whose answer is a protobuf message.
  */
 public class MultipartRequest<T> extends ImageRequest<T> {
     public final MultipartBody parts = new MultipartBody();
     public MultipartPayload payload;
 
-    public MultipartRequest(String url, Message.Builder builder, Response.Listener<T> listener,
-                            Response.ErrorListener errorListener) {
+    public MultipartRequest(String url, Message.Builder builder, Response.ErrorListener errorListener,
+                            Response.Listener<T> listener) {
         super(1, url, builder, errorListener, listener);
     }
 
@@ -28,7 +27,7 @@ public class MultipartRequest<T> extends ImageRequest<T> {
 
     @Override
     public String getBodyContentType() {
-        return payload().contentType;
+        return payload().contentType.getValue();
     }
 
     @Override
@@ -36,7 +35,7 @@ public class MultipartRequest<T> extends ImageRequest<T> {
         try {
             return payload().toByteArray();
         } catch (IOException e) {
-            throw new AuthFailureError("multipart body not written", e);
+            throw new AuthFailureError("multipart body", e);
         }
     }
 }
