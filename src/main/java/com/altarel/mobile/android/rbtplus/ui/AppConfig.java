@@ -65,6 +65,7 @@ public final class AppConfig
     public static final BooleanSetting authenticationAlwaysStoreRefreshToken = new BooleanSetting("authentication.always.store.refresh.token",true);
     public static final BooleanSetting mobileAuthenticationAllowSilentLogin  = new BooleanSetting("mobile.authentication.allowSilentLogin", true);    /** Maximum duration of user-generated content. */
     public static final DurationSetting ugcMaximumDuration                  = new DurationSetting("ugc.maximum.duration",20,TimeUnit.SECONDS);
+    public static final DurationSetting ugcRequestTimeout                   = new DurationSetting("ugc.request.timeout",60,TimeUnit.SECONDS);
     public static final DurationSetting pageExpirationTime                  = new DurationSetting("page.expiration.time",60,TimeUnit.MINUTES);    /** How long a fetched profile is cached. */
     public static final DurationSetting profileCacheExpirationTime          = new DurationSetting("profile.cache.expiration.time",120,TimeUnit.SECONDS);    /** A shorter profile cache expiration time. */
     public static final DurationSetting profileCacheExpirationTimeTransitional = new DurationSetting("profile.cache.expiration.time.transitional",10,TimeUnit.SECONDS);
