@@ -54,7 +54,7 @@ public final class VoiceRecorderFragment extends TrackedActivity {
         
         final TextView subTitle = root.findViewById(R.id.create_ugc_subtitle);
         if (subTitle != null) {
-            final ExpiryChecker expiryChecker = AppConfig.instance.getExpiryChecker();
+            final ExpiryChecker expiryChecker = AppConfig.ugcMaximumDuration.get();
             // Converts the expiry duration to whole seconds for the subheading, e.g. 30000 ms
             // gives 30.
             final Object[] args = {TimeUnit.SECONDS.convert(expiryChecker.durationMillis, TimeUnit.MILLISECONDS)};

@@ -180,11 +180,11 @@ public final class CreateUgcFragment extends TrackedActivity implements View.OnC
                         filterText.setText(backgroundNoise.name);
                     } else if (result != null && result.type != FilterType.NONE) {
                         audioFilter = result.type.audioFilter;
-                        filterIcon.setLocalImage(result.type.iconResId);
+                        filterIcon.setImageResource(result.type.iconResId);
                         filterText.setText(result.type.label);
                     } else {
                         audioFilter = null;
-                        filterIcon.setLocalImage(R.drawable.ic_filter);
+                        filterIcon.setImageResource(R.drawable.ic_filter);
                         filterText.setText(R.string.record_details_voice_filters_button);
                     }
                 }
@@ -218,7 +218,7 @@ public final class CreateUgcFragment extends TrackedActivity implements View.OnC
                     }
                 }
                 Tracker tracker = Tracker.getInstance();
-                if (!tracker.isSuppressed()) {
+                if (tracker.isEnabled()) {
                     // This is for metrics counting play button presses.
                     tracker.trackEvent(R.string.tracker_common_play_event);
                 }

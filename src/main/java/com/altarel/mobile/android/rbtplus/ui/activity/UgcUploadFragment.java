@@ -389,8 +389,8 @@ public class UgcUploadFragment extends TrackedActivity {
         @Override
         public final void onResponse(final ShopProto.Product tone) {
             SettingsCache cache = SettingsCache.INSTANCE;
-            cache.setCachedConfig(null);
-            cache.invalidate(false, false, null, null);
+            cache.beginRequest(null);
+            cache.endRequest(false, false, null, null);
             ToneSavedCallback callback = new ToneSavedCallback(tone);
             RequestCallback requestCallback = new RequestCallback<>(requestContext, callback, callback);
             SettingsCache.requestProfile(requestCallback, requestCallback);
