@@ -1,0 +1,60 @@
+package com.altarel.mobile.android.rbtplus.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.BackendSession;
+import unnamed.ShopProto;
+
+/** A named recording goes up as a multipart form and comes back as the user's new personal message. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RbtPlusApplication.class)
+public class UgcUploadTest {
+
+    private static ShadowActivity upload(File recording, String name) throws Exception {
+        Intent intent = UploadUgcActivity.createIntent(RbtPlusApplication.instance, false, name, recording.getPath(), false);
+        Activity activity = Robolectric.buildActivity(UploadUgcActivity.class, intent).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+        for (int i = 0; i < 500 && !activity.isFinishing() && activity.getSupportFragmentManager().findFragmentByTag("errorDialog") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return shadow;
+    }
+
+    @Test
+    public void aNamedRecordingUploadsAndAnExistingNameIsRefused() throws Exception {
+        BackendSession.login();
+        File recording = File.createTempFile("UGC_Recording", ".m4a");
+        Files.write(recording.toPath(), new byte[]{(byte) 0xFF, (byte) 0xF1, 0x50, 0x40, 0x01, 0x1F, (byte) 0xFC});
+
+        ShadowActivity first = upload(recording, "Hello");
+        assertEquals(Activity.RESULT_OK, first.getResultCode());
+        Intent result = first.getResultIntent();
+        assertEquals("com.altarel.mobile.android.rbtplus.UGC_CREATED", result.getAction());
+        ShopProto.Product tone = ShopProto.Product.PARSER.parseFrom(result.getByteArrayExtra("ugc"));
+        assertEquals("ugc-" + BackendSession.MSISDN + "-Hello", tone.getId());
+
+        ShadowActivity second = upload(recording, "Hello");
+        assertFalse(second.isFinishing());
+        assertTrue(second.getResultCode() != Activity.RESULT_OK);
+    }
+}
