@@ -17,7 +17,7 @@ import com.altarel.mobile.android.rbtplus.ui.SettingsCache;
 import de.tmobile.android.app.rbt.R;
 
 public class CapaIntroWelcomeFragment extends OnboardingFragment implements View.OnClickListener {
-    public static final int POSITION = 0;
+    public static final int DEFAULT_POSITION = 0;
     /**
      * One flag per onboarding step: welcome, phone state permission, overlay permission, special
      * phone settings; true means that step's dot is shown.
@@ -43,7 +43,7 @@ public class CapaIntroWelcomeFragment extends OnboardingFragment implements View
         onPageShown();
 
         View dotWelcome = progressDots.findViewById(R.id.dotWelcome);
-        dotWelcome.setBackground(ViewDecorator.DrawableLoader.getCircle(requireContext(), R.drawable.circle_teal));
+        dotWelcome.setBackground(DrawableHelper.getDrawable(requireContext(), R.drawable.circle_teal));
 
         // Dots are drawn from the current flags at once, then again after the profile loads; a
         // failed load keeps the first drawing.

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.widget.AppCompatDrawableManager;
+
 import java.util.WeakHashMap;
 
 @SuppressLint(value={"RestrictedAPI"})
@@ -19,6 +21,6 @@ public final class DrawableHelper {
     }
 
     public static Drawable getDrawable(Context context, int resId) {
-        return DrawableManager.get().getDrawable(context, resId);
+        return AppCompatDrawableManager.get().getDrawable(context, resId);
     }
 }

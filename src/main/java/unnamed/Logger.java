@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
 /**
@@ -8,5 +11,16 @@ import android.util.Log;
 public final class Logger {
     public static void logError(Throwable t) {
         Log.e("RbtPlus", String.valueOf(t.getMessage()), t);
+    }
+
+    /**
+     * Starts an activity; a device without one for the intent only logs it.
+     */
+    public static void startActivity(Context context, Intent intent) {
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            logError(e);
+        }
     }
 }

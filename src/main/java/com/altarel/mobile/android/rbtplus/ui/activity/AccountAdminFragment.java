@@ -33,9 +33,9 @@ import java.util.Locale;
 import com.android.volley.Response;
 import unnamed.CancelPackageClickListener;
 import unnamed.DeactivationMode;
-import unnamed.DispatchingListener;
+import unnamed.CallbackAdapter;
 import unnamed.ImageRequest;
-import unnamed.NotificationClickListener;
+import unnamed.NotificationSettingsClickListener;
 import unnamed.OnboardingFragment;
 import unnamed.ProfileSettingsProto;
 import unnamed.ProtoPostRequest;
@@ -174,16 +174,16 @@ public class AccountAdminFragment extends OnboardingFragment
             showLoading();
             // showLoading is called once for each outstanding fetch. The loading state is cleared
             // only by updateView, after all required data is present.
-            SettingsCache.requestProfile(new DispatchingListener(this, 4), detachableCallback);
+            SettingsCache.requestProfile(new CallbackAdapter(this, 4), detachableCallback);
         }
 
         // fetch packages
         if (packagesEnabled && null == bookedPackages) {
             showLoading();
             final String serviceUrl =
-                StringUtils.concat(new StringBuilder(), ServerUrls.baseUrl, "/authenticated/bookedPackages/list?type=",
+                StringUtils.appendAll(new StringBuilder(), ServerUrls.baseUrl, "/authenticated/bookedPackages/list?type=",
                     "all");
-            final ImageRequest<SubscriptionProto.PackageCatalog.CatalogBuilder, SubscriptionProto.PackageCatalog> request =
+            final ImageRequest<SubscriptionProto.PackageCatalog> request =
                 new ImageRequest(0, serviceUrl, new SubscriptionProto.PackageCatalog.CatalogBuilder(),
                     detachableCallback, new BookedPackagesCallback());
             RbtPlusApplication.instance.enqueueWithRetry(request,
@@ -436,7 +436,7 @@ public class AccountAdminFragment extends OnboardingFragment
                 contentPackagesCard.setVisibility(packages.isEmpty() ? View.GONE : View.VISIBLE);
             }
 
-            notificationButton.setOnClickListener(new NotificationClickListener(this));
+            notificationButton.setOnClickListener(new NotificationSettingsClickListener(this));
             // hide current progress
             if (awaitingResult) {
                 showLoading();
@@ -528,7 +528,7 @@ public class AccountAdminFragment extends OnboardingFragment
 
                 // post request
                 final String url =
-                    Strings.join(new StringBuilder(), ServerUrls.baseUrl,
+                    Strings.appendBoth(new StringBuilder(), ServerUrls.baseUrl,
                         "/authenticated/subscription/unsubscribe");
                 SettingsCache.postRequest(url, callback, callback, null, null);
             }
@@ -544,7 +544,7 @@ public class AccountAdminFragment extends OnboardingFragment
 
                 // post request
                 final String url =
-                    Strings.join(new StringBuilder(), ServerUrls.baseUrl,
+                    Strings.appendBoth(new StringBuilder(), ServerUrls.baseUrl,
                         "/authenticated/subscription/reactivate");
 
                 SettingsCache.postRequest(url, callback, detachableCallback, null, null);
@@ -597,12 +597,12 @@ public class AccountAdminFragment extends OnboardingFragment
 
             // post request
             final String url =
-                Strings.join(new StringBuilder(), ServerUrls.baseUrl,
+                Strings.appendBoth(new StringBuilder(), ServerUrls.baseUrl,
                     "/authenticated/subscription/hibernate");
             showLoading();
             awaitingResult = true;
             SettingsCache.postRequest(url, callback, detachableCallback, arguments,
-                subscriptionInfo.hibernated ? FlagMerger.DISABLE : FlagMerger.ENABLE);
+                subscriptionInfo.hibernated ? FlagMerger.SET_FALSE : FlagMerger.SET_TRUE);
         }
     }
 
