@@ -92,7 +92,7 @@ public class PromotionFragment extends ShareJoyHost {
         
         String url = ServerUrls.promotionUrl(getArguments().getString("promotionId"));
         
-        ImageRequest request = new ImageRequest<>(0, url, new PromotionResponse.Builder(), callback, callback);
+        ImageRequest request = new ImageRequest<>(0, url, new PromotionResponse.PromotionResponseBuilder(), callback, callback);
         RbtPlusApplication.instance.enqueue(request);
     }
     
