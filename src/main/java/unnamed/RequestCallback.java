@@ -20,6 +20,13 @@ public final class RequestCallback<T> implements Response.Listener<T>, Response.
 				return new RequestCallback<>(executor, null, errorListener);
 		}
 
+		/**
+		 * One object that handles both the result and the failure.
+		 */
+		public static <T, L extends Response.Listener<T> & Response.ErrorListener> RequestCallback<T> of(Executor executor, L listener) {
+				return new RequestCallback<>(executor, listener, listener);
+		}
+
 		public RequestCallback(Executor executor, Response.Listener<T> successListener, Response.ErrorListener errorListener) {
 				this.executor = executor;
 				this.successListener = successListener;

@@ -19,9 +19,8 @@ public final class FlagMerger implements SettingsCache.ProfileMerger {
                                                    final SettingsProto.ServiceConfig ugcTones) {
         // Only the enabled flag changes; ugcTones is ignored and all other fields come from rhs.
         final SettingsProto.ServiceConfig.Builder b = SettingsProto.ServiceConfig.newBuilder(rhs);
-        b.bitField |= 2;
-        b.enabled_ = enabled;
-        b.onChanged();
+        b.bitField0_ |= 2;
+        b.flag_ = enabled;
 
         return b.build();
     }

@@ -6,7 +6,7 @@ import unnamed.SettingsProto;
  * Profile merge that copies the left config and only forces its enabled flag; the right config is
  * ignored.
  */
-public final class FlagTransformer implements SettingsUpdater.ProfileMerger {
+public final class FlagTransformer implements SettingsCache.ProfileMerger {
 
     public static final FlagTransformer ENABLED = new FlagTransformer(true);
     public static final FlagTransformer DISABLED = new FlagTransformer(false);
@@ -23,9 +23,8 @@ public final class FlagTransformer implements SettingsUpdater.ProfileMerger {
         final SettingsProto.ServiceConfig.Builder l = SettingsProto.ServiceConfig.newBuilder(left);
         // Sets the presence bit for the enabled field so the value counts as explicitly set after
         // build.
-        l.bitField |= 0x20000;
-        l.enabled = value;
-        l.onChanged();
+        l.bitField0_ |= 0x20000;
+        l.hidden_ = value;
         return l.build();
     }
 }

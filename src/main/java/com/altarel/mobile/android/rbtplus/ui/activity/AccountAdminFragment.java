@@ -294,7 +294,7 @@ public class AccountAdminFragment extends OnboardingFragment
 
             setHeadingAndValue(unsubscribeCard.findViewById(R.id.account_subscription_status),
                 R.string.account_subscription_card_status_heading,
-                getText(CallerUtils.getStateTextId(subscriptionInfo.state)));
+                getText(CallerUtils.getStatusText(subscriptionInfo.state)));
 
             setHeadingAndValue(unsubscribeCard.findViewById(R.id.account_msisdn),
                 R.string.account_subscription_card_msisdn_heading,
@@ -321,7 +321,7 @@ public class AccountAdminFragment extends OnboardingFragment
                 if (info.cancelled && SettingsProto.ServiceConfig.ServiceState.ACTIVE == subscriptionInfo.state) {
                     // overwrite subscription status
                     setHeadingAndValue(unsubscribeCard.findViewById(R.id.account_subscription_status),
-                        R.string.account_subscription_card_status_heading, getText(CallerUtils.getStateTextId(
+                        R.string.account_subscription_card_status_heading, getText(CallerUtils.getStatusText(
                             SettingsProto.ServiceConfig.ServiceState.AWAITING_DEACTIVATION)));
 
                     // cancelled contracts cannot be unsubscribed
@@ -476,7 +476,7 @@ public class AccountAdminFragment extends OnboardingFragment
         // check pricing period
         if (packageInfo.durationUnit != SubscriptionProto.DurationUnit.UNKNOWN_UNIT) {
             price = getString(R.string.common_subscription_price_duration, price,
-                CallerUtils.formatDuration(getContext(),
+                CallerUtils.getDurationLabel(getContext(),
                     packageInfo));
         }
 
