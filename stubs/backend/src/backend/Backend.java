@@ -60,6 +60,7 @@ public final class Backend {
         final Map<String, String[]> callers = new LinkedHashMap<>();     // msisdn -> name, tone
         final Map<String, Map<String, String>> groups = new LinkedHashMap<>(); // name -> msisdn -> name
         final Map<String, String> groupTones = new HashMap<>();
+        final List<String> packages = new ArrayList<>();                // booked content package ids
     }
 
     /** Starts the backend once per process on the port and path of the app's base URL. */
@@ -105,6 +106,16 @@ public final class Backend {
     /** Makes every access token issued so far unknown, as after a server-side expiry. */
     public synchronized void expireAccessTokens() {
         accessTokens.clear();
+    }
+
+    /** A test's look at a subscriber's switch: "capa", else hibernation. */
+    public synchronized boolean flagOf(String msisdn, String name) {
+        return name.equals("capa") ? profile(msisdn).capa : profile(msisdn).hibernated;
+    }
+
+    /** Books a recurring content package for a subscriber, as a purchase elsewhere would. */
+    public synchronized void bookPackage(String msisdn, String id) {
+        profile(msisdn).packages.add(id);
     }
 
     public synchronized String pinOf(String msisdn) {
@@ -204,7 +215,12 @@ public final class Backend {
                     .price(2, t == null ? 0f : Float.parseFloat(t[6])).num(3, 0));
             return;
         } else if (path.equals("/authenticated/bookedPackages/list")) {
-            proto(ex, "SubscriptionProto$PackageCatalog", new Wire());
+            Wire catalog = new Wire();
+            for (String id : p.packages)
+                catalog.msg(2, new Wire().msg(1, new Wire().str(1, id).str(2, "Package " + id).price(3, 1.99f).num(4, 10)
+                        .flag(5, true).num(6, 3).num(7, 1)).time(2, System.currentTimeMillis())
+                        .time(3, System.currentTimeMillis() + 30L * 86400000L).flag(4, false).flag(5, true).flag(6, false).num(7, 10));
+            proto(ex, "SubscriptionProto$PackageCatalog", catalog);
             return;
         } else if (path.equals("/authenticated/ugc/getBlocking")) {
             String[] t = tones.get("ugc-" + msisdn + "-" + q.get("greetingName"));
@@ -253,6 +269,8 @@ public final class Backend {
         } else if (path.equals("/authenticated/invite/contacts") || path.equals("/authenticated/sms/caller")) {
             System.out.println("Backend stand-in: messages for " + q);
             changed = false;
+        } else if (path.equals("/authenticated/bookedPackages/cancel") && p.packages.remove(q.get("id"))) {
+            changed = false;
         } else if (path.equals("/authenticated/appInstall/logEvent") || path.equals("/authenticated/bookedPackages/cancel")) {
             changed = false;
         } else {
@@ -286,7 +304,8 @@ public final class Backend {
         } else if (path.equals("/config/client/default")) {
             proto(ex, "ConfigModel$ConfigType", new Wire()
                     .msg(1, new Wire().str(1, "image.server.base").str(2, "http://" + server.getAddress().getHostString()
-                            + ":" + server.getAddress().getPort() + base)));
+                            + ":" + server.getAddress().getPort() + base))
+                    .msg(1, new Wire().str(1, "subscription.bookedPackages.enabled").str(2, "true")));
         } else if (path.equals("/image")) {
             send(ex, 200, "image/png", Placeholder.png(q.getOrDefault("src", "")));
         } else {
