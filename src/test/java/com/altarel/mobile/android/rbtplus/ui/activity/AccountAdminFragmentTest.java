@@ -1,0 +1,101 @@
+package com.altarel.mobile.android.rbtplus.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.altarel.mobile.android.rbtplus.ui.AppConfig;
+import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
+import com.altarel.mobile.android.rbtplus.ui.ServerUrls;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.Backend;
+import de.tmobile.android.app.rbt.R;
+import unnamed.BackendSession;
+import unnamed.ConfigModel;
+import unnamed.ImageRequest;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RbtPlusApplication.class)
+public class AccountAdminFragmentTest {
+
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static AccountAdminFragment open() throws InterruptedException {
+        AccountAdminActivity activity = Robolectric.buildActivity(AccountAdminActivity.class).setup().get();
+        AccountAdminFragment f = (AccountAdminFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("fragment.accountAdmin");
+        idleUntil(() -> f.subscriptionInfo != null && f.flipper.getDisplayedChild() == 2);
+        return f;
+    }
+
+    static void confirm(AccountAdminFragment f, String tag) throws InterruptedException {
+        idleUntil(() -> f.requireFragmentManager().findFragmentByTag(tag) != null);
+        ConfirmDialogFragment dialog = (ConfirmDialogFragment) f.requireFragmentManager().findFragmentByTag(tag);
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    static String text(int id) {
+        return RbtPlusApplication.instance.getString(id);
+    }
+
+    @Test
+    public void hibernatingChangesTheBackendAndShowsTheHibernatedState() throws Exception {
+        Backend backend = BackendSession.login();
+        AccountAdminFragment f = open();
+        boolean hibernate = f.hibernateSwitch.isChecked();
+        f.hibernateSwitch.performClick();
+        idleUntil(() -> backend.flagOf(BackendSession.MSISDN, "hibernate") == hibernate);
+        int shown = hibernate ? R.string.account_hibernation_card_status_hibernation_on
+                : R.string.account_hibernation_card_status_hibernation_off;
+        idleUntil(() -> text(shown).equals(f.hibernateText.getText().toString()));
+    }
+
+    @Test
+    public void unsubscribingAsksFirstThenShowsTheDeactivatedState() throws Exception {
+        Backend backend = BackendSession.login();
+        AccountAdminFragment f = open();
+        assertEquals(text(R.string.account_subscription_card_deactivate_heading), f.subscriptionHeading.getText().toString());
+        int requests = backend.requests();
+        f.unsubscribeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(requests, backend.requests());
+        confirm(f, "dialogUnsubscribe");
+        idleUntil(() -> text(R.string.account_subscription_card_reactivate_heading)
+                .equals(f.subscriptionHeading.getText().toString()));
+    }
+
+    @Test
+    public void cancellingABookedPackageRemovesItFromTheList() throws Exception {
+        Backend backend = BackendSession.login();
+        backend.bookPackage(BackendSession.MSISDN, "pkg1");
+        BackendSession config = new BackendSession();
+        RbtPlusApplication.instance.enqueue(new ImageRequest<>(0, ServerUrls.baseUrl + "/config/client/default",
+                ConfigModel.ConfigType.parser, config, config));
+        AppConfig.storeConfig((ConfigModel.ConfigType) config.await().response);
+        AccountAdminFragment f = open();
+        assertEquals(1, f.contentPackagesContainer.getChildCount());
+        f.contentPackagesContainer.getChildAt(0).findViewById(R.id.btn_unsubscribe).performClick();
+        confirm(f, "dialogCancelPackage");
+        idleUntil(() -> f.contentPackagesCard.getVisibility() == View.GONE);
+    }
+}
