@@ -15,4 +15,7 @@ public final class Styleables {
 
     /** childLayout (index 0). */
     public static final int[] fixedRatioLayoutWithSquares = R.styleable.FixedRatioLayoutWithSquares;
+
+    /** flipDefaultImage (index 0): the image shown until the front image loads. */
+    public static final int[] flipItem = R.styleable.FlipItem;
 }

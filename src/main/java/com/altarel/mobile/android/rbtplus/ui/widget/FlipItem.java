@@ -153,7 +153,7 @@ public class FlipItem<T> extends ViewFlipper implements View.OnClickListener,
             if (hasFlippedView()) {
                 final View flipped = flippedContainer.getChildAt(0);
                 ((ViewHolder<T>) flipped.getTag()).bind(info, 0);
-                if (prev != null && !frontImage.isImageLoaded()) {
+                if (prev != null && !frontImage.isLoaded()) {
                     // Front image not loaded yet; refresh the tone image of the flipped side.
                     setUpFlippedImageView(flipped);
                 }
@@ -239,7 +239,7 @@ public class FlipItem<T> extends ViewFlipper implements View.OnClickListener,
         boolean toned = false;
 
         final Drawable d = frontImage.getDrawable();
-        if (frontImage.isImageLoaded() && d instanceof BitmapDrawable) {
+        if (frontImage.isLoaded() && d instanceof BitmapDrawable) {
             try {
                 final Bitmap original = ((BitmapDrawable) d).getBitmap();
                 if (original != null) {
@@ -300,7 +300,7 @@ public class FlipItem<T> extends ViewFlipper implements View.OnClickListener,
      */
     public final boolean flipBack(final int duration) {
         // Flipping back needs the front image to be loaded; otherwise the back side stays.
-        if ((getDisplayedChild() == 1 || flipState == 1) && frontImage.isImageLoaded()) {
+        if ((getDisplayedChild() == 1 || flipState == 1) && frontImage.isLoaded()) {
             // Only should flip back if we're already showing the flipped side.
 
             if (getGlobalVisibleRect(new Rect()) && duration > 0) {
@@ -350,7 +350,7 @@ public class FlipItem<T> extends ViewFlipper implements View.OnClickListener,
                 }
             }
         } else {
-            if (frontImage.isImageLoaded()) {
+            if (frontImage.isLoaded()) {
                 FlipAnimationHelper.flip(this, 0, 250, this);
                 flipState = 0;
             }
@@ -404,7 +404,7 @@ public class FlipItem<T> extends ViewFlipper implements View.OnClickListener,
         RingtonePlayer.getInstance().stop(null);
         final AudioPlayer ap = AudioPlayer.instance;
         if (ap != null) {
-            ap.stop();
+            ap.stopPlayback();
         }
     }
 
