@@ -103,10 +103,10 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 		capaToggle.setOnCheckedChangeListener(this);
 		muteRingtoneCheckBox.setOnCheckedChangeListener(this);
 
-		builder.add(new SingleViewAdapter(view, false));
-		addSectionHeader(builder, inflater, R.string.capa_settings_ugc_title);
+		builder.add(new ListHeader(view, false));
+		addHeading(builder, inflater, R.string.capa_settings_ugc_title);
 		builder.add(new PromptListAdapter(context, ugcListener));
-		addSectionHeader(builder, inflater, R.string.capa_settings_predefined_title);
+		addHeading(builder, inflater, R.string.capa_settings_predefined_title);
 		builder.add(new PromptListAdapter(context, predefinedListener));
 
 		return builder.build();
@@ -332,7 +332,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 	}
 
 	@Override
-	public final void onItemCheckChanged(View buttonView, Object item)
+	public final void onItemClick(View buttonView, Object item)
 	{
 		final ShopProto.Product prompt  = (ShopProto.Product) item;
 		final ConfirmDialogFragment.DialogButton buttonClicked = ConfirmDialogFragment.DialogButton.DISMISS;

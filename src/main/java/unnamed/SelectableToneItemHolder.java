@@ -9,7 +9,7 @@ import de.tmobile.android.app.rbt.R;
 
 import java.util.List;
 
-import unnamed.ToneCatalog.ToneItem;
+import unnamed.ShopProto.Product;
 
 /**
  * Adds a selection checkbox whose state comes from stored selections rather than from the item.
@@ -17,7 +17,7 @@ import unnamed.ToneCatalog.ToneItem;
 public final class SelectableToneItemHolder extends ToneListItemHolder {
     public final CheckBox checkBox;
 
-    public SelectableToneItemHolder(final View itemView, final ListAdapterProvider<ToneItem> itemClickListener) {
+    public SelectableToneItemHolder(final View itemView, final ListAdapterProvider<Product> itemClickListener) {
         super(itemView, itemClickListener);
 
         checkBox = itemView.findViewById(R.id.lbl_capa_listitem_checkbox);
@@ -26,16 +26,16 @@ public final class SelectableToneItemHolder extends ToneListItemHolder {
     }
 
     @Override
-    public final void bind(final ToneItem item, final int order) {
+    public final void bind(final Product item, final int order) {
         // The parent may return early for the same item, but the checkbox state is still refreshed
         // from the store.
         super.bind(item, order);
         if (checkBox != null) {
-            final List<ToneItem> settings = SelectionStore.getSelectedTones(checkBox.getContext());
+            final List<Product> settings = SelectionStore.getSelectedTones(checkBox.getContext());
             if (settings.isEmpty()) {
                 // With nothing stored, the first three rows are preselected, except for items with
                 // ugcEnabled set.
-                checkBox.setChecked(!item.ugcEnabled && order < 3);
+                checkBox.setChecked(!item.enabled_ && order < 3);
             } else {
                 checkBox.setChecked(null != CallerUtils.findSettingByName(settings, item.getName()));
             }
@@ -49,7 +49,7 @@ public final class SelectableToneItemHolder extends ToneListItemHolder {
                     overlayView.setClickable(false);
                 }
                 if (titleView != null)
-                    titleView.setTextColor(CompatUtils.ColorApi.getColor(titleView.getContext(), R.color.text_light_grey));
+                    titleView.setTextColor(ResourceHelper.ColorApi.getColor(titleView.getContext(), R.color.text_light_grey));
             }
         }
     }
