@@ -305,7 +305,7 @@ public final class CallbackAdapter implements
                 // The config is stored before the error check, unlike kind 7, which stores it only
                 // on success.
                 fragment.subscriptionInfo = config;
-                if(!fragment.handleConfigError(config)) {
+                if(!fragment.fetchData(config)) {
                     fragment.updateView();
                 }
                 return;
