@@ -1,16 +1,20 @@
 package unnamed;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import com.altarel.mobile.android.rbtplus.ui.activity.BaseFragment;
+import com.altarel.mobile.android.rbtplus.ui.activity.HomeFragment;
 import com.altarel.mobile.android.rbtplus.ui.activity.ToneDetailsFragment;
 
 /**
- * Request answer handed on to the screen that asked: by kind, 9 is the tone of the details screen
- * and 10 an error of the shop tiles.
+ * A request result handed to a screen, chosen by kind. Kind 5: HomeFragment's profile arrived;
+ * it shows the hibernation or suspension notice for that profile and binds the tiles. Kind 9 is
+ * the tone of the details screen and 10 an error of the shop tiles.
  */
-public final class QueueTask implements Response.Listener, Response.ErrorListener {
+public final class QueueTask implements Response.Listener, Response.ErrorListener, Runnable {
 
     public final Object target;
     public final int kind;
@@ -23,6 +27,19 @@ public final class QueueTask implements Response.Listener, Response.ErrorListene
     @Override
     public final void onResponse(Object response) {
         switch (kind) {
+            case 5:
+                HomeFragment fragment = (HomeFragment) target;
+                SettingsProto.ServiceConfig profile = (SettingsProto.ServiceConfig) response;
+                fragment.userProfile = profile;
+                if (fragment.hibernationView != null) {
+                    fragment.hibernationView.setVisibility(profile.hibernated ? View.VISIBLE : View.GONE);
+                }
+                if (fragment.suspendedView != null) {
+                    fragment.suspendedView.setVisibility(
+                            profile.status == SettingsProto.ServiceConfig.ServiceState.SUSPENDED ? View.VISIBLE : View.GONE);
+                }
+                fragment.populateTiles();
+                break;
             case 9:
                 ToneDetailsFragment details = (ToneDetailsFragment) target;
                 details.tone = (ShopProto.Product) response;
@@ -42,5 +59,9 @@ public final class QueueTask implements Response.Listener, Response.ErrorListene
             default:
                 break;
         }
+    }
+
+    @Override
+    public final void run() {
     }
 }
