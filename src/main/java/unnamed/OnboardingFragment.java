@@ -44,7 +44,7 @@ public abstract class OnboardingFragment extends BaseFragment {
         if (errorState != null) {
             onError(null);
         } else {
-            loadData(false);
+            refresh(false);
         }
     }
 
@@ -94,5 +94,29 @@ public abstract class OnboardingFragment extends BaseFragment {
 
     public void hideProgress() {
         showContent();
+    }
+
+    public boolean shownBefore;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        onShown(!shownBefore);
+        shownBefore = true;
+    }
+
+    /**
+     * Called each time the page comes to the front; firstTime on its first showing.
+     */
+    public void onShown(boolean firstTime) {
+    }
+
+    /**
+     * Tracks the page as shown.
+     */
+    public final void onPageShown() {
+        if (getScreenName() != null) {
+            Tracker.getInstance().pushScreen(this);
+        }
     }
 }
