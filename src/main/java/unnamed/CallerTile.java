@@ -194,7 +194,7 @@ public abstract class CallerTile implements View.OnClickListener {
                 tile.view.findViewById(R.id.title_container).setVisibility(View.INVISIBLE);
 
                 BetterNetworkImageView artwork = (BetterNetworkImageView)tile.view.findViewById(R.id.artwork);
-                com.android.volley.toolbox.ImageLoader imageLoader = RbtPlusApplication.instance.getImageLoader();
+                ImageLoader imageLoader = RbtPlusApplication.instance.getImageLoader();
                 artwork.loadImage(null, imageLoader);
             }
 

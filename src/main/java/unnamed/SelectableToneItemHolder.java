@@ -48,7 +48,7 @@ public final class SelectableToneItemHolder extends ToneListItemHolder {
                     overlayView.setClickable(false);
                 }
                 if (titleView != null)
-                    titleView.setTextColor(CompatUtils.ColorApi.getColor(titleView.getContext(), R.color.text_light_grey));
+                    titleView.setTextColor(ResourceHelper.ColorApi.getColor(titleView.getContext(), R.color.text_light_grey));
             }
         }
     }

@@ -33,9 +33,9 @@ import java.util.Locale;
 import com.android.volley.Response;
 import unnamed.CancelPackageClickListener;
 import unnamed.DeactivationMode;
-import unnamed.DispatchingListener;
+import unnamed.CallbackAdapter;
 import unnamed.ImageRequest;
-import unnamed.NotificationClickListener;
+import unnamed.NotificationSettingsClickListener;
 import unnamed.OnboardingFragment;
 import unnamed.ProfileSettingsProto;
 import unnamed.ProtoPostRequest;
@@ -174,16 +174,16 @@ public class AccountAdminFragment extends OnboardingFragment
             showLoading();
             // showLoading is called once for each outstanding fetch. The loading state is cleared
             // only by updateView, after all required data is present.
-            SettingsCache.requestProfile(new DispatchingListener(this, 4), detachableCallback);
+            SettingsCache.requestProfile(new CallbackAdapter(this, 4), detachableCallback);
         }
 
         // fetch packages
         if (packagesEnabled && null == bookedPackages) {
             showLoading();
             final String serviceUrl =
-                StringUtils.concat(new StringBuilder(), ServerUrls.baseUrl, "/authenticated/bookedPackages/list?type=",
+                StringUtils.appendAll(new StringBuilder(), ServerUrls.baseUrl, "/authenticated/bookedPackages/list?type=",
                     "all");
-            final ImageRequest<SubscriptionProto.PackageCatalog.CatalogBuilder, SubscriptionProto.PackageCatalog> request =
+            final ImageRequest<SubscriptionProto.PackageCatalog> request =
                 new ImageRequest(0, serviceUrl, new SubscriptionProto.PackageCatalog.CatalogBuilder(),
                     detachableCallback, new BookedPackagesCallback());
             RbtPlusApplication.instance.enqueueWithRetry(request,
@@ -294,7 +294,7 @@ public class AccountAdminFragment extends OnboardingFragment
 
             setHeadingAndValue(unsubscribeCard.findViewById(R.id.account_subscription_status),
                 R.string.account_subscription_card_status_heading,
-                getText(CallerUtils.getStateTextId(subscriptionInfo.state)));
+                getText(CallerUtils.getStatusText(subscriptionInfo.state)));
 
             setHeadingAndValue(unsubscribeCard.findViewById(R.id.account_msisdn),
                 R.string.account_subscription_card_msisdn_heading,
@@ -321,7 +321,7 @@ public class AccountAdminFragment extends OnboardingFragment
                 if (info.cancelled && SettingsProto.ServiceConfig.ServiceState.ACTIVE == subscriptionInfo.state) {
                     // overwrite subscription status
                     setHeadingAndValue(unsubscribeCard.findViewById(R.id.account_subscription_status),
-                        R.string.account_subscription_card_status_heading, getText(CallerUtils.getStateTextId(
+                        R.string.account_subscription_card_status_heading, getText(CallerUtils.getStatusText(
                             SettingsProto.ServiceConfig.ServiceState.AWAITING_DEACTIVATION)));
 
                     // cancelled contracts cannot be unsubscribed
@@ -436,7 +436,7 @@ public class AccountAdminFragment extends OnboardingFragment
                 contentPackagesCard.setVisibility(packages.isEmpty() ? View.GONE : View.VISIBLE);
             }
 
-            notificationButton.setOnClickListener(new NotificationClickListener(this));
+            notificationButton.setOnClickListener(new NotificationSettingsClickListener(this));
             // hide current progress
             if (awaitingResult) {
                 showLoading();
@@ -476,7 +476,7 @@ public class AccountAdminFragment extends OnboardingFragment
         // check pricing period
         if (packageInfo.durationUnit != SubscriptionProto.DurationUnit.UNKNOWN_UNIT) {
             price = getString(R.string.common_subscription_price_duration, price,
-                CallerUtils.formatDuration(getContext(),
+                CallerUtils.getDurationLabel(getContext(),
                     packageInfo));
         }
 
@@ -528,7 +528,7 @@ public class AccountAdminFragment extends OnboardingFragment
 
                 // post request
                 final String url =
-                    Strings.join(new StringBuilder(), ServerUrls.baseUrl,
+                    Strings.appendBoth(new StringBuilder(), ServerUrls.baseUrl,
                         "/authenticated/subscription/unsubscribe");
                 SettingsCache.postRequest(url, callback, callback, null, null);
             }
@@ -544,7 +544,7 @@ public class AccountAdminFragment extends OnboardingFragment
 
                 // post request
                 final String url =
-                    Strings.join(new StringBuilder(), ServerUrls.baseUrl,
+                    Strings.appendBoth(new StringBuilder(), ServerUrls.baseUrl,
                         "/authenticated/subscription/reactivate");
 
                 SettingsCache.postRequest(url, callback, detachableCallback, null, null);
@@ -597,12 +597,12 @@ public class AccountAdminFragment extends OnboardingFragment
 
             // post request
             final String url =
-                Strings.join(new StringBuilder(), ServerUrls.baseUrl,
+                Strings.appendBoth(new StringBuilder(), ServerUrls.baseUrl,
                     "/authenticated/subscription/hibernate");
             showLoading();
             awaitingResult = true;
             SettingsCache.postRequest(url, callback, detachableCallback, arguments,
-                subscriptionInfo.hibernated ? FlagMerger.DISABLE : FlagMerger.ENABLE);
+                subscriptionInfo.hibernated ? FlagMerger.SET_FALSE : FlagMerger.SET_TRUE);
         }
     }
 
