@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.toolbox.ImageLoader;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -192,7 +194,7 @@ public abstract class CallerTile implements View.OnClickListener {
                 tile.view.findViewById(R.id.title_container).setVisibility(View.INVISIBLE);
 
                 BetterNetworkImageView artwork = (BetterNetworkImageView)tile.view.findViewById(R.id.artwork);
-                com.android.volley.toolbox.ImageLoader imageLoader = RbtPlusApplication.instance.getImageLoader();
+                ImageLoader imageLoader = RbtPlusApplication.instance.getImageLoader();
                 artwork.loadImage(null, imageLoader);
             }
 
