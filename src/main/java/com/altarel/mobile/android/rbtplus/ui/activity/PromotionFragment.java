@@ -54,7 +54,7 @@ public class PromotionFragment extends ShareJoyHost {
     public static void showPromotion(BaseActivity activity, String promotionId) {
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         
-        String fragmentTag = StringUtils.concat("promotionFragment.", promotionId);
+        String fragmentTag = StringUtils.concatPair("promotionFragment.", promotionId);
         if (supportFragmentManager.findFragmentByTag(fragmentTag) == null) {
             String dlgTag = "promotionDialogFragment." + promotionId;
             if (supportFragmentManager.findFragmentByTag(dlgTag) == null) {
@@ -121,7 +121,7 @@ public class PromotionFragment extends ShareJoyHost {
             args.putString("promotionId", response.getPromotionId());
             PopupBuilder builder = ConfirmDialogFragment.builderWithArgs(args);
             
-            builder.setTitleText(promotion.getTitle());
+            builder.setTitleText2(promotion.getTitle());
             builder.setLayoutId(R.layout.dialog_home_promotion);
             
             // Both buttons are handled by the dialog subclass through onNegativeClick and
@@ -132,7 +132,7 @@ public class PromotionFragment extends ShareJoyHost {
             // Cancelling with back or outside touch is treated like the negative button, so it is
             // tracked as a dismissal.
             builder.setCancelAction(DismissMode.NEGATIVE);
-            builder.setPageNameId(R.string.tracker_home_promotion_popup);
+            builder.setPageNameId2(R.string.tracker_home_promotion_popup);
             
             PromotionDialogFragment dlg = new PromotionDialogFragment();
             builder.applyTo(dlg);
@@ -207,6 +207,15 @@ public class PromotionFragment extends ShareJoyHost {
             
             BetterNetworkImageView artworkView = dialog.getWindow().getDecorView().findViewById(R.id.artwork);
             artworkView.loadImage(ServerUrls.imageTemplateUrl(getArguments().getString("artwork")), RbtPlusApplication.instance.getImageLoader());
+        }
+    }
+
+    /**
+     * Removes this loader fragment once its popup is shown or its request failed.
+     */
+    public final void dismiss() {
+        if (isAdded()) {
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
     }
 }

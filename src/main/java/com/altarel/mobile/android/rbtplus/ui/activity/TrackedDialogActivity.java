@@ -25,7 +25,7 @@ public abstract class TrackedDialogActivity extends BaseDialogFragment implement
         return null;
     }
 
-    public final Map<String, Object> getTrackingParams() {
+    public Map<String, Object> getTrackingParams() {
         return getTrackingData();
     }
 
@@ -37,7 +37,7 @@ public abstract class TrackedDialogActivity extends BaseDialogFragment implement
      * Tracks a click in this dialog as the event named by eventId.
      */
     public final void trackAction(int eventId) {
-        Tracker.getInstance().trackEvent(eventId, getTrackingData());
+        Tracker.getInstance().trackEvent(eventId, getTrackingParams());
     }
 
     @Override
@@ -66,6 +66,6 @@ public abstract class TrackedDialogActivity extends BaseDialogFragment implement
 
     @Override
     public final Map<String, Object> getDetails() {
-        return getTrackingData();
+        return getTrackingParams();
     }
 }
