@@ -1,7 +1,7 @@
 /*
  * Stand-in backend (stubs/backend): a small working replacement of the app's server, an HTTP server
  * on this machine. It answers the endpoints the app calls with the project's own protobuf messages
- * (JSON for the OAuth token), from catalog.txt and its own state. Sign-in is a plain stand-in: it
+ * (JSON for the OAuth token, HTML for the intro and FAQ pages in pages/), from catalog.txt and its own state. Sign-in is a plain stand-in: it
  * prints the PIN it issues and accepts only that one. Billing answers unpaid unless a test's own call
  * sets paid (setBillingPaid).
  */
@@ -287,6 +287,9 @@ public final class Backend {
             proto(ex, "ConfigModel$ConfigType", new Wire()
                     .msg(1, new Wire().str(1, "image.server.base").str(2, "http://" + server.getAddress().getHostString()
                             + ":" + server.getAddress().getPort() + base)));
+        } else if (path.startsWith("/pages/")
+                && Files.isRegularFile(Paths.get("stubs/backend" + path + ".html"))) {
+            send(ex, 200, "text/html; charset=utf-8", Files.readAllBytes(Paths.get("stubs/backend" + path + ".html")));
         } else if (path.equals("/image")) {
             send(ex, 200, "image/png", Placeholder.png(q.getOrDefault("src", "")));
         } else {

@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import com.altarel.mobile.android.rbtplus.R;
 
 import unnamed.ScreenType;
-import unnamed.WebViewActivity;
 
 public class FaqActivity extends WebViewActivity {
     /**
@@ -28,7 +27,7 @@ public class FaqActivity extends WebViewActivity {
     }
     
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initWebView();
         setupActionBar(ScreenType.MAIN, false, getText(R.string.faqTitle));

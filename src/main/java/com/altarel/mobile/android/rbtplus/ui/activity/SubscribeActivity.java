@@ -51,7 +51,7 @@ public class SubscribeActivity extends WebViewActivity
         final String urlKey;
         final int funnelName;
         if (RbtPlusApplication.instance.isSubscribing()) {
-            urlKey = RbtPlusApplication.instance.subscribeStep.value;
+            urlKey = RbtPlusApplication.instance.subscribeStep.path;
             funnelName = R.string.tracker_onboarding_sign_up_funnel_name;
         } else {
             urlKey = "subscribeAnonymous";

@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 
 import unnamed.AppUtils;
 import unnamed.Tracker;
-import unnamed.ViewUtils;
+import unnamed.Views;
 import unnamed.WhenNotPausedExecutor;
 
 public abstract class WebViewActivity extends SearchDrawerActivity implements Tracker.ActivityProvider {
@@ -46,6 +46,10 @@ public abstract class WebViewActivity extends SearchDrawerActivity implements Tr
 
 	public final WhenNotPausedExecutor pausedExecutor = new WhenNotPausedExecutor();
 	public final TrackedActivity.PageViewTracker pageViewTracker;
+
+	public WebViewActivity() {
+		this(null);
+	}
 
 	public WebViewActivity(String stylesheetAsset) {
 		this.stylesheetAsset = stylesheetAsset;
@@ -110,7 +114,7 @@ public abstract class WebViewActivity extends SearchDrawerActivity implements Tr
 		public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 			// override the others webview to prevent URL from launching external app
 			if( WebViewActivity.this.webView == view) {
-				handleUrl(url);
+				handleUrl(view, url);
 			}
 
 			return true;
@@ -198,7 +202,7 @@ public abstract class WebViewActivity extends SearchDrawerActivity implements Tr
 			currentUrl = savedInstanceState.getString("webView.save.url");
 		}
 
-		flipper = (LoadingErrorContentViewFlipper) ViewUtils.findView(this, R.id.fvf_fragment_base);
+		flipper = (LoadingErrorContentViewFlipper) Views.requireView(this, R.id.fvf_fragment_base);
 
 		webView = new WebView(this);
 
@@ -296,7 +300,7 @@ public abstract class WebViewActivity extends SearchDrawerActivity implements Tr
 	}
 
 	@Override
-	public final Activity getActivity() {
+	public Activity getActivity() {
 		return this;
 	}
 
@@ -317,5 +321,34 @@ public abstract class WebViewActivity extends SearchDrawerActivity implements Tr
 			Tracker.getInstance().trackJsEvent();
 		}
 
+	}
+	/** Link handling with the WebView that asked; screens may override it, the default handles the URL. */
+	protected void handleUrl(WebView view, String url) {
+		handleUrl(url);
+	}
+
+	/** Loads the page given in the intent; screens without a JS bridge of their own call it from onCreate. */
+	public void initWebView() {
+		if (webView != null) {
+			loadWebView();
+		}
+	}
+
+	public String getFaqTitle() {
+		return getTitle() == null ? null : getTitle().toString();
+	}
+
+	/** The page name the page-view tracker reports; screens that track name theirs. */
+	public String getPageName() {
+		return null;
+	}
+
+	public Map<String, Object> getTrackingParams() {
+		return null;
+	}
+
+	/** Sets up the action bar of a web screen that loads its page later (after its JS bridge is ready). */
+	public final void initViews() {
+		configureToolbar(3, false, getTitle());
 	}
 }
