@@ -10,8 +10,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.TextView;
+
+import com.altarel.mobile.android.rbtplus.ui.AppConfig;
 
 import de.tmobile.android.app.rbt.R;
 
@@ -173,5 +177,25 @@ public final class AppUtils {
 
     public static void logException(Throwable t) {
         logError(t);
+    }
+
+    /**
+     * The terms text of a sign-up screen from its enabled items: MONTHLY (the monthly price),
+     * TERMSANDCONDITIONS and WITHDRAW (links the listener gets under those names).
+     */
+    public static void setupTermsText(TextView view, boolean onboarding, AppConfig.StringListSetting items,
+                                      LinkTextHelper.OnLinkClickListener listener) {
+        Context context = view.getContext();
+        StringBuilder html = new StringBuilder();
+        for (String item : items.getList()) {
+            if ("MONTHLY".equals(item)) {
+                html.append(context.getString(R.string.login_terms_monthly, AppConfig.subscriptionMonthlyPrice.get())).append(' ');
+            } else if ("TERMSANDCONDITIONS".equals(item)) {
+                html.append(context.getString(R.string.login_terms_link)).append(' ');
+            } else if ("WITHDRAW".equals(item)) {
+                html.append(context.getString(R.string.login_withdrawal_link)).append(' ');
+            }
+        }
+        LinkTextHelper.setLinkText(view, Html.fromHtml(html.toString().trim()), 0, 0, 0, listener);
     }
 }

@@ -7,6 +7,7 @@ import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
 import android.content.Context;
+import android.telephony.TelephonyManager;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -545,5 +546,12 @@ public final class TokenManager implements Response.ErrorListener{
     public abstract static class AuthMethod {
         public abstract boolean start();
         public abstract String getName();
+    }
+
+    /** The name of the mobile network's operator, or null when none is known. */
+    public final String getCellularOperator() {
+        TelephonyManager manager = (TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE);
+        String name = manager == null ? null : manager.getNetworkOperatorName();
+        return TextUtils.isEmpty(name) ? null : name;
     }
 }

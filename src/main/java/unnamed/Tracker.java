@@ -188,4 +188,41 @@ public abstract class Tracker {
         active = true;
         startSession();
     }
+
+    /** Set while the login goes over the mobile network instead of an SMS PIN. */
+    public boolean loggingInViaCall;
+
+    /** Whether the login screen offered the mobile-network login. */
+    public boolean cellularPage;
+
+    public final boolean isMobileSignIn() {
+        return loggingInViaCall;
+    }
+
+    /** The login method picked on the login screen: the mobile network (true) or an SMS PIN. */
+    public final void trackComfortLoginChoice(int funnelId, boolean onboarding, boolean mobile) {
+        loggingInViaCall = mobile;
+        trackLoginMethodSelected(funnelId, onboarding, mobile);
+    }
+
+    public final void trackLoginAttempt(boolean onboarding) {
+        trackLoginInitiated(onboarding);
+    }
+
+    /** A completed login; the profile is not loaded yet. */
+    public final void trackAuthenticated(ShopProto.Product tone, boolean onboarding) {
+        trackLoginConfirmation(null, onboarding);
+    }
+
+    public void trackLoginMethodSelected(int funnelId, boolean onboarding, boolean autoSelected) {
+    }
+
+    public void trackPinRequested(int funnelId, boolean onboarding) {
+    }
+
+    public void trackLoginConfirmation(SettingsProto.ServiceConfig config, boolean onboarding) {
+    }
+
+    public void trackLoginInitiated(boolean onboarding) {
+    }
 }
