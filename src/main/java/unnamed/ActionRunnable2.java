@@ -54,7 +54,7 @@ public final class ActionRunnable2 implements Runnable {
                 TaskRunnerHelper.execute((TaskRunnerHelper) this.target);
                 return;
             case 3:
-                AuthenticationFragment.finishAuthentication((AuthenticationFragment) this.target);
+                AuthenticationFragment.completeAuthentication((AuthenticationFragment) this.target);
                 return;
             case 4:
                 ReactivationFragment reactivationFragment = (ReactivationFragment) this.target;

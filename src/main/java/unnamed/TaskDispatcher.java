@@ -33,7 +33,7 @@ public final class TaskDispatcher implements Runnable {
                 DeferredAction.execute((DeferredAction) payload);
                 return;
             case 2:
-                AuthenticationFragment.finishAuthentication((AuthenticationFragment) payload);
+                AuthenticationFragment.completeAuthentication((AuthenticationFragment) payload);
                 return;
             case 3:
                 // Shows the share-the-joy popup once enough contacts are loaded

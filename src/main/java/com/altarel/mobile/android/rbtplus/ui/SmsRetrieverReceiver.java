@@ -45,7 +45,7 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
                 Status smsRetrieverStatus = (Status) extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS");
                 // A status code of zero is taken as success; any other status skips PIN parsing
                 // and only unregisters the receiver.
-                if (smsRetrieverStatus.d == 0) {
+                if (smsRetrieverStatus.getStatusCode() == 0) {
                     // Get SMS message contents
                     String consentMessage = (String) extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
                     // Only the first matching number in the message is used.

@@ -33,6 +33,7 @@ import com.altarel.mobile.android.rbtplus.ui.ContactUtils;
 import com.altarel.mobile.android.rbtplus.ui.PurchaseFlow;
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
 import com.altarel.mobile.android.rbtplus.ui.ServerUrls;
+import com.altarel.mobile.android.rbtplus.ui.SettingsCache;
 import com.altarel.mobile.android.rbtplus.ui.SmsRetrieverReceiver;
 import unnamed.TaskDispatcher;
 
@@ -49,7 +50,7 @@ import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
 import unnamed.AppUtils;
-import unnamed.ContextManager;
+import unnamed.TokenManager;
 import unnamed.ProtoPostRequest;
 import unnamed.ImageRequest;
 import unnamed.LinkTextHelper;
@@ -58,9 +59,9 @@ import unnamed.ProfileSettingsProto;
 import unnamed.RequestCallback;
 import unnamed.ScrollHelper;
 import unnamed.ShopProto;
-import unnamed.StringConcat;
 import unnamed.StringUtils;
-import unnamed.ToneDetailsHolder;
+import unnamed.Strings;
+import unnamed.ToneListItemHolder;
 import unnamed.ShopProto;
 import unnamed.Tracker;
 import unnamed.aq;
@@ -83,7 +84,6 @@ import unnamed.lb0;
 import unnamed.ld;
 import unnamed.lr;
 import unnamed.mi;
-import unnamed.nk;
 import unnamed.oh0;
 import unnamed.ok0;
 import unnamed.p9;
@@ -128,7 +128,7 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
     public boolean autoSignInAttempted;
 
     public ScrollView scrollLayout;
-    public ToneDetailsHolder toneDetailsView;
+    public ToneListItemHolder toneDetailsView;
     public ViewGroup pinSection;
     public ViewGroup comfortSection;
     public EditText phoneNumberInput;
@@ -209,7 +209,7 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
         View selectedToneDetailsContainer = scrollLayout.findViewById(R.id.authentication_selected_tone_details);
         if (isOnboarding) {
             selectedToneDetailsContainer.setVisibility(View.VISIBLE);
-            toneDetailsView = new ToneDetailsHolder(selectedToneDetailsContainer, null);
+            toneDetailsView = new ToneListItemHolder(selectedToneDetailsContainer, null);
         } else {
             selectedToneDetailsContainer.setVisibility(View.GONE);
         }
@@ -294,9 +294,9 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
         if (AppConfig.mobileAuthenticationAllowSilentLogin.getBoolean()) {
             showPinSection();
         } else {
-            ContextManager contextManager = ContextManager.INSTANCE;
+            TokenManager contextManager = TokenManager.instance;
             boolean canUseCellular =
-                    contextManager.hasCellularConnection() && contextManager.getCellularOperator() != null;
+                    contextManager.isRestrictedNetwork() && contextManager.getCellularOperator() != null;
 
             // The choice screen between mobile and SMS login appears only with a cellular
             // connection and a known operator. Otherwise the screen falls back to the PIN section.
@@ -343,8 +343,8 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
                     errorListener);
             RbtPlusApplication.instance.enqueue(imageRequest);
         } else {
-            final ContextManager contextManager = ContextManager.INSTANCE;
-            contextManager.execute(new j3(this), null);
+            final TokenManager contextManager = TokenManager.instance;
+            contextManager.authenticate(new j3(this), null);
         }
     }
 
@@ -375,7 +375,7 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
     public final gm buildGoogleApiClient() {
         if (googleApiClient == null) {
             // Auto-managed client with the credentials API, bound to the hosting activity
-            nk activity = requireActivity();
+            androidx.fragment.app.FragmentActivity activity = requireActivity();
             Set scopes = new HashSet<>();
             Set requiredScopes = new HashSet<>();
             q2 optionalApiSettings = new q2<>();
@@ -434,7 +434,7 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
                         String otherApiName = signInApiInUse.c;
                         int apiNameLength = String.valueOf(apiName).length();
                         int otherApiNameLength = String.valueOf(otherApiName).length();
-                        throw new IllegalStateException(StringConcat.concat(
+                        throw new IllegalStateException(StringUtils.appendAll(
                                 new StringBuilder(apiNameLength + 21 + otherApiNameLength), apiName,
                                 " cannot be used with ", otherApiName));
                     }
@@ -456,7 +456,7 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
             synchronized (allClients) {
                 allClients.add(client);
             }
-            aq lifecycleFragment = LifecycleCallback.c(lifecycleActivity);
+            aq lifecycleFragment = aq.c(lifecycleActivity);
             rh0 autoManageHelper = lifecycleFragment.r("AutoManageHelper", rh0.class);
             if (autoManageHelper == null) {
                 autoManageHelper = new rh0(lifecycleFragment);
@@ -488,7 +488,7 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
     public final void requestPhoneHint() {
         Tracker tracker = Tracker.getInstance();
         if (tracker.isMobileSignIn()) {
-            TaskDispatcher.dispatch(new g3(this, 0),
+            SettingsCache.requestProfile(new g3(this, 0),
                     new f3(this, 0));
         } else {
             runWhenReady(new tc0(this, 2));
@@ -533,7 +533,7 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
         }
 
         boolean resolutionHandled = false;
-        PendingIntent resolution = status.f;
+        PendingIntent resolution = status.getResolution();
         if (resolution != null) {
             try {
                 startIntentSenderForResult(resolution.getIntentSender(),
@@ -627,8 +627,8 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
                 if (resultCode == Activity.RESULT_OK) {
                     Credential credential =
                             data.getParcelableExtra("com.google.android.gms.credentials.Credential");
-                    phoneNumberInput.setText(credential.c);
-                    phoneNumberInput.setSelection(credential.c.length());
+                    phoneNumberInput.setText(credential.getId());
+                    phoneNumberInput.setSelection(credential.getId().length());
                 }
         }
 
@@ -649,8 +649,8 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
 
             tracker.trackComfortLoginChoice(getTrackerFunnelName(), isRegistering, true);
 
-            final ContextManager contextManager = ContextManager.INSTANCE;
-            contextManager.execute(new l3(this), new ContextManager.MobileLoginRequest(false));
+            final TokenManager contextManager = TokenManager.instance;
+            contextManager.authenticate(new l3(this), new TokenManager.CarrierMethod(false));
         } else if (id == R.id.authentication_page_comfort_button_sms) {
             showPinSection();
 
@@ -663,7 +663,7 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
             // invalid-number popup. No PIN request is sent and no progress dialog is shown in that
             // case.
             if (TextUtils.isEmpty(msisdn) || msisdn.length() < 10) {
-                ConfirmDialogFragment.showErrorWithMessage(
+                ConfirmDialogFragment.showError(
                         R.string.authentication_invalid_phone_number_popup_message,
                         R.string.tracker_authentication_invalid_msisdn_popup,
                         requireFragmentManager());
@@ -701,7 +701,7 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
             }
 
             final AuthenticationFragment.SendPinCallback sendPinCallback = new AuthenticationFragment.SendPinCallback();
-            RequestCallback cb = new RequestCallback<>(requestLifecycle,
+            RequestCallback cb = new RequestCallback<>(requestContext,
                     sendPinCallback,
                     sendPinCallback);
 
@@ -713,7 +713,7 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
             HashMap<String, String> params = new HashMap<>();
             params.put("msisdn", msisdn);
             params.put("forAndroidSmsReceiver", Boolean.toString(forSmsReceiver));
-            String sendPinUrl = StringUtils.concat(new StringBuilder(), ServerUrls.baseUrl, "/oauth/sendPin");
+            String sendPinUrl = Strings.appendBoth(new StringBuilder(), ServerUrls.baseUrl, "/oauth/sendPin");
             ProfileSettingsProto.Response defaultResponse = ProfileSettingsProto.Response.DEFAULT_INSTANCE;
             ProfileSettingsProto.Response.Builder builder = new ProfileSettingsProto.Response.Builder();
             ProtoPostRequest sendPinRequest = new ProtoPostRequest<>(sendPinUrl, builder, cb, cb, params);
@@ -733,7 +733,7 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
                     titleId = R.string.authentication_invalid_pin_code_popup_message;
                     trackerPageId = R.string.tracker_authentication_invalid_pin_popup;
                 }
-                ConfirmDialogFragment.showErrorWithMessage(titleId,
+                ConfirmDialogFragment.showError(titleId,
                         trackerPageId,
                         requireFragmentManager());
                 return;
@@ -750,9 +750,9 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
             tracker.trackEvent(R.string.tracker_authentication_login);
             tracker.trackLoginAttempt(isRegistering);
 
-            final ContextManager contextManager = ContextManager.INSTANCE;
-            contextManager.execute(new CredentialSaveCallback(this),
-                    new ContextManager.PinLoginRequest(msisdn, pinCode, stayLoggedIn));
+            final TokenManager contextManager = TokenManager.instance;
+            contextManager.authenticate(new CredentialSaveCallback(this),
+                    new TokenManager.PasswordMethod(msisdn, pinCode, stayLoggedIn));
         }
     }
 
@@ -839,13 +839,13 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
         if ("TERMSANDCONDITIONS".equals(url)) {
             tracker.trackEvent(R.string.tracker_tone_terms_event);
 
-            FaqContentActivity.newFaqIntent(requireActivity(),
+            FaqContentActivity.start(requireActivity(),
                     AppConfig.termsTextKey.getString(),
                     getText(R.string.actionbar_terms_title));
         } else if ("WITHDRAW".equals(url)) {
             tracker.trackEvent(R.string.tracker_tone_withdrawal_event);
 
-            FaqContentActivity.newFaqIntent(requireActivity(),
+            FaqContentActivity.start(requireActivity(),
                     AppConfig.withdrawalTextKey.getString(),
                     getText(R.string.actionbar_withdrawal_title));
         } else {
@@ -854,7 +854,7 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
                 ConfirmDialogFragment.PopupBuilder popup = ConfirmDialogFragment.newBuilder();
                 popup.setTitleId2(R.string.authentication_comfort_more_info_popup_title);
                 popup.setMessageId2(R.string.authentication_comfort_more_info_popup_text);
-                popup.setPositiveButton(ConfirmDialogFragment.ButtonType.DISMISS,
+                popup.setPositiveButton(ConfirmDialogFragment.DialogButton.DISMISS,
                         R.string.authentication_comfort_more_info_popup_button);
                 popup.setPageNameId2(R.string.tracker_authentication_page_comfort_more_info_popup);
                 popup.build().show(requireFragmentManager(), "comfortLoginMoreInfoDialog");
@@ -911,7 +911,7 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
                 // covered.
                 hideProgress(AuthenticationFragment.this);
 
-                ConfirmDialogFragment.showErrorWithMessage(errMsgId,
+                ConfirmDialogFragment.showError(errMsgId,
                         errPageId,
                         requireFragmentManager());
             }

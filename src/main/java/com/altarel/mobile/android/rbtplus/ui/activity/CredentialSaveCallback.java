@@ -4,16 +4,16 @@ import com.google.android.gms.auth.api.credentials.Credential;
 
 import unnamed.AuthResultCallback;
 import unnamed.GoogleApiClient;
-import unnamed.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import unnamed.SaveCredentialCall;
 import unnamed.SaveFailureRunnable;
-import unnamed.VerificationRequest;
+import unnamed.TokenManager;
 
 /**
  * Handles the save and save-failure events of a verification request for the given authentication
  * fragment.
  */
-public final class CredentialSaveCallback implements VerificationRequest.Listener {
+public final class CredentialSaveCallback implements TokenManager.AuthCallback {
     public final AuthenticationFragment activity;
 
     public CredentialSaveCallback(AuthenticationFragment activity) {
@@ -21,12 +21,12 @@ public final class CredentialSaveCallback implements VerificationRequest.Listene
     }
 
     @Override
-    public final void onSaveRequested() {
+    public final void onSuccess() {
         AuthenticationFragment authenticationFragment = activity;
         if (authenticationFragment.isPlayServicesAvailable &&
                 authenticationFragment.buildGoogleApiClient().isConnected()) {
             String phone = authenticationFragment.phoneNumberInput.getText().toString();
-            Credential credential = new Credential(phone, null, null, null, null, null, null, null);
+            Credential credential = new Credential.Builder(phone).build();
             GoogleApiClient client = authenticationFragment.buildGoogleApiClient();
             Preconditions.checkNotNull(client, "client must not be null");
             client.execute(new SaveCredentialCall(client, credential))
@@ -37,7 +37,7 @@ public final class CredentialSaveCallback implements VerificationRequest.Listene
     }
 
     @Override
-    public final void onSaveFailed(int errorCode, String errorMessage, Exception exception) {
+    public final void onFailure(int errorCode, String errorMessage, Exception exception) {
         // Failure handling is posted so that it runs once the fragment is ready.
         activity.postWhenReady(new SaveFailureRunnable(this, errorCode));
     }

@@ -178,7 +178,7 @@ public abstract class WebViewActivity extends SearchDrawerActivity implements Tr
 	@Override
 	public final void onBackPressed() {
 		if (webView.canGoBack()) {
-			Tracker.getInstance().trackAction(R.string.tracker_common_back);
+			Tracker.getInstance().trackEvent(R.string.tracker_common_back);
 			webView.goBack();
 		} else {
 			super.onBackPressed();
@@ -318,7 +318,7 @@ public abstract class WebViewActivity extends SearchDrawerActivity implements Tr
 
 		@JavascriptInterface
 		public void trackEvent(String category, String action) {
-			Tracker.getInstance().trackJsEvent();
+			Tracker.getInstance().trackNamedEvent(category + ":" + action, null);
 		}
 
 	}
