@@ -189,8 +189,30 @@ public abstract class Tracker {
         startSession();
     }
 
-    /** Set while the login goes over the mobile network instead of an SMS PIN. */
+    /**
+     * Set while tracking is off: a tracker sends nothing then.
+     */
+    public boolean disabled;
+
+    /**
+     * Set while the user signs in by a call, which the login funnel does not count as a step.
+     */
     public boolean loggingInViaCall;
+
+    // Funnel and screen-view tracking; a tracker without funnels (DefaultTracker) ignores them.
+
+    public void logEvent(String eventName, Map<String, Object> extraParams) {
+    }
+
+    public void trackScreenView(String screenName, Map extraParams) {
+    }
+
+    public void trackScreen(Activity activity, String screenName) {
+    }
+
+    public void trackEventWithoutParams(int resourceId) {
+        trackEvent(resourceId, null);
+    }
 
     /** Whether the login screen offered the mobile-network login. */
     public boolean cellularPage;
@@ -225,4 +247,21 @@ public abstract class Tracker {
 
     public void trackLoginInitiated(boolean onboarding) {
     }
+
+    public void trackSubscriptionConfirmed() {
+    }
+
+    public void trackShopEntered() {
+    }
+
+    public void trackSubscriptionInitiated(int funnelId, ShopProto.Product product) {
+    }
+
+    public void trackSongSelected(int funnelId, String productId, String productName) {
+    }
+
+    public int getFunnelNameId() {
+        return 0;
+    }
+
 }
