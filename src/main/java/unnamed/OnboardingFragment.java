@@ -44,7 +44,7 @@ public abstract class OnboardingFragment extends BaseFragment {
         if (errorState != null) {
             onError(null);
         } else {
-            loadData(false);
+            refresh(false);
         }
     }
 
