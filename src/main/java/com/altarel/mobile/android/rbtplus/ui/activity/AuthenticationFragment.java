@@ -784,7 +784,8 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
     }
 
     @Override
-    public final void onStateRestored(Bundle savedInstanceState) {
+    public final void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         // Auto sign-in is tried only once per retained instance, and only when the PIN section is
         // visible. It also needs Play Services and a client for which the check returns true.
         if (pinSection.getVisibility() == View.VISIBLE && !autoSignInAttempted) {
