@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.android.volley.toolbox.ImageLoader;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.altarel.mobile.android.rbtplus.ui.Contacts;
+import com.altarel.mobile.android.rbtplus.ui.ContactUtils;
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
 import com.altarel.mobile.android.rbtplus.ui.ServerUrls;
 import com.altarel.mobile.android.rbtplus.ui.activity.CallerListActivity;
@@ -74,7 +72,7 @@ public abstract class CallerTile implements View.OnClickListener {
      * Creates tile of appropriate type in the given placeholder and assigns given contact to it (if any).
      */
     public static void bindTile(FrameLayout placeholder, int defaultLayoutId, TileType defaultType,
-                                String extra, Contacts.Contact contact, SettingsProto.ServiceConfig config,
+                                String extra, ContactUtils.Contact contact, SettingsProto.ServiceConfig config,
                                 TileListener clickListener) {
 
         // Keep the inflated view if the type matches; contact tiles get their tile object rebuilt.
@@ -194,7 +192,7 @@ public abstract class CallerTile implements View.OnClickListener {
                 tile.view.findViewById(R.id.title_container).setVisibility(View.INVISIBLE);
 
                 BetterNetworkImageView artwork = (BetterNetworkImageView)tile.view.findViewById(R.id.artwork);
-                ImageLoader imageLoader = RbtPlusApplication.instance.getImageLoader();
+                com.android.volley.toolbox.ImageLoader imageLoader = RbtPlusApplication.instance.getImageLoader();
                 artwork.loadImage(null, imageLoader);
             }
 
@@ -262,7 +260,7 @@ public abstract class CallerTile implements View.OnClickListener {
      * @param listener        Click listener.
      */
     public static void bindTiles(ViewGroup placeholderView, int defaultLayoutId, List<TileType> defaultTypes,
-                                 List<String> defaultValues, List<Contacts.Contact> customValues,
+                                 List<String> defaultValues, List<ContactUtils.Contact> customValues,
                                  SettingsProto.ServiceConfig config, TileListener listener) {
 
         // get number of ui slots
@@ -330,7 +328,7 @@ public abstract class CallerTile implements View.OnClickListener {
 
         // custom values
         for(int c = 0; c < numCustomTiles; c++) {
-            Contacts.Contact contact = customValues.get(c);
+            ContactUtils.Contact contact = customValues.get(c);
             bindTile(placeholders.get(slot++), defaultLayoutId, customType, null, contact, config, listener);
         }
 
@@ -404,7 +402,7 @@ public abstract class CallerTile implements View.OnClickListener {
          * @param tile    Clicked tile.
          * @param contact Contact associated with the tile.
          */
-        void onTileClick(TileType type, CallerTile tile, Contacts.Contact contact);
+        void onTileClick(TileType type, CallerTile tile, ContactUtils.Contact contact);
     }
 
 
