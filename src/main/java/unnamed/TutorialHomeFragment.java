@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TutorialHomeFragment extends ListPageFragment
-        implements AdapterView.OnItemClickListener, DataLoaderManager.Callbacks {
+        implements AdapterView.OnItemClickListener, LoaderManager.LoaderCallbacks {
 
     // The order of sections to display. Read from AppConfig.
     public final List<Section> sections;
@@ -98,19 +98,19 @@ public class TutorialHomeFragment extends ListPageFragment
     }
 
     @Override
-    public final PageLoader<?> createLoader(String tag) {
+    public final ImageRequest<?> createRequest(String tag) {
         // Intentionally left blank
         return null;
 
     }
 
     @Override
-    public final void onReset() {
+    public final void onLoaderReset() {
         // Intentionally left blank
     }
 
     @Override
-    public final Object restoreState(Bundle cache) {
+    public final Object restoreData(Bundle cache) {
         // Intentionally left blank
         return null;
     }
@@ -134,7 +134,7 @@ public class TutorialHomeFragment extends ListPageFragment
     @Override
     public final void bindData(Object data, ListAdapter adapter) {
 
-        List<SavedState> callers = (List<SavedState>) data;
+        List<com.altarel.mobile.android.rbtplus.ui.SavedState> callers = (List<com.altarel.mobile.android.rbtplus.ui.SavedState>) data;
 
         CompositeAdapter mainAdapter = (CompositeAdapter) adapter;
         // Skipped when no CALLER section was added, because the adapter has no CallerSection to
@@ -147,7 +147,7 @@ public class TutorialHomeFragment extends ListPageFragment
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void onLoadFinished(DataLoader loader, Object data) {
+    public final void onLoadFinished(Loader loader, Object data) {
         List<ContactUtils.Contact> contacts = (List<ContactUtils.Contact>) data;
 
         // Only results for loader id 888 are handled; other loaders leave the loaded flag
@@ -160,7 +160,7 @@ public class TutorialHomeFragment extends ListPageFragment
                 String contactNumber = contact.number;
                 // Each contact becomes a SavedState with its name and number and the fixed values
                 // 0 and 1.
-                SavedState caller = new SavedState(
+                com.altarel.mobile.android.rbtplus.ui.SavedState caller = new com.altarel.mobile.android.rbtplus.ui.SavedState(
                         contactName,
                         contactNumber,
                         0,
@@ -173,7 +173,7 @@ public class TutorialHomeFragment extends ListPageFragment
     }
 
     @Override
-    public final DataLoader<List<ContactUtils.Contact>> onCreateLoader(int id, Bundle args) {
+    public final Loader<List<ContactUtils.Contact>> onCreateLoader(int id, Bundle args) {
         switch (id) {
             case 888:
                 return new ContactPhotoLoader2(
@@ -194,8 +194,8 @@ public class TutorialHomeFragment extends ListPageFragment
 
         // Contact rows open caller settings; the all-callers button opens default settings; any
         // other row does nothing.
-        if (object instanceof SavedState) {
-            SavedState contact = (SavedState) object;
+        if (object instanceof com.altarel.mobile.android.rbtplus.ui.SavedState) {
+            com.altarel.mobile.android.rbtplus.ui.SavedState contact = (com.altarel.mobile.android.rbtplus.ui.SavedState) object;
             intent = CallerSettingsActivity.createIntent(activity, contact);
         } else if (view.getId() == R.id.btn_all_callers) {
             intent = DefaultSettingsActivity.newIntent(activity);
