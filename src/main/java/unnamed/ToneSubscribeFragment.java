@@ -16,7 +16,7 @@ import com.altarel.mobile.android.rbtplus.ui.activity.FaqContentActivity;
 
 import de.tmobile.android.app.rbt.R;
 
-public final class ToneSubscribeFragment extends OnboardingFragment implements View.OnClickListener, LinkSpan.OnLinkClickListener {
+public final class ToneSubscribeFragment extends OnboardingFragment implements View.OnClickListener, LinkTextHelper.OnLinkClickListener {
     public static final int DEFAULT_POSITION;
     public ShopProto.Product toneDetails;
     public ToneListItemHolder toneDetailsView;
@@ -34,7 +34,7 @@ public final class ToneSubscribeFragment extends OnboardingFragment implements V
         ToneSelectionManager.updateRequest(str, null);
         // This tag must match the one used when adding below.
         if (fragmentManager.findFragmentByTag("ActivationFragment") == null) {
-            ActivationFragment newInstance = ActivationFragment.newInstance(ToneSelectionManager.currentSettings, TrackerHelper.getInstance().getTrackingData());
+            ActivationFragment newInstance = ActivationFragment.newInstance(ToneSelectionManager.currentSettings, Tracker.getInstance().getFunnelNameId());
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(0, newInstance, "ActivationFragment");
             transaction.commit();
@@ -52,8 +52,8 @@ public final class ToneSubscribeFragment extends OnboardingFragment implements V
         this.termsText = textView;
         // Links in the terms text call back into onLinkClick. Which links appear comes from
         // AppConfig.
-        Logger.linkify(textView, true, AppConfig.authenticationPageEnabledItems, this);
-        ActivityUtils.bindScrollView(scrollView, this.termsText);
+        AppUtils.setupTermsText(textView, true, AppConfig.authenticationPageEnabledItems, this);
+        ScrollHelper.scrollToView(scrollView, this.termsText);
         return inflate;
     }
 
@@ -78,7 +78,7 @@ public final class ToneSubscribeFragment extends OnboardingFragment implements V
     public final void onClick(View view) {
         // Only the activation button starts the settings fetch.
         if (view.getId() == R.id.button_action_activation) {
-            ToneSelectionManager.fetchCurrentSettings(new w8(this, 8), new z80(this, 8));
+            ToneSelectionManager.fetchCurrentSettings(new CallbackAdapter(this, 8), new c90(this, 8));
         }
     }
 
@@ -86,11 +86,11 @@ public final class ToneSubscribeFragment extends OnboardingFragment implements V
     public final void onLinkClick(View view, String str) {
         // Keys must match the ones the terms links are built with; any other key is ignored.
         if ("TERMSANDCONDITIONS".equals(str)) {
-            TrackerHelper.getInstance().trackEvent(R.string.tracker_tone_terms_event);
+            Tracker.getInstance().trackEvent(R.string.tracker_tone_terms_event);
             FaqContentActivity.start(requireActivity(), AppConfig.termsTextKey.getValue(),
                     getText(R.string.actionbar_terms_title));
         } else if ("WITHDRAW".equals(str)) {
-            TrackerHelper.getInstance().trackEvent(R.string.tracker_tone_withdrawal_event);
+            Tracker.getInstance().trackEvent(R.string.tracker_tone_withdrawal_event);
             FaqContentActivity.start(requireActivity(), AppConfig.withdrawalTextKey.getValue(),
                     getText(R.string.actionbar_withdrawal_title));
         }

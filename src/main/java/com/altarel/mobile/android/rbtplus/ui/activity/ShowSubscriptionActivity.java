@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import de.tmobile.android.app.rbt.R;
 
-import unnamed.ShowSubscriptionFragment;
+import unnamed.ToneSubscribeFragment;
 
 /**
  * Shows the subscription screen, optionally for the tone given under "toneId".
@@ -28,7 +28,7 @@ public class ShowSubscriptionActivity extends SearchDrawerActivity implements
         if (fragment == null) {
             String toneId = getIntent().getStringExtra("toneId");
 
-            fragment = new ShowSubscriptionFragment();
+            fragment = new ToneSubscribeFragment();
             Bundle args = new Bundle();
 
             // The tone id is only passed on when the intent has one.
