@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.toolbox.ImageLoader;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -192,7 +194,7 @@ public abstract class CallerTile implements View.OnClickListener {
                 tile.view.findViewById(R.id.title_container).setVisibility(View.INVISIBLE);
 
                 BetterNetworkImageView artwork = (BetterNetworkImageView)tile.view.findViewById(R.id.artwork);
-                com.android.volley.toolbox.ImageLoader imageLoader = RbtPlusApplication.instance.getImageLoader();
+                ImageLoader imageLoader = RbtPlusApplication.instance.getImageLoader();
                 artwork.loadImage(null, imageLoader);
             }
 
@@ -403,6 +405,12 @@ public abstract class CallerTile implements View.OnClickListener {
          * @param contact Contact associated with the tile.
          */
         void onTileClick(TileType type, CallerTile tile, ContactUtils.Contact contact);
+
+        /**
+         * Called when the tiles were bound again.
+         */
+        default void onTilesRefreshed() {
+        }
     }
 
 
