@@ -2,18 +2,18 @@ package com.altarel.mobile.android.rbtplus.ui.activity;
 
 import android.os.Bundle;
 
-import de.tmobile.android.app.rbt.R;
+import com.altarel.mobile.android.rbtplus.ui.ServerUrls;
 
 /**
- * The list of questions and answers. Only what its callers use until the screen itself is brought: the screen frame with the
- * drawer's "up" navigation.
+ * The FAQ list from the drawer: the server's FAQ page in FaqActivity, whose links open the entries.
  */
-public class FaqListActivity extends SearchDrawerActivity {
+public class FaqListActivity extends FaqActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        if (!getIntent().hasExtra("webView.url.extra")) {
+            getIntent().putExtra("webView.url.extra", ServerUrls.baseUrl + "/pages/faq");
+        }
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_fragment_container);
-        configureToolbar(2, false, getText(R.string.menu_faq_item));
     }
 }
