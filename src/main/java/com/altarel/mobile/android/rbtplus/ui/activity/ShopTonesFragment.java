@@ -23,7 +23,7 @@ import java.util.Map;
 
 import unnamed.AppUtils;
 import com.android.volley.Response;
-import unnamed.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistry;
 import unnamed.ImageRequest;
 import unnamed.ListAdapterProvider;
 import unnamed.OnboardingFragment;
@@ -146,11 +146,11 @@ public final class ShopTonesFragment extends OnboardingFragment
         // A response can arrive after onDestroyView; the list is still kept for saving or later
         // display, but no view is touched while rootView is null.
         if (rootView != null) {
-            tileAdapter.setItems(toneList.products);
+            tileAdapter.setItems(toneList.products_);
 
             //Show the view more button when there are more tracks than the tiles shown
             rootView.findViewById(R.id.show_me_more_link)
-                    .setVisibility((toneList.totalCount > tileAdapter.items.size()) ? View.VISIBLE : View.GONE);
+                    .setVisibility((toneList.totalCount_ > tileAdapter.items.size()) ? View.VISIBLE : View.GONE);
             hideLoading();
         }
     }
@@ -243,7 +243,7 @@ public final class ShopTonesFragment extends OnboardingFragment
             byte[] data = savedInstanceState.getByteArray("tone.list");
             if (data != null) {
                 try {
-                    toneList = (ProductList) ProductList.PARSER.parseFrom(data, ExtensionRegistry.EMPTY);
+                    toneList = (ProductList) ProductList.PARSER.parseFrom(data, ExtensionRegistry.getEmptyRegistry());
                 } catch (ParseException e) {
                     // Saved bytes come only from toByteArray in onSaveInstanceState, so a parse
                     // failure is treated as fatal, not as an empty list.
