@@ -2,30 +2,33 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Bundle;
+import android.util.Pair;
 import android.text.TextUtils;
 
 import com.altarel.mobile.android.analytics.install.InstallTracker;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
 
 import java.util.List;
 
 /**
  * Handles the install referrer result once the referrer client has finished setting up.
  */
-public final class InstallReferrerHandler implements ReferrerSetupListener {
+public final class InstallReferrerHandler implements InstallReferrerStateListener {
 
     public final Context context;
-    public final ReferrerClient serviceHolder;
+    public final InstallReferrerClient serviceHolder;
     public final SharedPreferences preferences;
 
-    public InstallReferrerHandler(ReferrerClient installReferrerServiceHolder, Context backgroundContext, SharedPreferences prefs) {
+    public InstallReferrerHandler(InstallReferrerClient installReferrerServiceHolder, Context backgroundContext, SharedPreferences prefs) {
         serviceHolder = installReferrerServiceHolder;
         context = backgroundContext;
         preferences = prefs;
     }
 
     @Override
-    public final void handleInstallStep(int installStep) {
+    public final void onInstallReferrerSetupFinished(int installStep) {
         switch (installStep) {
             // Steps 1 and 2 mark the referrer as handled without reading it.
             case 2:
@@ -36,15 +39,15 @@ public final class InstallReferrerHandler implements ReferrerSetupListener {
                 break;
             case 0:
                 try {
-                    Bundle data = (Bundle) serviceHolder.getInstallReferrer().bundle;
-                    String referrerStr = data.getString("install_referrer");
+                    ReferrerDetails data = serviceHolder.getInstallReferrer();
+                    String referrerStr = data.getInstallReferrer();
                     // An empty referrer returns here, before the preference is marked and before
                     // the service is unbound.
                     if (TextUtils.isEmpty(referrerStr)) {
                         return;
                     }
 
-                    List<ValuePair<String, String>> referrerData = ReferrerUtils.parseReferrer(referrerStr);
+                    List<Pair<String, String>> referrerData = ReferrerUtils.parseReferrer(referrerStr);
                     // Data is saved and work scheduled only when parsing yields at least one pair.
                     if (!referrerData.isEmpty()) {
                         ReferrerUtils.saveReferrerData(context, referrerData);
@@ -52,24 +55,19 @@ public final class InstallReferrerHandler implements ReferrerSetupListener {
                     }
 
                     // close the connection to the referrer service
-                    ReferrerClientImpl client = (ReferrerClientImpl) serviceHolder;
-                    // Clearing the connection after unbinding prevents a second unbind of the same
-                    // connection.
-                    client.state = 3;
-                    if (client.connection != null) {
-                        ReferrerLog.verbose("Unbinding from service.");
-                        client.context.unbindService(client.connection);
-                        client.connection = null;
-                    }
-                    client.service = null;
+                    serviceHolder.endConnection();
 
                     ReferrerUtils.markHandled(preferences);
                 } catch (Exception e) {
-                    // Any failure is logged and leaves the referrer unmarked. This includes a
-                    // client that is not ReferrerClientImpl.
+                    // Any failure is logged and leaves the referrer unmarked.
                     AppUtils.logError(e);
                 }
                 break;
         }
+    }
+
+    @Override
+    public final void onInstallReferrerServiceDisconnected() {
+        // The referrer is asked for again on the next start until it has been handled.
     }
 }

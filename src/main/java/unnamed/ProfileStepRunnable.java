@@ -76,7 +76,7 @@ public final class ProfileStepRunnable implements Runnable {
                         throw new IllegalArgumentException("Please provide a valid Context.");
                     }
                     InstallReferrerClient client = InstallReferrerClient.newBuilder(application).build();
-                    ReferrerStateHandler handler = new ReferrerStateHandler(client, application, preferences);
+                    InstallReferrerHandler handler = new InstallReferrerHandler(client, application, preferences);
                     try {
                         client.startConnection(handler);
                     } catch (SecurityException e) {

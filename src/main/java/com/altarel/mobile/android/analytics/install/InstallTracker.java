@@ -36,11 +36,13 @@ import com.android.volley.Response;
 import unnamed.ProtoPostRequest;
 import unnamed.ProfileSettingsProto;
 import com.android.volley.VolleyError;
-import unnamed.ResultFuture;
-import unnamed.SessionManager;
-import unnamed.SingleWorkRequest;
-import unnamed.UniqueWorkPolicy;
-import unnamed.WorkScheduler;
+import androidx.work.impl.utils.futures.SettableFuture;
+import unnamed.TokenManager;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.WorkManager;
+import unnamed.SettingsProto;
+import java.util.concurrent.TimeUnit;
 import unnamed.SettingsProto;
 
 /**
@@ -82,13 +84,13 @@ public class InstallTracker extends Worker {
         lastWorkTime = now;
 
         // The 5000 ms delay lets further preference writes land before the values are read.
-        SingleWorkRequest req = new SingleWorkRequest.Builder(InstallTracker.class)
-                .setInitialDelayMillis(5000L)
+        OneTimeWorkRequest req = new OneTimeWorkRequest.Builder(InstallTracker.class)
+                .setInitialDelay(5000L, TimeUnit.MILLISECONDS)
                 .build();
         // REPLACE restarts the delay on each accepted call, so the worker runs once after the last
         // update rather than once per update.
-        WorkScheduler.getInstance(RbtPlusApplication.instance.getApplicationContext())
-                .enqueueUniqueWork("install_tracker_work", UniqueWorkPolicy.REPLACE, req);
+        WorkManager.getInstance(RbtPlusApplication.instance.getApplicationContext())
+                .enqueueUniqueWork("install_tracker_work", ExistingWorkPolicy.REPLACE, req);
     }
 
     /**
@@ -150,7 +152,7 @@ public class InstallTracker extends Worker {
             String userMsisdn;
             // The number is attached only when a cached profile exists and the session is
             // authenticated. Otherwise the unauthenticated endpoint is used.
-            if (profile != null && SessionManager.INSTANCE.isAuthenticated()) {
+            if (profile != null && TokenManager.instance.hasCredentials()) {
                 userMsisdn = profile.getTitle();
             } else {
                 userMsisdn = null;
@@ -206,7 +208,7 @@ public class InstallTracker extends Worker {
     public final class LogEventCallback implements Response.Listener, Response.ErrorListener {
         public final Map<String, String> params;
         public final boolean hasMsisdn;
-        public final ResultFuture<ListenableWorker.Result> result = new ResultFuture<>();
+        public final SettableFuture<ListenableWorker.Result> result = SettableFuture.create();
 
         public LogEventCallback(Map<String, String> params, boolean hasMsisdn) {
             this.params = params;

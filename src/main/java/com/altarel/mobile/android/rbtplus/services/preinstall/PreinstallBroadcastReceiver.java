@@ -9,11 +9,11 @@ import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.NetworkRequirement;
-import unnamed.SingleWorkRequest;
-import unnamed.SyncState;
-import unnamed.UniqueWorkPolicy;
-import unnamed.WorkScheduler;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.WorkManager;
 
 /**
  * On boot, schedules the preinstall worker to run once a network connection is available.
@@ -37,15 +37,15 @@ public class PreinstallBroadcastReceiver extends BroadcastReceiver {
         // Makes sure the application request queue exists before work is scheduled.
         RbtPlusApplication.instance.getRequestQueue();
 
-        SyncState.Builder builder = new SyncState.Builder();
-        builder.status = NetworkRequirement.CONNECTED;
-        SyncState constraints = new SyncState(builder);
+        Constraints.Builder builder = new Constraints.Builder();
+        builder.setRequiredNetworkType(NetworkType.CONNECTED);
+        Constraints constraints = builder.build();
 
-        SingleWorkRequest.Builder requestBuilder = new SingleWorkRequest.Builder(PreinstallService.class);
-        requestBuilder.workSpec.constraints = constraints;
-        SingleWorkRequest req = requestBuilder.build();
+        OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(PreinstallService.class);
+        requestBuilder.setConstraints(constraints);
+        OneTimeWorkRequest req = requestBuilder.build();
         // KEEP leaves existing work in place, so repeated boots do not reset a pending cool-down
         // that the worker scheduled with REPLACE.
-        WorkScheduler.getInstance(context).enqueueUniqueWork("preinstall_work", UniqueWorkPolicy.KEEP, req);
+        WorkManager.getInstance(context).enqueueUniqueWork("preinstall_work", ExistingWorkPolicy.KEEP, req);
     }
 }

@@ -29,19 +29,18 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppUtils;
-import unnamed.BigTextNotificationStyle;
+import androidx.core.app.NotificationCompat;
 import com.android.volley.Response;
 import unnamed.ConfigModel;
-import unnamed.ContextHelper;
-import unnamed.NotificationAccess;
-import unnamed.NotificationBuilder;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.NotificationManagerCompat;
 import unnamed.ImageRequest;
 import com.android.volley.VolleyError;
-import unnamed.SessionManager;
-import unnamed.SingleWorkRequest;
+import unnamed.TokenManager;
+import androidx.work.OneTimeWorkRequest;
 import unnamed.Tracker;
-import unnamed.UniqueWorkPolicy;
-import unnamed.WorkScheduler;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.WorkManager;
 
 /**
  * Decides whether to show the preinstall notification, and either shows it, reschedules itself, or
@@ -110,7 +109,7 @@ public class PreinstallService extends Worker {
                 if (tryReadState) {
                     InstallTracker.recordEngagement(context, PreinstallEvent.READ_PHONE_STATE_PERMISSION_GRANTED);
 
-                    String subscriberId = SessionManager.getSubscriberId(context);
+                    String subscriberId = TokenManager.getSubscriberId(context);
                     String subscriberIdHashed = null;
                     if (subscriberId == null) {
                         // Without a subscriber id, only a retry time is set. setupDateKey stays
@@ -164,10 +163,10 @@ public class PreinstallService extends Worker {
                     } else {
                         InstallTracker.recordEngagement(context, PreinstallEvent.SUFFICIENT_INCOMING_CALLS_CHECK_SKIPPED);
 
-                        NotificationAccess notificationAccess = new NotificationAccess(context);
+                        NotificationManagerCompat notificationAccess = NotificationManagerCompat.from(context);
                         // With notifications disabled, nextNotificationTime stays -1 and the
                         // worker stops without rescheduling.
-                        if (notificationAccess.notificationManager.areNotificationsEnabled()) {
+                        if (notificationAccess.areNotificationsEnabled()) {
                             // Marked as shown before it is posted, so later runs stop even if the
                             // texts below are empty and nothing is posted.
                             prefs.edit().putBoolean("preInstall.notification.shown", true).apply();
@@ -185,12 +184,12 @@ public class PreinstallService extends Worker {
             if (delayMillis <= 0) {
                 delayMillis = 2;
             }
-            SingleWorkRequest req = new SingleWorkRequest.Builder(PreinstallService.class)
-                    .setInitialDelayMillis(delayMillis)
+            OneTimeWorkRequest req = new OneTimeWorkRequest.Builder(PreinstallService.class)
+                    .setInitialDelay(delayMillis, TimeUnit.MILLISECONDS)
                     .build();
             // REPLACE swaps out this worker's own unique work with the new delayed run.
-            WorkScheduler.getInstance(RbtPlusApplication.instance.getApplicationContext())
-                    .enqueueUniqueWork("preinstall_work", UniqueWorkPolicy.REPLACE, req);
+            WorkManager.getInstance(RbtPlusApplication.instance.getApplicationContext())
+                    .enqueueUniqueWork("preinstall_work", ExistingWorkPolicy.REPLACE, req);
         } else if (nextNotificationTime == 0) {
             String title = AppConfig.preinstallNotificationTitle.get();
             String content = AppConfig.preinstallNotificationText.get();
@@ -210,20 +209,19 @@ public class PreinstallService extends Worker {
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
 
                 AppUtils.ensureNotificationChannel(context);
-                NotificationBuilder notificationBuilder = new NotificationBuilder(context, "rbtplus.notification.channel.default");
-                notificationBuilder.contentIntent = pendingIntent;
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "rbtplus.notification.channel.default");
+                notificationBuilder.setContentIntent(pendingIntent);
                 // Ongoing, so the user cannot swipe the notification away.
                 notificationBuilder.setOngoing(true);
-                notificationBuilder.showWhen = false;
-                notificationBuilder.notification.icon = R.drawable.pw_notification;
-                notificationBuilder.color = ContextHelper.ColorLookup.getColor(context, R.color.notification_icon_color);
+                notificationBuilder.setShowWhen(false);
+                notificationBuilder.setSmallIcon(R.drawable.pw_notification);
+                notificationBuilder.setColor(ContextCompat.getColor(context, R.color.notification_icon_color));
                 notificationBuilder.setContentTitle(title);
                 notificationBuilder.setContentText(content);
                 if (!longText.isEmpty()) {
-                    BigTextNotificationStyle bigTextStyle = new BigTextNotificationStyle();
-                    bigTextStyle.summaryText = NotificationBuilder.limitText(content);
-                    bigTextStyle.summaryTextSet = true;
-                    bigTextStyle.setBigText(longText);
+                    NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                    bigTextStyle.setSummaryText(content);
+                    bigTextStyle.bigText(longText);
                     notificationBuilder.setStyle(bigTextStyle);
                 }
 
@@ -262,7 +260,7 @@ public class PreinstallService extends Worker {
         @Override
         public final void onResponse(Object response) {
             // The configuration is applied even when the worker has stopped waiting.
-            AppConfig.update((ConfigModel.ConfigType) response);
+            AppConfig.storeConfig((ConfigModel.ConfigType) response);
             offerResult(true);
         }
 
