@@ -30,6 +30,17 @@ public abstract class Tracker {
     }
 
     /**
+     * A screen that names itself to the tracker: its page name, extra parameters and activity.
+     */
+    public interface TrackedScreen {
+        String getTrackerPageName();
+
+        Map<String, Object> getTrackingParams();
+
+        Activity getActivity();
+    }
+
+    /**
      * Checks the shared instance, not this object.
      */
     public final boolean isFunnel() {
