@@ -48,6 +48,10 @@ public final class Backend {
     final Map<String, String> pins = new HashMap<>();
     final Map<String, String> accessTokens = new HashMap<>();
     final Map<String, String> refreshTokens = new HashMap<>();
+    /** Entries of the client configuration besides the image server; catalog lines "config|key|value". */
+    public final Map<String, String> clientConfig = new LinkedHashMap<>();
+    /** The parameters of each install event logged so far. */
+    public final List<Map<String, String>> installEvents = new ArrayList<>();
     boolean billingPaid;
     int requests;
 
@@ -85,6 +89,7 @@ public final class Backend {
             if (f[0].equals("shop")) shops.put(f[1], f);
             else if (f[0].equals("tone")) tones.put(f[1], f);
             else if (f[0].equals("promotion")) promotions.put(f[1], f);
+            else if (f[0].equals("config")) clientConfig.put(f[1], f[2]);
             else if (f[0].equals("subscriber")) {
                 Profile p = profile(f[1]);
                 p.status = STATES.indexOf(f[2]);
@@ -183,6 +188,7 @@ public final class Backend {
             send(ex, 200, "application/json", ("{\"token_type\":\"Bearer\",\"access_token\":\"" + access
                     + "\",\"expires_in\":3600,\"refresh_token\":\"" + refresh + "\"}").getBytes(StandardCharsets.UTF_8));
         } else if (path.equals("/oauth/appInstall/logEvent")) {
+            installEvents.add(new HashMap<>(q));
             proto(ex, "ProfileSettingsProto$Response", response(true, 0, null));
         } else {
             send(ex, 404, "text/plain", new byte[0]);
@@ -254,6 +260,7 @@ public final class Backend {
             System.out.println("Backend stand-in: messages for " + q);
             changed = false;
         } else if (path.equals("/authenticated/appInstall/logEvent") || path.equals("/authenticated/bookedPackages/cancel")) {
+            if (path.endsWith("logEvent")) installEvents.add(new HashMap<>(q));
             changed = false;
         } else {
             send(ex, 404, "text/plain", new byte[0]);
@@ -284,9 +291,11 @@ public final class Backend {
             proto(ex, "PromotionProto$PromotionResponse", new Wire().str(1, pr[1])
                     .msg(2, new Wire().str(1, pr[2]).str(2, imageUrl(pr[1])).str(3, pr[3])));
         } else if (path.equals("/config/client/default")) {
-            proto(ex, "ConfigModel$ConfigType", new Wire()
+            Wire config = new Wire()
                     .msg(1, new Wire().str(1, "image.server.base").str(2, "http://" + server.getAddress().getHostString()
-                            + ":" + server.getAddress().getPort() + base)));
+                            + ":" + server.getAddress().getPort() + base));
+            for (Map.Entry<String, String> e : clientConfig.entrySet()) config.msg(1, new Wire().str(1, e.getKey()).str(2, e.getValue()));
+            proto(ex, "ConfigModel$ConfigType", config);
         } else if (path.equals("/image")) {
             send(ex, 200, "image/png", Placeholder.png(q.getOrDefault("src", "")));
         } else {

@@ -39,7 +39,16 @@ import unnamed.Tracker;
  * Application entry point; keeps a static instance and lazily created network and image
  * singletons.
  */
-public class RbtPlusApplication extends Application {
+public class RbtPlusApplication extends Application implements androidx.work.Configuration.Provider {
+
+    /**
+     * WorkManager (install tracking, preinstall notification) starts on demand with its default
+     * configuration.
+     */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
+    }
     public static RbtPlusApplication instance;
     public ImageLoader imageLoader;
     public RequestQueue requestQueue;

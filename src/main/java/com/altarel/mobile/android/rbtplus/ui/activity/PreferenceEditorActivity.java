@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import android.preference.PreferenceScreen;
 import android.preference.SwitchPreference;
 import android.text.InputType;
+import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -34,7 +35,7 @@ import unnamed.ViewFinder;
  * key/value pairs in the app's default {@link SharedPreferences}
  */
 @SuppressWarnings("deprecation")
-public final class PreferenceEditorActivity extends PreferenceActivity implements Toolbar.f {
+public final class PreferenceEditorActivity extends PreferenceActivity implements Toolbar.OnMenuItemClickListener {
 
     /**
      * Index 0, named for callers that need a default position.
@@ -52,11 +53,20 @@ public final class PreferenceEditorActivity extends PreferenceActivity implement
         toolbar.setTitleTextColor(ResourceHelper.Colors.getColor(this, R.color.actionbar_title));
         toolbar.setTitle("Settings");
         toolbar.setNavigationIcon(R.drawable.ic_back);
-        toolbar.n();
+        toolbar.getMenu().add("Add key");
         toolbar.setNavigationOnClickListener(new BackNavigationListener(this));
         toolbar.setOnMenuItemClickListener(this);
 
         loadPreferences();
+    }
+
+    /**
+     * The toolbar's only item adds a key.
+     */
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        showKeyDialog(DEFAULT_INDEX);
+        return true;
     }
 
     /**
