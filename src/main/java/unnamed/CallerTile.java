@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.altarel.mobile.android.rbtplus.ui.Contacts;
+import com.altarel.mobile.android.rbtplus.ui.ContactUtils;
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
 import com.altarel.mobile.android.rbtplus.ui.ServerUrls;
 import com.altarel.mobile.android.rbtplus.ui.activity.CallerListActivity;
@@ -74,7 +74,7 @@ public abstract class CallerTile implements View.OnClickListener {
      * Creates tile of appropriate type in the given placeholder and assigns given contact to it (if any).
      */
     public static void bindTile(FrameLayout placeholder, int defaultLayoutId, TileType defaultType,
-                                String extra, Contacts.Contact contact, SettingsProto.ServiceConfig config,
+                                String extra, ContactUtils.Contact contact, SettingsProto.ServiceConfig config,
                                 TileListener clickListener) {
 
         // Keep the inflated view if the type matches; contact tiles get their tile object rebuilt.
@@ -262,7 +262,7 @@ public abstract class CallerTile implements View.OnClickListener {
      * @param listener        Click listener.
      */
     public static void bindTiles(ViewGroup placeholderView, int defaultLayoutId, List<TileType> defaultTypes,
-                                 List<String> defaultValues, List<Contacts.Contact> customValues,
+                                 List<String> defaultValues, List<ContactUtils.Contact> customValues,
                                  SettingsProto.ServiceConfig config, TileListener listener) {
 
         // get number of ui slots
@@ -330,7 +330,7 @@ public abstract class CallerTile implements View.OnClickListener {
 
         // custom values
         for(int c = 0; c < numCustomTiles; c++) {
-            Contacts.Contact contact = customValues.get(c);
+            ContactUtils.Contact contact = customValues.get(c);
             bindTile(placeholders.get(slot++), defaultLayoutId, customType, null, contact, config, listener);
         }
 
@@ -404,7 +404,13 @@ public abstract class CallerTile implements View.OnClickListener {
          * @param tile    Clicked tile.
          * @param contact Contact associated with the tile.
          */
-        void onTileClick(TileType type, CallerTile tile, Contacts.Contact contact);
+        void onTileClick(TileType type, CallerTile tile, ContactUtils.Contact contact);
+
+        /**
+         * Called when the tiles were bound again.
+         */
+        default void onTilesRefreshed() {
+        }
     }
 
 
