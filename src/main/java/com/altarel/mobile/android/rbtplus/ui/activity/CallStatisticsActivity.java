@@ -1,7 +1,7 @@
 package com.altarel.mobile.android.rbtplus.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.altarel.mobile.android.rbtplus.R;
 

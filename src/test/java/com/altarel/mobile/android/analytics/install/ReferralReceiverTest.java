@@ -1,0 +1,56 @@
+package com.altarel.mobile.android.analytics.install;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.FutureTask;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReferralReceiverTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The campaign keys of the referrer are kept, the rest dropped, and the tracker's run sends them. */
+    @Test
+    public void referrerIsStoredAndSentWithInstallEvent() throws Exception {
+        backend.Backend server = backend.Backend.startForApp();
+        new ReferralReceiver().onReceive(app, new Intent("com.android.vending.INSTALL_REFERRER")
+                .putExtra("referrer", "utm_source%3Dflyer%26utm_campaign%3Dspring%26other%3Dx"));
+        SharedPreferences prefs = app.getSharedPreferences("referralSource", Context.MODE_PRIVATE);
+        assertEquals("flyer", prefs.getString("utm_source", null));
+        assertEquals("spring", prefs.getString("utm_campaign", null));
+        assertFalse(prefs.contains("other"));
+
+        InstallTracker worker = new InstallTracker(app, new WorkerParameters(UUID.randomUUID(), Data.EMPTY,
+                Collections.<String>emptyList(), new WorkerParameters.RuntimeExtras(), 1, Runnable::run, null, null, null, null));
+        FutureTask<ListenableWorker.Result> task = new FutureTask<>(worker::doWork);
+        new Thread(task).start();
+        while (!task.isDone()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(new ListenableWorker.Result.Success(), task.get());
+        Map<String, String> sent = server.installEvents.get(server.installEvents.size() - 1);
+        assertEquals("flyer", sent.get("referralSource"));
+        assertEquals("spring", sent.get("referralCampaign"));
+    }
+}
