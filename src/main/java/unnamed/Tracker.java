@@ -249,7 +249,73 @@ public abstract class Tracker {
     public void trackSongSelected(int funnelId, String productId, String productName) {
     }
 
+    public void trackPage(String pageName, String event) {
+        trackNamedEvent(event, java.util.Collections.<String, Object>singletonMap("page", pageName));
+    }
+
+    public void trackEvent(String pageName, String event) {
+        trackNamedEvent(event, java.util.Collections.<String, Object>singletonMap("page", pageName));
+    }
+
+    public final boolean isOptedOut() {
+        return !isTrackingEnabled();
+    }
+
+    public void trackEvent(Activity activity, String event) {
+        trackNamedEvent(event, null);
+    }
+
+    public void trackSmsSent() {
+    }
+
+    public void trackPlayWithTootSwitch() {
+    }
+
+    public void flush() {
+    }
+
     public int getFunnelNameId() {
         return 0;
+    }
+
+    // Shop, search and tone details.
+
+    /** Set while a page waits for its data; the page is tracked once the data is there. */
+    public boolean pageLoading;
+
+    /** The screen shown now, where a tone was played or picked. */
+    public String getLocation() {
+        return peekName();
+    }
+
+    public void notifyDisabled() {
+    }
+
+    public void trackToneClick() {
+    }
+
+    public void trackShopToneClick() {
+    }
+
+    public void trackSelection() {
+    }
+
+    public void trackPage(Activity activity, String pageName) {
+        trackScreen(activity, pageName);
+    }
+
+    public void trackPage(String pageName, Map<String, Object> params) {
+        trackScreenView(pageName, params);
+    }
+
+    public void trackPageView(String pageName, Map<String, Object> params) {
+        trackScreenView(pageName, params);
+    }
+
+    public void trackPurchase(float price, String productName, Map<String, Object> params) {
+        logEvent("purchase", params);
+    }
+
+    public void trackFunnelEvent(int funnelId, String productId, String productName) {
     }
 }

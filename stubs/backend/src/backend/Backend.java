@@ -64,6 +64,7 @@ public final class Backend {
         final Map<String, String[]> callers = new LinkedHashMap<>();     // msisdn -> name, tone
         final Map<String, Map<String, String>> groups = new LinkedHashMap<>(); // name -> msisdn -> name
         final Map<String, String> groupTones = new HashMap<>();
+        final List<String> packages = new ArrayList<>();                // booked content package ids
     }
 
     /** Starts the backend once per process on the port and path of the app's base URL. */
@@ -112,9 +113,44 @@ public final class Backend {
         accessTokens.clear();
     }
 
+    /** A test's look at a subscriber's switch: "capa", else hibernation. */
+    public synchronized boolean flagOf(String msisdn, String name) {
+        return name.equals("capa") ? profile(msisdn).capa : profile(msisdn).hibernated;
+    }
+
+    /** Books a recurring content package for a subscriber, as a purchase elsewhere would. */
+    public synchronized void bookPackage(String msisdn, String id) {
+        profile(msisdn).packages.add(id);
+    }
+
     public synchronized String pinOf(String msisdn) {
         return pins.get(msisdn);
     }
+
+    /** Tests: the tone the subscriber set for all callers, or null. */
+    public synchronized String defaultToneOf(String msisdn) {
+        return profile(msisdn).defaultTone;
+    }
+
+    /** Tests: the callers with a tone of their own, by number, with their tone. */
+    public synchronized Map<String, String> callerTonesOf(String msisdn) {
+        Map<String, String> tones = new LinkedHashMap<>();
+        profile(msisdn).callers.forEach((number, entry) -> tones.put(number, entry[1]));
+        return tones;
+    }
+
+    /** Tests: the members of a group, by number; null when there is no such group. */
+    public synchronized Map<String, String> groupOf(String msisdn, String group) {
+        Map<String, String> members = profile(msisdn).groups.get(group);
+        return members == null ? null : new LinkedHashMap<>(members);
+    }
+
+    /** Tests: the invites and SMS requests received so far, each with its "path". */
+    public synchronized List<Map<String, String>> messages() {
+        return new ArrayList<>(messages);
+    }
+
+    final List<Map<String, String>> messages = new ArrayList<>();
 
     public synchronized int requests() {
         return requests;
@@ -210,7 +246,12 @@ public final class Backend {
                     .price(2, t == null ? 0f : Float.parseFloat(t[6])).num(3, 0));
             return;
         } else if (path.equals("/authenticated/bookedPackages/list")) {
-            proto(ex, "SubscriptionProto$PackageCatalog", new Wire());
+            Wire catalog = new Wire();
+            for (String id : p.packages)
+                catalog.msg(2, new Wire().msg(1, new Wire().str(1, id).str(2, "Package " + id).price(3, 1.99f).num(4, 10)
+                        .flag(5, true).num(6, 3).num(7, 1)).time(2, System.currentTimeMillis())
+                        .time(3, System.currentTimeMillis() + 30L * 86400000L).flag(4, false).flag(5, true).flag(6, false).num(7, 10));
+            proto(ex, "SubscriptionProto$PackageCatalog", catalog);
             return;
         } else if (path.equals("/authenticated/ugc/getBlocking")) {
             String[] t = tones.get("ugc-" + msisdn + "-" + q.get("greetingName"));
@@ -258,6 +299,11 @@ public final class Backend {
             p.capa = "true".equals(q.get("enable"));
         } else if (path.equals("/authenticated/invite/contacts") || path.equals("/authenticated/sms/caller")) {
             System.out.println("Backend stand-in: messages for " + q);
+            Map<String, String> message = new HashMap<>(q);
+            message.put("path", path);
+            messages.add(message);
+            changed = false;
+        } else if (path.equals("/authenticated/bookedPackages/cancel") && p.packages.remove(q.get("id"))) {
             changed = false;
         } else if (path.equals("/authenticated/appInstall/logEvent") || path.equals("/authenticated/bookedPackages/cancel")) {
             if (path.endsWith("logEvent")) installEvents.add(new HashMap<>(q));
@@ -293,7 +339,8 @@ public final class Backend {
         } else if (path.equals("/config/client/default")) {
             Wire config = new Wire()
                     .msg(1, new Wire().str(1, "image.server.base").str(2, "http://" + server.getAddress().getHostString()
-                            + ":" + server.getAddress().getPort() + base));
+                            + ":" + server.getAddress().getPort() + base))
+                    .msg(1, new Wire().str(1, "subscription.bookedPackages.enabled").str(2, "true"));
             for (Map.Entry<String, String> e : clientConfig.entrySet()) config.msg(1, new Wire().str(1, e.getKey()).str(2, e.getValue()));
             proto(ex, "ConfigModel$ConfigType", config);
         } else if (path.equals("/image")) {

@@ -109,7 +109,7 @@ public final class CreateUgcFragment extends TrackedActivity implements View.OnC
             // Fails fast if the creating fragment is no longer registered under its tag, since its
             // chosen filter is needed below.
             Objects.requireNonNull(createUgcFragment);
-            AudioPlayer.getInstance().setAudioFilter(createUgcFragment.audioFilter);
+            AudioPlayer.getInstance().setCodec(createUgcFragment.audioFilter);
 
             String userNameText = userNameEdit == null ? null : userNameEdit.getText().toString().trim();
             UgcUploadFragment ugcUploadFragment = UgcUploadFragment
@@ -178,13 +178,13 @@ public final class CreateUgcFragment extends TrackedActivity implements View.OnC
                         // filters use a local drawable.
                         filterIcon.loadImage(ServerUrls.imageTemplateUrl(backgroundNoise.imageId), imageCache);
                         filterText.setText(backgroundNoise.name);
-                    } else if (result != null && result.filterType != FilterType.NONE) {
-                        audioFilter = result.filterType.audioFilter;
-                        filterIcon.setLocalImage(result.iconResId);
-                        filterText.setText(result.label);
+                    } else if (result != null && result.type != FilterType.NONE) {
+                        audioFilter = result.type.audioFilter;
+                        filterIcon.setImageResource(result.type.iconResId);
+                        filterText.setText(result.type.label);
                     } else {
                         audioFilter = null;
-                        filterIcon.setLocalImage(R.drawable.ic_filter);
+                        filterIcon.setImageResource(R.drawable.ic_filter);
                         filterText.setText(R.string.record_details_voice_filters_button);
                     }
                 }
@@ -203,22 +203,22 @@ public final class CreateUgcFragment extends TrackedActivity implements View.OnC
             if (isPlaying) {
                 AudioPlayer currentPlayer = AudioPlayer.instance;
                 if (currentPlayer != null) {
-                    currentPlayer.stop();
+                    currentPlayer.stopPlayback();
                 }
             } else {
                 if (!isPlaying) {
                     AudioPlayer player = AudioPlayer.getInstance();
                     // Nothing plays until the player is ready, but the play event below is still
                     // tracked.
-                    if (player.isReady()) {
+                    if (player.hasRawData()) {
                         // The current filter is set on each play so that the preview reflects a
                         // filter chosen since the last play.
-                        AudioPlayer.getInstance().setAudioFilter(audioFilter);
-                        player.play(this);
+                        AudioPlayer.getInstance().setCodec(audioFilter);
+                        player.startPlayback(this);
                     }
                 }
                 Tracker tracker = Tracker.getInstance();
-                if (!tracker.isSuppressed()) {
+                if (tracker.isEnabled()) {
                     // This is for metrics counting play button presses.
                     tracker.trackEvent(R.string.tracker_common_play_event);
                 }
@@ -240,14 +240,14 @@ public final class CreateUgcFragment extends TrackedActivity implements View.OnC
             // that CreateUgcMessageDialog.onPositiveClick handles the save.
             args.putSerializable("voiceRecordingType", recordingType);
             ConfirmDialogFragment.PopupBuilder builder = ConfirmDialogFragment.builderWithArgs(args);
-            builder.setTitle(recordingType == RecordingType.KARAOKE ? R.string.karaoke_details_save_popup_title
+            builder.setTitleId2(recordingType == RecordingType.KARAOKE ? R.string.karaoke_details_save_popup_title
                     : R.string.record_details_save_popup_title);
             builder.setPositiveButton(ConfirmDialogFragment.DialogButton.SUBCLASS,
                     R.string.record_details_save_popup_button_save);
             builder.setNegativeButton(ConfirmDialogFragment.DialogButton.DISMISS,
                     R.string.record_details_save_popup_button_cancel);
-            builder.setDismissMode(ConfirmDialogFragment.DismissMode.DISMISS);
-            builder.setTrackerPageName(recordingType == RecordingType.KARAOKE
+            builder.setCancelAction(ConfirmDialogFragment.DismissMode.DISMISS);
+            builder.setPageNameId2(recordingType == RecordingType.KARAOKE
                     ? R.string.tracker_create_ugc_karaoke_save_popup : R.string.tracker_create_ugc_save_popup);
             CreateUgcMessageDialog messageDialog = new CreateUgcMessageDialog();
             builder.applyTo(messageDialog);

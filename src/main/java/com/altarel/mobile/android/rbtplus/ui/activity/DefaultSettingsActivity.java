@@ -7,8 +7,8 @@ import android.os.Bundle;
 import de.tmobile.android.app.rbt.R;
 
 /**
- * The default tone settings. Only what its callers use until the screen itself is brought: the screen frame with the
- * drawer's "up" navigation.
+ * The tone settings for all callers: hosts DefaultSettingsFragment under the tag its reset dialog
+ * looks it up by.
  */
 public class DefaultSettingsActivity extends SearchDrawerActivity {
 
@@ -20,6 +20,12 @@ public class DefaultSettingsActivity extends SearchDrawerActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_container);
+        androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentByTag("fragment.defaultCallerSettings") == null) {
+            fm.beginTransaction()
+                    .add(R.id.fragment_container, new DefaultSettingsFragment(), "fragment.defaultCallerSettings")
+                    .commit();
+        }
         configureToolbar(2, false, getText(R.string.menu_default_item));
     }
 }

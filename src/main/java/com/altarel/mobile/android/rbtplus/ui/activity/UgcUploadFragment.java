@@ -145,14 +145,14 @@ public class UgcUploadFragment extends TrackedActivity {
                 AudioPlayer player = AudioPlayer.getInstance();
                 // With no samples outputPath stays null, so the file check below yields
                 // UGC_NO_AUDIO instead of an encoding error.
-                if (player.hasSamples()) { // we try to encode and upload only if we have samples
+                if (player.hasRawData()) { // we try to encode and upload only if we have samples
                     Context context = requireContext();
-                    outputPath = StringUtils.concat(new StringBuilder().append(context.getCacheDir()), File.separator,
+                    outputPath = StringUtils.appendAll(new StringBuilder().append(context.getCacheDir()), File.separator,
                             "UGC_Recording", ".m4a");
 
                     // Encode the samples to AAC with MediaCodec and write the frames to the m4a file
                     AacFrameWriter writer = new AacFrameWriter();
-                    short[] samples = player.getSamples();
+                    short[] samples = player.getConvertedData();
                     File outputFile = new File(outputPath);
                     try (FileOutputStream outputStream = new FileOutputStream(outputFile)) {
                         // Mono AAC at 44100 Hz; profile 2 is the AAC LC object type. The samples
@@ -215,7 +215,7 @@ public class UgcUploadFragment extends TrackedActivity {
                             // dequeued buffer must still be released, or the encoder runs out of
                             // output slots.
                             if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) {
-                                writer.writeFrame(outputBuffers, outputIndex, info, outputStream);
+                                writer.writeAdtsFrame(outputBuffers, outputIndex, info, outputStream);
                             }
                             codec.releaseOutputBuffer(outputIndex, false);
                             if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
@@ -268,7 +268,7 @@ public class UgcUploadFragment extends TrackedActivity {
                 RequestCallback requestCallback = new RequestCallback<>(requestContext, callback, callback);
 
                 MultipartRequest<ProfileSettingsProto.Response> request = new MultipartRequest<>(
-                        Strings.concat(new StringBuilder(), ServerUrls.baseUrl, "/authenticated/ugc/upload"),
+                        Strings.appendBoth(new StringBuilder(), ServerUrls.baseUrl, "/authenticated/ugc/upload"),
                         new ProfileSettingsProto.Response.Builder(), requestCallback, requestCallback);
                 // The greeting name is sent as a UTF-8 form field; the name is reused later to
                 // fetch the created tone.
@@ -279,7 +279,7 @@ public class UgcUploadFragment extends TrackedActivity {
                 RbtPlusApplication.instance.enqueue(request);
             } else {
                 // The failure action receives the result and outputPath, which may be null.
-                postAction(new UploadFailureAction(UgcUploadFragment.this, result, outputPath, 1));
+                post(new UploadFailureAction(UgcUploadFragment.this, result, outputPath, 1));
             }
         }
     }
@@ -303,7 +303,7 @@ public class UgcUploadFragment extends TrackedActivity {
         if (getArguments().getBoolean(KEY_UGC_RUN_IN_BACKGROUND, false)) {
             finishWithTone(null);
         } else {
-            ConfirmDialogFragment.showErrorWithMessage(msgId, R.string.tracker_common_error_popup,
+            ConfirmDialogFragment.showError(msgId, R.string.tracker_common_error_popup,
                     requireFragmentManager());
         }
     }
@@ -369,7 +369,7 @@ public class UgcUploadFragment extends TrackedActivity {
                 if (getArguments().getBoolean(KEY_UGC_RUN_IN_BACKGROUND, false)) {
                     finishWithTone(null);
                 } else {
-                    ConfirmDialogFragment.showErrorMessage(message, ConfirmDialogFragment.DialogButton.DISMISS,
+                    ConfirmDialogFragment.showErrorWithMessage(message, ConfirmDialogFragment.DialogButton.DISMISS,
                             R.string.tracker_common_error_popup, requireFragmentManager());
                 }
             }
@@ -389,8 +389,8 @@ public class UgcUploadFragment extends TrackedActivity {
         @Override
         public final void onResponse(final ShopProto.Product tone) {
             SettingsCache cache = SettingsCache.INSTANCE;
-            cache.setCachedConfig(null);
-            cache.invalidate(false, false, null, null);
+            cache.beginRequest(null);
+            cache.endRequest(false, false, null, null);
             ToneSavedCallback callback = new ToneSavedCallback(tone);
             RequestCallback requestCallback = new RequestCallback<>(requestContext, callback, callback);
             SettingsCache.requestProfile(requestCallback, requestCallback);
