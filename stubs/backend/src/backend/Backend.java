@@ -48,6 +48,10 @@ public final class Backend {
     final Map<String, String> pins = new HashMap<>();
     final Map<String, String> accessTokens = new HashMap<>();
     final Map<String, String> refreshTokens = new HashMap<>();
+    /** Entries of the client configuration besides the image server; catalog lines "config|key|value". */
+    public final Map<String, String> clientConfig = new LinkedHashMap<>();
+    /** The parameters of each install event logged so far. */
+    public final List<Map<String, String>> installEvents = new ArrayList<>();
     boolean billingPaid;
     int requests;
 
@@ -86,6 +90,7 @@ public final class Backend {
             if (f[0].equals("shop")) shops.put(f[1], f);
             else if (f[0].equals("tone")) tones.put(f[1], f);
             else if (f[0].equals("promotion")) promotions.put(f[1], f);
+            else if (f[0].equals("config")) clientConfig.put(f[1], f[2]);
             else if (f[0].equals("subscriber")) {
                 Profile p = profile(f[1]);
                 p.status = STATES.indexOf(f[2]);
@@ -219,6 +224,7 @@ public final class Backend {
             send(ex, 200, "application/json", ("{\"token_type\":\"Bearer\",\"access_token\":\"" + access
                     + "\",\"expires_in\":3600,\"refresh_token\":\"" + refresh + "\"}").getBytes(StandardCharsets.UTF_8));
         } else if (path.equals("/oauth/appInstall/logEvent")) {
+            installEvents.add(new HashMap<>(q));
             proto(ex, "ProfileSettingsProto$Response", response(true, 0, null));
         } else {
             send(ex, 404, "text/plain", new byte[0]);
@@ -300,6 +306,7 @@ public final class Backend {
         } else if (path.equals("/authenticated/bookedPackages/cancel") && p.packages.remove(q.get("id"))) {
             changed = false;
         } else if (path.equals("/authenticated/appInstall/logEvent") || path.equals("/authenticated/bookedPackages/cancel")) {
+            if (path.endsWith("logEvent")) installEvents.add(new HashMap<>(q));
             changed = false;
         } else {
             send(ex, 404, "text/plain", new byte[0]);
@@ -330,10 +337,12 @@ public final class Backend {
             proto(ex, "PromotionProto$PromotionResponse", new Wire().str(1, pr[1])
                     .msg(2, new Wire().str(1, pr[2]).str(2, imageUrl(pr[1])).str(3, pr[3])));
         } else if (path.equals("/config/client/default")) {
-            proto(ex, "ConfigModel$ConfigType", new Wire()
+            Wire config = new Wire()
                     .msg(1, new Wire().str(1, "image.server.base").str(2, "http://" + server.getAddress().getHostString()
                             + ":" + server.getAddress().getPort() + base))
-                    .msg(1, new Wire().str(1, "subscription.bookedPackages.enabled").str(2, "true")));
+                    .msg(1, new Wire().str(1, "subscription.bookedPackages.enabled").str(2, "true"));
+            for (Map.Entry<String, String> e : clientConfig.entrySet()) config.msg(1, new Wire().str(1, e.getKey()).str(2, e.getValue()));
+            proto(ex, "ConfigModel$ConfigType", config);
         } else if (path.startsWith("/pages/")
                 && Files.isRegularFile(Paths.get("stubs/backend" + path + ".html"))) {
             send(ex, 200, "text/html; charset=utf-8", Files.readAllBytes(Paths.get("stubs/backend" + path + ".html")));
