@@ -47,14 +47,14 @@ public final class CallerListFragment extends BaseCallerListFragment {
 	public final List<com.altarel.mobile.android.rbtplus.ui.SavedState> buildItems(ServiceConfig requestConfig) {
 		List<com.altarel.mobile.android.rbtplus.ui.SavedState> items = new ArrayList<com.altarel.mobile.android.rbtplus.ui.SavedState>();
         // With zero items this returns an empty list, never null.
-        if (requestConfig.getItemCount() > 0) {
-            for (InfoSetting cb : requestConfig.items) {
-            	String displayName = cb.contact.getDisplayName();
-                String phoneNumber = cb.contact.getPhoneNumber();
+        if (requestConfig.getGroupCount() > 0) {
+            for (InfoSetting cb : requestConfig.groups_) {
+            	String displayName = cb.info_.getValue();
+                String phoneNumber = cb.info_.getName();
                 // Each entry is built from the contact's name and number, and its selection is
                 // applied before it is added.
                 com.altarel.mobile.android.rbtplus.ui.SavedState sc = new com.altarel.mobile.android.rbtplus.ui.SavedState(displayName, phoneNumber, 0, 1);
-                CallerUtils.applySelection(requestConfig, cb.selection, sc);
+                CallerUtils.applySelection(requestConfig, cb.setting_, sc);
                 items.add(sc);
             }
         }

@@ -39,7 +39,7 @@ public final class RbtRequester {
         String string = ServerUrls.settingsUrl(tone.getNote());
         Random random = CallerUtils.RANDOM;
         HashMap<String, String> hashMap = new HashMap<String, String>();
-        hashMap.put("rbtId", CallerUtils.getProfileLabel(tone.profile));
+        hashMap.put("rbtId", CallerUtils.getProfileLabel(tone.detail_));
         // "NONE" is sent when the tone has no enabled flag set.
         hashMap.put("igtId", tone.hasEnabled() ? tone.getLabel() : "NONE");
         // With useRbtId the caller fields are left out even if a group exists.

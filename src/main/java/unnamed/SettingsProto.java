@@ -639,6 +639,11 @@ public final class SettingsProto {
       return (bitField0_ & 8) == 8;
     }
 
+    /** The subscriber's number, held in the title field. */
+    public final String getMsisdn() {
+      return getTitle();
+    }
+
     @Override
     public final Message.Builder newBuilderForType() {
       return new Builder();
@@ -2082,6 +2087,10 @@ public final class SettingsProto {
         this.value = value;
       }
 
+      public static PlaybackMode fromValue(int value) {
+        return forNumber(value);
+      }
+
       public static PlaybackMode forNumber(int number) {
         if (number != 0) {
           if (number != 1) {
@@ -2194,6 +2203,16 @@ public final class SettingsProto {
 
     public final boolean getEnabled() {
       return enabled_;
+    }
+
+    /** The setting type ("caller", "group" or "default"), used as the path key of the settings URL. */
+    public final String getMsisdn() {
+      return getNote();
+    }
+
+    /** The id of the caller or group entry this setting belongs to. */
+    public final String getId() {
+      return getAlias();
     }
 
     @Override

@@ -1463,6 +1463,10 @@ public final class ShopProto {
          return text;
       }
 
+      public final byte[] toBytes() {
+         return toByteArray();
+      }
+
       public final void clearFields() {
          this.id_ = "";
          this.artist_ = "";

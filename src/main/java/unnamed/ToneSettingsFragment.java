@@ -48,7 +48,7 @@ public class ToneSettingsFragment extends OnboardingFragment implements AdapterV
             if (!isAdded()) {
                 return;
             }
-            ShopProto.ProductList tones = profile.tones;
+            ShopProto.ProductList tones = profile.weekdaySchedule_;
             List<String> labels = new ArrayList<>();
             toneIds.clear();
             for (int i = 0; i < tones.getProductsCount(); i++) {

@@ -19,11 +19,11 @@ import java.util.Random;
 
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.ByteSequence;
+import com.google.protobuf.ByteString;
 import com.android.volley.Response;
 import unnamed.DeactivationMode;
 import unnamed.SubscriptionProto;
-import unnamed.ParseException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import unnamed.SettingsProto;
 import unnamed.ShopProto;
 import unnamed.Tracker;
@@ -96,7 +96,7 @@ public final class CallerUtils
         if (!TextUtils.isEmpty(partnerId))
         {
             // the title is held either as a String or as raw bytes that are decoded on first use
-            final Object rawTitle = profile.title;
+            final Object rawTitle = profile.comment_;
             final String title;
 
             if (rawTitle instanceof String)
@@ -105,14 +105,14 @@ public final class CallerUtils
             }
             else
             {
-                final ByteSequence bytes = (ByteSequence) rawTitle;
+                final ByteString bytes = (ByteString) rawTitle;
                 title = bytes.toStringUtf8();
 
                 // The decoded string replaces the bytes only when they are valid UTF-8, so invalid
                 // bytes are decoded again on every call.
                 if (bytes.isValidUtf8())
                 {
-                    profile.title = title;
+                    profile.comment_ = title;
                 }
             }
 
@@ -163,7 +163,7 @@ public final class CallerUtils
     {
         for (ShopProto.Product setting : settings)
         {
-            if (setting.getName().equals(alias))
+            if (setting.getId().equals(alias))
             {
                 return setting;
             }
@@ -182,7 +182,7 @@ public final class CallerUtils
 
         if (repeatSetting.type_ == SettingsProto.RepeatSetting.PlaybackMode.SHUFFLE)
         {
-            final ShopProto.ProductList playableTones = config.tones;
+            final ShopProto.ProductList playableTones = config.weekdaySchedule_;
 
             if (playableTones.getProductsCount() < 2)
                 return null;
@@ -195,7 +195,7 @@ public final class CallerUtils
         }
         else if (repeatSetting.name_.size() > 0)
         {
-            final ShopProto.ProductList playableTones = config.tones;
+            final ShopProto.ProductList playableTones = config.weekdaySchedule_;
             final List<String> alarmNames = repeatSetting.name_;
             // Skips the random call when there is only one name.
             final int pick = alarmNames.size() > 1 ? RANDOM.nextInt(alarmNames.size()) : 0;
@@ -217,11 +217,11 @@ public final class CallerUtils
 
         if(!TextUtils.isEmpty(alias))
         {
-            setting = findSettingByName(profile.shopTones.products, alias);
+            setting = findSettingByName(profile.fallbackSchedule_.products_, alias);
 
             if(setting == null)
             {
-                setting = findSettingByName(profile.userTones.products, alias);
+                setting = findSettingByName(profile.schedule_.products_, alias);
             }
         }
 
@@ -339,7 +339,7 @@ public final class CallerUtils
             return false;
         }
 
-        if (profile.deleted)
+        if (profile.active_)
         {
             return false;
         }
@@ -365,7 +365,7 @@ public final class CallerUtils
                 return false;
         }
 
-        if (profile.suspended)
+        if (profile.flag_)
             return false;
 
         if (!isUserMatching(profile))
@@ -409,7 +409,7 @@ public final class CallerUtils
         {
             return SettingsProto.ServiceConfig.PARSER.parseFrom(data, com.google.protobuf.ExtensionRegistry.getEmptyRegistry());
         }
-        catch(ParseException e)
+        catch(InvalidProtocolBufferException e)
         {
             throw new RuntimeException(e);
         }
@@ -421,7 +421,7 @@ public final class CallerUtils
         {
             return ShopProto.Product.PARSER.parseFrom(data, com.google.protobuf.ExtensionRegistry.getEmptyRegistry());
         }
-        catch(ParseException e)
+        catch(InvalidProtocolBufferException e)
         {
             throw new RuntimeException(e);
         }

@@ -31,7 +31,7 @@ public final class ProfileUpdater implements SettingsCache.ProfileMerger
         this.callerNumber = callerNumber;
         this.createIfMissing = createIfMissing;
         // A deleted default tone is treated as absent.
-        this.defaultSetting = (defaultSetting != null && !defaultSetting.deleted) ? defaultSetting : null;
+        this.defaultSetting = (defaultSetting != null && !defaultSetting.enabled_) ? defaultSetting : null;
     }
 
     @Override
@@ -56,25 +56,22 @@ public final class ProfileUpdater implements SettingsCache.ProfileMerger
 
                 if (this.callerNumber != null)
                 {
-                    for (int i = 0; i < (builder.groupBuilder == null ? builder.groupList.size() : builder.groupBuilder.getCount()); ++i)
+                    for (int i = 0; i < (builder.rulesBuilder_ == null ? builder.rules_.size() : builder.rulesBuilder_.getCount()); ++i)
                     {
-                        final SettingsProto.GroupSettings caller = builder.groupBuilder == null
-                                                                  ? builder.groupList.get(i)
-                                                                  : (SettingsProto.GroupSettings) builder.groupBuilder.messages.get(i);
+                        final SettingsProto.GroupSettings caller = builder.rulesBuilder_ == null
+                                                                  ? builder.rules_.get(i)
+                                                                  : builder.rulesBuilder_.getMessage(i);
 
-                        if (this.callerNumber.equals(caller.info.getName()))
+                        if (this.callerNumber.equals(caller.getName()))
                         {
-                            if (builder.groupBuilder == null)
+                            if (builder.rulesBuilder_ == null)
                             {
-                                builder.ensureGroupListIsMutable();
-                                builder.groupList.remove(i);
-                                builder.onChanged();
+                                builder.ensureRulesIsMutable();
+                                builder.rules_.remove(i);
                             }
                             else
                             {
-                                builder.groupBuilder.ensureMutableMessageList();
-                                builder.groupBuilder.messages.remove(i);
-                                builder.groupBuilder.onChanged();
+                                builder.rulesBuilder_.remove(i);
                             }
 
                             // The replacement goes back at the removed entry's position, so order
@@ -94,23 +91,20 @@ public final class ProfileUpdater implements SettingsCache.ProfileMerger
                         return null;
                     }
 
-                    final SettingsProto.GroupSettings caller = update.groupList.get(0);
+                    final SettingsProto.GroupSettings caller = update.rules_.get(0);
                     Objects.requireNonNull(caller);
 
-                    if (builder.groupBuilder == null)
+                    if (builder.rulesBuilder_ == null)
                     {
-                        builder.ensureGroupListIsMutable();
-                        builder.groupList.add(index, caller);
-                        builder.onChanged();
+                        builder.ensureRulesIsMutable();
+                        builder.rules_.add(index, caller);
                     }
                     else
                     {
-                        builder.groupBuilder.ensureMutableMessageList();
-                        builder.groupBuilder.messages.add(index, caller);
-                        builder.groupBuilder.onChanged();
+                        builder.rulesBuilder_.addMessage(index, caller);
                     }
 
-                    selection = caller.info;
+                    selection = caller.setting_;
                 }
                 break;
             }
@@ -121,25 +115,22 @@ public final class ProfileUpdater implements SettingsCache.ProfileMerger
 
                 if (this.callerNumber != null)
                 {
-                    for (int i = 0; i < (builder.infoBuilder == null ? builder.infoList.size() : builder.infoBuilder.getCount()); ++i)
+                    for (int i = 0; i < (builder.groupsBuilder_ == null ? builder.groups_.size() : builder.groupsBuilder_.getCount()); ++i)
                     {
-                        final SettingsProto.InfoSetting caller = builder.infoBuilder == null
-                                                                ? builder.infoList.get(i)
-                                                                : (SettingsProto.InfoSetting) builder.infoBuilder.messages.get(i);
+                        final SettingsProto.InfoSetting caller = builder.groupsBuilder_ == null
+                                                                ? builder.groups_.get(i)
+                                                                : builder.groupsBuilder_.getMessage(i);
 
-                        if (this.callerNumber.equals(caller.repeatSetting.getName()))
+                        if (this.callerNumber.equals(caller.info_.getName()))
                         {
-                            if (builder.infoBuilder == null)
+                            if (builder.groupsBuilder_ == null)
                             {
-                                builder.ensureInfoListIsMutable();
-                                builder.infoList.remove(i);
-                                builder.onChanged();
+                                builder.ensureGroupsIsMutable();
+                                builder.groups_.remove(i);
                             }
                             else
                             {
-                                builder.infoBuilder.ensureMutableMessageList();
-                                builder.infoBuilder.messages.remove(i);
-                                builder.infoBuilder.onChanged();
+                                builder.groupsBuilder_.remove(i);
                             }
 
                             index = i;
@@ -159,20 +150,17 @@ public final class ProfileUpdater implements SettingsCache.ProfileMerger
                     final SettingsProto.InfoSetting caller = update.getGroup(0);
                     Objects.requireNonNull(caller);
 
-                    if (builder.infoBuilder == null)
+                    if (builder.groupsBuilder_ == null)
                     {
-                        builder.ensureInfoListIsMutable();
-                        builder.infoList.add(index, caller);
-                        builder.onChanged();
+                        builder.ensureGroupsIsMutable();
+                        builder.groups_.add(index, caller);
                     }
                     else
                     {
-                        builder.infoBuilder.ensureMutableMessageList();
-                        builder.infoBuilder.messages.add(index, caller);
-                        builder.infoBuilder.onChanged();
+                        builder.groupsBuilder_.addMessage(index, caller);
                     }
 
-                    selection = caller.repeatSetting;
+                    selection = caller.setting_;
                 }
                 break;
             }
@@ -209,18 +197,17 @@ public final class ProfileUpdater implements SettingsCache.ProfileMerger
         // tones when it matches the alias; any other unknown alias aborts the merge.
         if ((selection != null) && selection.getEnabled() && (CallerUtils.findSettingForHeader(currentProfile, selection) == null))
         {
-            if (this.defaultSetting != null && this.defaultSetting.getName().equals(selection.getAlias()))
+            if (this.defaultSetting != null && this.defaultSetting.getId().equals(selection.getAlias()))
             {
                 // Marks the shop tones field as set before its builder is changed.
-                builder.bitField0 |= 0x800;
-                builder.onChanged();
+                builder.bitField0_ |= 0x800;
 
-                final ShopProto.ProductList.Builder shopTones = (ShopProto.ProductList.Builder) builder.getShopTonesFieldBuilder().getBuilder();
+                final ShopProto.ProductList.Builder shopTones = (ShopProto.ProductList.Builder) builder.getFallbackScheduleFieldBuilder().getBuilder();
                 shopTones.addProducts(defaultSetting);
                 // The total count is kept equal to the product count after the add.
-                shopTones.setTotalCount(shopTones.productsBuilder == null
-                                        ? shopTones.products.size()
-                                        : shopTones.productsBuilder.getCount());
+                shopTones.setTotalCount(shopTones.productsBuilder_ == null
+                                        ? shopTones.products_.size()
+                                        : shopTones.productsBuilder_.getCount());
             }
             else
             {

@@ -64,14 +64,14 @@ public class CallerSettingsFragment extends BaseToneSettingsFragment {
 
     @Override
     public final SettingsProto.DeviceStatus toRbtItem(SettingsProto.ServiceConfig profile) {
-        List<SettingsProto.InfoSetting> callerList = subscription.callers;
+        List<SettingsProto.InfoSetting> callerList = subscription.groups_;
         String callerMsisdn = getArguments().getString("callerMsisdn");
 
         callerSetting = null;
         // The match is made on the device alias against the MSISDN from the arguments. The field
         // is reset first so that a caller who has been removed is not kept.
         for (SettingsProto.InfoSetting callerSetting : callerList) {
-            if (callerSetting.device.getAlias().equals(callerMsisdn)) {
+            if (callerSetting.info_.getName().equals(callerMsisdn)) {
                 this.callerSetting = callerSetting;
                 break;
             }
@@ -79,9 +79,9 @@ public class CallerSettingsFragment extends BaseToneSettingsFragment {
 
         SettingsProto.InfoSetting callerSetting = this.callerSetting;
         if (callerSetting != null) {
-            callerName = callerSetting.device.getLabel();
+            callerName = callerSetting.info_.getValue();
 
-            return this.callerSetting.deviceStatus;
+            return this.callerSetting.setting_;
         } else {
             // If no setting exists yet for this caller, the name passed in the arguments is used
             // and there is no current status.
@@ -93,7 +93,7 @@ public class CallerSettingsFragment extends BaseToneSettingsFragment {
     @Override
     public final String getSubscribeSource() {
         SettingsProto.InfoSetting callerSetting = this.callerSetting;
-        return callerSetting == null ? null : callerSetting.device.getAlias();
+        return callerSetting == null ? null : callerSetting.info_.getName();
     }
 
     @Override
@@ -160,9 +160,9 @@ public class CallerSettingsFragment extends BaseToneSettingsFragment {
     @Override
     public final void sendSms() {
         // This assumes callerSetting is set, which means the caller already has a stored setting.
-        String popUpTitle = getString(R.string.settings_caller_send_sms_popup_title, callerSetting.device.getLabel());
-        String popUpMessage = getString(R.string.settings_caller_send_sms_popup_message, callerSetting.device.getLabel());
-        ContactUtils.Contact caller = new ContactUtils.Contact(callerSetting.device);
+        String popUpTitle = getString(R.string.settings_caller_send_sms_popup_title, callerSetting.info_.getValue());
+        String popUpMessage = getString(R.string.settings_caller_send_sms_popup_message, callerSetting.info_.getValue());
+        ContactUtils.Contact caller = new ContactUtils.Contact(callerSetting.info_);
 
         Bundle smsBundle = new Bundle();
         smsBundle.putParcelableArrayList("callers.key", new ArrayList<>(Collections.singletonList(caller)));

@@ -57,7 +57,7 @@ public class DefaultSettingsFragment extends BaseToneSettingsFragment {
     public final SettingsProto.DeviceStatus toRbtItem(final SettingsProto.ServiceConfig serviceConfig) {
         SettingsProto.DeviceStatus devicesStatus = null;
         if (serviceConfig.hasDefaultMode()) {
-            devicesStatus = serviceConfig.defaultMode;
+            devicesStatus = serviceConfig.defaultMode_;
         }
         return devicesStatus;
     }

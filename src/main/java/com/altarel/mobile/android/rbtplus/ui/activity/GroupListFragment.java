@@ -105,12 +105,12 @@ public final class GroupListFragment extends BaseCallerListFragment {
 		List<com.altarel.mobile.android.rbtplus.ui.SavedState> items = new ArrayList<>();
 
 		if (settings.getRuleCount() > 0) {
-			for (SettingsProto.GroupSettings group : settings.groupList) {
+			for (SettingsProto.GroupSettings group : settings.rules_) {
 
 				String groupName = group.getName();
 				com.altarel.mobile.android.rbtplus.ui.SavedState item = new com.altarel.mobile.android.rbtplus.ui.SavedState("", groupName, group.getMemberCount(), 2);
 
-				CallerUtils.applySelection(settings, group.setting, item);
+				CallerUtils.applySelection(settings, group.setting_, item);
 
 				items.add(item);
 			}
@@ -152,7 +152,7 @@ public final class GroupListFragment extends BaseCallerListFragment {
 		}
 
 		ArrayList<String> groupNames = new ArrayList<>(this.settings.getRuleCount());
-		for (SettingsProto.GroupSettings group : this.settings.groupList) {
+		for (SettingsProto.GroupSettings group : this.settings.rules_) {
 			groupNames.add(group.getName());
 		}
 

@@ -166,7 +166,7 @@ public final class GroupSettingsFragment extends BaseToneSettingsFragment implem
         SettingsProto.GroupSettings currentGroup = null;
 
         // the loaded subscription is searched, not the passed profile
-        for (SettingsProto.GroupSettings group : this.subscription.groups) {
+        for (SettingsProto.GroupSettings group : this.subscription.rules_) {
             if (group.getName().equals(name)) {
                 currentGroup = group;
                 break;
@@ -177,7 +177,7 @@ public final class GroupSettingsFragment extends BaseToneSettingsFragment implem
         // group found here.
         this.currentGroup = currentGroup;
 
-        return currentGroup != null ? currentGroup.deviceStatus : null;
+        return currentGroup != null ? currentGroup.setting_ : null;
     }
 
 	@Override
@@ -198,7 +198,7 @@ public final class GroupSettingsFragment extends BaseToneSettingsFragment implem
         // Sized by member count so the list is filled without growing.
         final ArrayList<ContactUtils.Contact> contacts = new ArrayList<>(currentGroup.getMemberCount());
 
-        for (SettingsProto.NameEntry member : currentGroup.members) {
+        for (SettingsProto.NameEntry member : currentGroup.members_) {
             contacts.add(new ContactUtils.Contact(member));
         }
 
@@ -226,7 +226,7 @@ public final class GroupSettingsFragment extends BaseToneSettingsFragment implem
         }
 
         if (null != currentGroup && currentGroup.getMemberCount() > 0) {
-            callerAdapter.setCallers(currentGroup.members);
+            callerAdapter.setCallers(currentGroup.members_);
 
             // Rows are added straight to a LinearLayout instead of a ListView, so each view is
             // created fresh with no recycled view.
