@@ -639,6 +639,10 @@ public final class SettingsProto {
       return (bitField0_ & 8) == 8;
     }
 
+    public final boolean hasWeekdaySchedule() {
+      return (bitField0_ & 4) == 4;
+    }
+
     /** The subscriber's number, held in the title field. */
     public final String getMsisdn() {
       return getTitle();
@@ -1240,6 +1244,25 @@ public final class SettingsProto {
         defaultMode_ = value;
         onChanged();
         bitField0_ |= 0x10;
+        return this;
+      }
+
+      public final Builder clearDefaultMode() {
+        defaultMode_ = DeviceStatus.DEFAULT_INSTANCE;
+        onChanged();
+        bitField0_ &= ~0x10;
+        return this;
+      }
+
+      public final Builder addGroups(InfoSetting value) {
+        Objects.requireNonNull(value);
+        if (groupsBuilder_ == null) {
+          ensureGroupsIsMutable();
+          groups_.add(value);
+          onChanged();
+        } else {
+          groupsBuilder_.addMessage(value);
+        }
         return this;
       }
 
@@ -2612,6 +2635,14 @@ public final class SettingsProto {
         return this;
       }
 
+      public final Builder setLabel(String value) {
+        Objects.requireNonNull(value);
+        bitField0_ |= 1;
+        label_ = value;
+        onChanged();
+        return this;
+      }
+
 
       @Override
       public final Builder mergeFrom(Message other) {
@@ -3782,6 +3813,14 @@ public final class SettingsProto {
           bitField0_ |= 2;
         }
         mergeUnknownFields(other.unknownFields);
+        return this;
+      }
+
+      public final Builder setSetting(DeviceStatus value) {
+        Objects.requireNonNull(value);
+        setting_ = value;
+        onChanged();
+        bitField0_ |= 2;
         return this;
       }
 

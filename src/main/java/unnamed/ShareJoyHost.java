@@ -13,6 +13,7 @@ public abstract class ShareJoyHost extends Fragment {
     public final RequestContext requestQueue = requestContext;
     public final RequestContext settingsRequest = requestContext;
     public final RequestContext executor = requestContext;
+    public final RequestContext requestTag = requestContext;
 
     public LoaderManager loaderManager;
 

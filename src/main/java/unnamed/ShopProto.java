@@ -994,6 +994,10 @@ public final class ShopProto {
          return (this.bitField & 8192) == 8192;
       }
 
+      public final float getPrice() {
+         return this.price_;
+      }
+
       public final boolean hasPrice() {
          return (this.bitField & 128) == 128;
       }
@@ -1788,6 +1792,35 @@ public final class ShopProto {
                this.onChanged();
                return this;
             }
+         }
+
+         public final Builder setArtist(String value) {
+            if (value == null) {
+               throw new NullPointerException();
+            } else {
+               this.bitField |= 2;
+               this.artist_ = value;
+               this.onChanged();
+               return this;
+            }
+         }
+
+         public final Builder setGenreCode(String value) {
+            if (value == null) {
+               throw new NullPointerException();
+            } else {
+               this.bitField |= 8;
+               this.genreCode_ = value;
+               this.onChanged();
+               return this;
+            }
+         }
+
+         public final Builder setPrice(float value) {
+            this.bitField |= 128;
+            this.price_ = value;
+            this.onChanged();
+            return this;
          }
 
 

@@ -340,4 +340,14 @@ public abstract class Tracker {
 
     public void trackFunnelEvent(int funnelId, String productId, String productName) {
     }
+
+    // Subscription step results; a tracker without funnels ignores the error.
+
+    /** The page shown when a subscription step succeeded in the given funnel. */
+    public void trackSuccess(int funnelId, String pageName) {
+        trackPage(pageName, (Map<String, Object>) null);
+    }
+
+    public void trackError() {
+    }
 }

@@ -30,11 +30,10 @@ import com.android.volley.AuthFailureError;
 import unnamed.BaseActivity;
 import com.android.volley.Response;
 import unnamed.OnboardingFragment;
-import unnamed.ParseException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import unnamed.ProfileSettingsProto;
 import unnamed.PurchaseReason;
 import unnamed.RbtRequester;
-import unnamed.RepeatedFieldBuilder;
 import unnamed.RequestCallback;
 import com.android.volley.VolleyError;
 import unnamed.ResultCallback;
@@ -103,7 +102,7 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 
 		// A NEW server profile has nothing to merge with, so the local profile is sent as is and
 		// the send is always prompted.
-		if (serverProfile.state != SettingsProto.ServiceConfig.ServiceState.NEW) {
+		if (serverProfile.state_ != SettingsProto.ServiceConfig.ServiceState.NEW) {
 			final SettingsProto.InfoSetting setting;
 			final SettingsProto.DeviceStatus defSettings;
 			// The local profile carries at most one relevant entry: the first group if any,
@@ -111,24 +110,24 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 			// steps use that to pick where the merged entry goes.
 			if (localProfile.getGroupCount() > 0) {
 				setting = localProfile.getGroup(0);
-				defSettings = setting.device;
+				defSettings = setting.setting_;
 			} else {
-				defSettings = localProfile.defaultMode;
+				defSettings = localProfile.defaultMode_;
 				setting = null;
 			}
-			final SettingsProto.RepeatSetting repeatSetting = defSettings.repeatSetting;
-			final SettingsProto.RepeatSetting.PlaybackMode mode = repeatSetting.mode;
+			final SettingsProto.RepeatSetting repeatSetting = defSettings.detail_;
+			final SettingsProto.RepeatSetting.PlaybackMode mode = repeatSetting.type_;
 			// Standard playback and the default tone need no tone from the server's library.
 			final boolean standardSetting = mode == SettingsProto.RepeatSetting.PlaybackMode.STANDARD
 					|| (mode == SettingsProto.RepeatSetting.PlaybackMode.TONE
-					&& repeatSetting.getFirstName().equals(AppConfig.defaultToneId.get()));
+					&& repeatSetting.getFirstName().equals(AppConfig.defaultVcode.get()));
 
 			// Set when a tone named by the local repeat setting is missing from the server's
 			// library. Shuffle and standard settings skip this check.
 			boolean defMissing = false;
-			if (repeatSetting.mode != SettingsProto.RepeatSetting.PlaybackMode.SHUFFLE && !standardSetting) {
-				for (final Object name : repeatSetting.names) {
-					if (CallerUtils.findSettingByName(serverProfile.settingsWrapper.entries, (String) name) == null) {
+			if (repeatSetting.type_ != SettingsProto.RepeatSetting.PlaybackMode.SHUFFLE && !standardSetting) {
+				for (final Object name : repeatSetting.name_) {
+					if (CallerUtils.findSettingByName(serverProfile.weekdaySchedule_.products_, (String) name) == null) {
 						defMissing = true;
 						break;
 					}
@@ -148,10 +147,10 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 				// when the server has no match.
 				if (setting == null) {
 					if (serverProfile.hasDefaultMode()) {
-						profileSettings = serverProfile.defaultMode;
+						profileSettings = serverProfile.defaultMode_;
 					}
 				} else {
-					final String label = setting.setting.getFirstName();
+					final String label = setting.info_.getName();
 					// A matching server group also discards the local settings, the same as a
 					// missing tone.
 					if (CallerUtils.findGroupByNumber(serverProfile, label) != null) {
@@ -159,7 +158,7 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 					} else {
 						final SettingsProto.InfoSetting caller = CallerUtils.findCallerByNumber(serverProfile, label);
 						if (caller != null) {
-							profileSettings = caller.device;
+							profileSettings = caller.setting_;
 						}
 					}
 				}
@@ -169,7 +168,7 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 				} else if (profileSettings != null) {
 					// Starts from the server's entry and copies over only the local fields that
 					// differ.
-					final SettingsProto.DeviceStatus.Builder deviceSettings = SettingsProto.DeviceStatus.toBuilder(profileSettings);
+					final SettingsProto.DeviceStatus.Builder deviceSettings = SettingsProto.DeviceStatus.newBuilder(profileSettings);
 
 					boolean modified = false;
 
@@ -180,9 +179,7 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 								!profileSettings.getLabel().equals(defSettings.getLabel())) {
 							final String defLabel = defSettings.getLabel();
 							Objects.requireNonNull(defLabel);
-							deviceSettings.bitField |= 1;
-							deviceSettings.label = defLabel;
-							deviceSettings.onChanged();
+							deviceSettings.setLabel(defLabel);
 							modified = true;
 						}
 					}
@@ -190,45 +187,32 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 					// The repeat setting is compared through its profile label. For standard
 					// settings it is never copied.
 					if (!standardSetting &&
-							!CallerUtils.getProfileLabel(profileSettings.repeatSetting).equals(CallerUtils.getProfileLabel(repeatSetting))) {
-						deviceSettings.setDetail(defSettings.repeatSetting);
+							!CallerUtils.getProfileLabel(profileSettings.detail_).equals(CallerUtils.getProfileLabel(repeatSetting))) {
+						deviceSettings.setDetail(defSettings.detail_);
 						modified = true;
 					}
 
 					// When nothing differs, postProfile is set to serverProfile. The check after
 					// this block turns that into an unprompted send of the local profile.
 					if (modified) {
-						final SettingsProto.ServiceConfig.Builder newProfileSettings = SettingsProto.ServiceConfig.toBuilder(localProfile);
+						final SettingsProto.ServiceConfig.Builder newProfileSettings = SettingsProto.ServiceConfig.newBuilder(localProfile);
 						// Clear the default device and the rules before putting back the merged entry.
-						newProfileSettings.defaultMode = SettingsProto.DeviceStatus.DEFAULT_INSTANCE;
-						newProfileSettings.onChanged();
+						newProfileSettings.clearDefaultMode();
 						// Clearing bit 0x10 marks the default mode as absent. Together with
 						// clearRules, this leaves only the merged entry added below.
-						newProfileSettings.bitField &= ~0x10;
-						newProfileSettings.clearRules();
+						newProfileSettings.clearGroups();
 
 						if (setting != null) {
 							final SettingsProto.InfoSetting.Builder newCaller = new SettingsProto.InfoSetting.Builder();
 							newCaller.mergeFrom(setting);
-							newCaller.device = deviceSettings.build();
-							newCaller.onChanged();
+							newCaller.setSetting(deviceSettings.build());
 							// Bit 2 marks the caller's device field as present.
-							newCaller.bitField |= 2;
-							final RepeatedFieldBuilder<SettingsProto.InfoSetting, SettingsProto.InfoSetting.Builder, Object> rulesBuilder = newProfileSettings.rulesBuilder;
+							newProfileSettings.addGroups(newCaller.build());
 							// The rules list is edited directly unless a field builder has already
 							// been made; both paths add the same entry.
-							if (rulesBuilder == null) {
-								newProfileSettings.ensureRulesIsMutable();
-								newProfileSettings.rules.add(newCaller.build());
-								newProfileSettings.onChanged();
-							} else {
-								rulesBuilder.addMessage(newCaller.build());
-							}
 						} else {
-							newProfileSettings.defaultMode = deviceSettings.build();
-							newProfileSettings.onChanged();
+							newProfileSettings.setDefaultMode(deviceSettings.build());
 							// Setting 0x10 again marks the merged default mode as present.
-							newProfileSettings.bitField |= 0x10;
 						}
 
 						postProfile = newProfileSettings.build();
@@ -270,18 +254,18 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 		// default mode.
 		String toneName = null;
 		if (requester.request.getGroupCount() > 0) {
-			if (requester.request.getGroup(0).device.hasEnabled()) {
-				toneName = requester.request.getGroup(0).device.getLabel();
+			if (requester.request.getGroup(0).setting_.hasEnabled()) {
+				toneName = requester.request.getGroup(0).setting_.getLabel();
 			}
-		} else if (requester.request.defaultMode.hasEnabled()) {
-			toneName = requester.request.defaultMode.getLabel();
+		} else if (requester.request.defaultMode_.hasEnabled()) {
+			toneName = requester.request.defaultMode_.getLabel();
 		}
 
 		// When the label matches the first tone's artist, the tone must be uploaded before
 		// sending. The upload screen's result picks up in onActivityResult under REQUEST_UGC.
-		if (toneName != null && requester.request.hasSchedule() && toneName.equals(requester.request.tones.getTone(0).getArtist())) {
-			final ShopProto.Product tone = requester.request.tones.getTone(0);
-			startActivityForResult(UploadUgcActivity.newIntent(requireContext(), false, tone.getGenreCode(), tone.getPrice(), true), REQUEST_UGC);
+		if (toneName != null && requester.request.hasWeekdaySchedule() && toneName.equals(requester.request.weekdaySchedule_.getProducts(0).getArtist())) {
+			final ShopProto.Product tone = requester.request.weekdaySchedule_.getProducts(0);
+			startActivityForResult(UploadUgcActivity.createIntent(requireContext(), false, tone.getGenreCode(), tone.getPrelisten(), true), REQUEST_UGC);
 		} else {
 			if (prompt) {
 				requester.send();
@@ -300,13 +284,13 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 	public final String getSelectedToneId() {
 		final SettingsProto.RepeatSetting repeatSetting;
 		if (localProfile != null) {
-			final SettingsProto.DeviceStatus defSettings = localProfile.getGroupCount() > 0 ? localProfile.getGroup(0).device : localProfile.defaultMode;
-			repeatSetting = defSettings.repeatSetting;
+			final SettingsProto.DeviceStatus defSettings = localProfile.getGroupCount() > 0 ? localProfile.getGroup(0).setting_ : localProfile.defaultMode_;
+			repeatSetting = defSettings.detail_;
 		} else {
 			repeatSetting = null;
 		}
 
-		return repeatSetting != null && repeatSetting.mode == SettingsProto.RepeatSetting.PlaybackMode.TONE ?
+		return repeatSetting != null && repeatSetting.type_ == SettingsProto.RepeatSetting.PlaybackMode.TONE ?
 		repeatSetting.getFirstName() : null;
 	}
 
@@ -316,7 +300,7 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 	 */
 	public final void showActivationStatusPopup() {
 		dismissProgress();
-		final SettingsProto.ServiceConfig.ServiceState activationState = serverProfile.state;
+		final SettingsProto.ServiceConfig.ServiceState activationState = serverProfile.state_;
 
 		if (activationState == SettingsProto.ServiceConfig.ServiceState.DEACTIVATED) {
 			final ConfirmDialogFragment.PopupBuilder popupBuilder = ConfirmDialogFragment.newBuilder().setTitle(R.string.activation_success_popup_title).setMessage(R.string.activation_success_popup_message).setPositiveButton(ConfirmDialogFragment.DialogButton.CALLBACK, R.string.common_ok_button).setTargetFragment(this)
@@ -402,7 +386,7 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 			// listener if it has one, otherwise closes the activity.
 			case FREE_TRIAL_NOT_ELIGIBLE_POPUP_TAG:
 				if (which == Activity.RESULT_OK) {
-					Tracker.getInstance().setFunnel(Tracker.getInstance().getFunnelName(), selectedTone);
+					Tracker.getInstance().trackSubscriptionInitiated(Tracker.getInstance().getFunnelNameId(), selectedTone);
 					ProgressDialogFragment.showProgress(R.string.activation_progress_popup_title, R.string.activation_progress_popup_message, requireFragmentManager());
 					requestSubscription(false);
 				} else {
@@ -461,9 +445,9 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 						// For prompted sends, the first tone takes the uploaded tone's genre,
 						// artist and price, and the caller or default entry is re-pointed at the
 						// new artist before sending.
-						if (requester.prompt) {
+						if (requester.hasPrompt) {
 							final ShopProto.Product uploaded = CallerUtils.parseSetting(data.getByteArrayExtra("ugc"));
-							final ShopProto.Product originalTone = requester.request.tones.getTone(0);
+							final ShopProto.Product originalTone = requester.request.weekdaySchedule_.getProducts(0);
 							final ShopProto.Product.Builder ugcBuilder = new ShopProto.Product.Builder();
 							ugcBuilder.mergeFrom(originalTone);
 							final String artist = uploaded.getArtist();
@@ -475,11 +459,11 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 
 							if (requester.request.getGroupCount() > 0) {
 								final SettingsProto.InfoSetting profileSetting = requester.request.getGroup(0);
-								if (originalTone.getArtist().equals(profileSetting.device.getLabel())) {
-									ToneSelectionManager.addCallerRequest(profileSetting.setting.getFirstName(), profileSetting.setting.getSecondName(), CallerUtils.getProfileLabel(profileSetting.device.repeatSetting), artist);
+								if (originalTone.getArtist().equals(profileSetting.setting_.getLabel())) {
+									ToneSelectionManager.addCallerRequest(profileSetting.info_.getName(), profileSetting.info_.getValue(), CallerUtils.getProfileLabel(profileSetting.setting_.detail_), artist);
 								}
-							} else if (originalTone.getArtist().equals(requester.request.defaultMode.getLabel())) {
-								ToneSelectionManager.updateRequest(CallerUtils.getProfileLabel(requester.request.defaultMode.repeatSetting), artist);
+							} else if (originalTone.getArtist().equals(requester.request.defaultMode_.getLabel())) {
+								ToneSelectionManager.updateRequest(CallerUtils.getProfileLabel(requester.request.defaultMode_.detail_), artist);
 							}
 
 							// The send uses the settings as rebuilt by ToneSelectionManager, not
@@ -541,7 +525,7 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 				final SettingsProto.ServiceConfig.Builder builder = new SettingsProto.ServiceConfig.Builder();
 				builder.mergeFrom(serverProfile);
 				localProfile = builder.build();
-			} catch (final ParseException e) {
+			} catch (final InvalidProtocolBufferException e) {
 				throw new RuntimeException(e);
 			}
 		}
@@ -550,9 +534,9 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 		// In the shop funnel this reads localProfile, so that funnel expects a profile in the
 		// arguments.
 		if (funnelName == R.string.tracker_onboarding_shop_funnel_name) {
-			selectedTone = CallerUtils.findSettingByName(localProfile.settingsWrapper.entries, getSelectedToneId());
+			selectedTone = CallerUtils.findSettingByName(localProfile.weekdaySchedule_.products_, getSelectedToneId());
 		}
-		Tracker.getInstance().setFunnel(funnelName, selectedTone);
+		Tracker.getInstance().trackSubscriptionInitiated(funnelName, selectedTone);
 
 		// The progress dialog stays up until a later popup or result dismisses it.
 		ProgressDialogFragment.showProgress(R.string.activation_progress_popup_title, R.string.activation_progress_popup_message, requireFragmentManager());
@@ -582,6 +566,31 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 		return getString(R.string.tracker_activation_page);
 	}
 
+	/** The funnel passed to newInstance. */
+	public final int getTrackerFunnelName() {
+		return getArguments().getInt(KEY_FUNNEL_NAME, 0);
+	}
+
+	/** Ends the flow by removing this fragment; the host activity stays. */
+	public final void finishFlow() {
+		requireFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+	}
+
+	/**
+	 * Result of the settings send that follows the activation. On success the status popup
+	 * closes the flow; on failure the activation is still reported as done before the apply
+	 * settings error.
+	 */
+	public final void onSettingsApplied(boolean success) {
+		if (success) {
+			showActivationStatusPopup();
+			return;
+		}
+		dismissProgress();
+		final ConfirmDialogFragment.PopupBuilder popupBuilder = ConfirmDialogFragment.newBuilder().setTitle(R.string.activation_success_popup_title).setMessage(R.string.activation_success_popup_message).setPositiveButton(ConfirmDialogFragment.DialogButton.CALLBACK, R.string.common_ok_button).setTargetFragment(this).setPageName(R.string.tracker_activation_success_popup);
+		popupBuilder.build().show(requireFragmentManager(), SUCCESS_PER_EXISTING_NPVR_ERROR_POPUP_TAG);
+	}
+
 	public interface ActivationListener {
 		void onActivationFailed();
 		void onNotEligible();
@@ -608,7 +617,7 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 					transaction.add(0, f, "StartupCheckFragment");
 					transaction.commit();
 				}
-			} else if (serverProfile.state == SettingsProto.ServiceConfig.ServiceState.AWAITING_ACTIVATION) {
+			} else if (serverProfile.state_ == SettingsProto.ServiceConfig.ServiceState.AWAITING_ACTIVATION) {
 				InstallTracker.recordEngagement(requireContext(), SplashActivity.StartupStage.PROFILE_RECEIVED_ALERT_WAITING_ACTIVATION);
 				final String popupTag;
 				int msg;
@@ -638,7 +647,7 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 				final String acceptedToneId = ((List) AppConfig.userLibraryHiddenToneIds.getValue()).contains(selectedToneId) ? null : selectedToneId;
 				// Sends the local settings when they include tones or when there is no tone to
 				// offer. Otherwise shows the already-active popup with the tone link.
-				if (localProfile != null && (localProfile.tones.getToneCount() > 0 || acceptedToneId == null)) {
+				if (localProfile != null && (localProfile.weekdaySchedule_.getProductsCount() > 0 || acceptedToneId == null)) {
 					submitProfileChanges();
 				} else {
 					dismissProgress();
@@ -683,7 +692,7 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 			final String selectedToneId = getArguments().getString(KEY_SELECTED_TONE_ID);
 
 			if (selectedToneId != null) {
-				final String pageName = getAnalyticsPageName();
+				final String pageName = getPageName();
 				final Intent toneIntent = new Intent(activity, ShowToneActivity.class);
 				toneIntent.putExtra("toneId", selectedToneId);
 				toneIntent.putExtra("shopPageName", pageName);
@@ -732,13 +741,13 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 
 				// For non-NEW users the cached profile, when present, replaces serverProfile
 				// before merging.
-				if (serverProfile.state != SettingsProto.ServiceConfig.ServiceState.NEW) {
+				if (serverProfile.state_ != SettingsProto.ServiceConfig.ServiceState.NEW) {
 					final SettingsProto.ServiceConfig cachedProfile = SettingsCache.INSTANCE.getCachedProfile();
 					if (cachedProfile != null) {
 						serverProfile = cachedProfile;
 					}
 				}
-				Tracker.getInstance().trackCompletion();
+				Tracker.getInstance().trackSubscriptionConfirmed();
 				submitProfileChanges();
 			} else if (result.errorCode == ProfileSettingsProto.ErrorCode.NOT_ELIGIBLE_FOR_PROMOTION && isPromotion) {
 				InstallTracker.recordEngagement(requireContext(), SplashActivity.StartupStage.ACTIVATION_ALERT_NOT_FREE_TRIAL_ENTITLED);

@@ -494,6 +494,22 @@ public class ConfirmDialogFragment extends TrackedDialogActivity implements
             args.putCharSequence("titleText", title);
             return this;
         }
+
+        public final PopupBuilder setTitle(int titleId) {
+            return setTitleId2(titleId);
+        }
+
+        public final PopupBuilder setMessage(int messageId) {
+            return setMessageId2(messageId);
+        }
+
+        public final PopupBuilder setMessage(CharSequence message) {
+            return setMessageText2(message);
+        }
+
+        public final PopupBuilder setPageName(int pageNameId) {
+            return setPageNameId2(pageNameId);
+        }
     }
 
     /**

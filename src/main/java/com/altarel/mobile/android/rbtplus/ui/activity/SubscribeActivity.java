@@ -134,8 +134,8 @@ public class SubscribeActivity extends WebViewActivity
             callerProfile = callerSetting.setting_;
 
             showLoading();
-            ContactPhotoLoader.loadPhoto(this, callerSetting.caller.getAlias(),
-                    callerSetting.caller.getLabel(), false, this);
+            ContactPhotoLoader.loadPhoto(this, callerSetting.info_.getName(),
+                    callerSetting.info_.getValue(), false, this);
         }
     }
 
@@ -211,6 +211,10 @@ public class SubscribeActivity extends WebViewActivity
             this.igtTrack = igtTrack;
             this.rbtTrack = rbtTrack;
             this.contactImage = contactImage;
+        }
+
+        public final SubscribeActivity getHost() {
+            return SubscribeActivity.this;
         }
 
         public final List<ShopProto.Product> getTracks() {
