@@ -25,7 +25,7 @@ import java.util.Map;
  * Onboarding page showing background noises as tiles. Applying one finishes the activity with that
  * noise as its result.
  */
-public class ApplyBackgroundNoiseFragment extends OnboardingFragment implements Response.Listener, ItemClickListener {
+public class ApplyBackgroundNoiseFragment extends OnboardingFragment implements Response.Listener, ListAdapterProvider {
 
     public FixedRatioLayoutWithSquares tilesContainer = null;
     public ArrayList<BackgroundNoise> filters;
@@ -95,13 +95,13 @@ public class ApplyBackgroundNoiseFragment extends OnboardingFragment implements 
     }
 
     @Override
-    public final void onDataLoaded(Object data) {
+    public final void onResponse(Object data) {
         ShopProto.ProductList list = (ShopProto.ProductList) data;
 
         // Presized to the product count.
         filters = new ArrayList<>(list.getProductsCount());
-        for (ShopProto.Product product : list.products) {
-            filters.add(new BackgroundNoise(product.getGenreCode(), product.getPrelisten(), product.getPrice()));
+        for (ShopProto.Product product : list.products_) {
+            filters.add(new BackgroundNoise(product.getGenreCode(), product.getPrelisten(), product.price_));
         }
         displayTiles();
     }

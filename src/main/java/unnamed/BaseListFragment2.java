@@ -62,10 +62,14 @@ public abstract class BaseListFragment2<T, A extends ListAdapter> extends BaseFr
         return getArguments().getString("URL");
     }
 
-    @Override
     public final void onLoadFailed(Throwable th) {
-        showError(th);
+        onError(th);
         updateView(false);
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+        onLoadFailed(th);
     }
 
     public void loadData() {
@@ -257,7 +261,7 @@ public abstract class BaseListFragment2<T, A extends ListAdapter> extends BaseFr
     }
 
     public boolean needsFabSpace() {
-        return this instanceof CallerListFragment;
+        return (Object) this instanceof CallerListFragment;
     }
 
     public boolean needsTopDivider() {

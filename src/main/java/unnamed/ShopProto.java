@@ -1786,6 +1786,28 @@ public final class ShopProto {
             }
          }
 
+         public final Builder setArtist(String value) {
+            if (value == null) {
+               throw new NullPointerException();
+            } else {
+               this.bitField |= 2;
+               this.artist_ = value;
+               this.onChanged();
+               return this;
+            }
+         }
+
+         public final Builder setCover(String value) {
+            if (value == null) {
+               throw new NullPointerException();
+            } else {
+               this.bitField |= 32;
+               this.cover_ = value;
+               this.onChanged();
+               return this;
+            }
+         }
+
 
          @Override
          public final Builder mergeFrom(Message other) {

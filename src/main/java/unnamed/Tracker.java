@@ -307,4 +307,10 @@ public abstract class Tracker {
 
     public void trackFunnelEvent(int funnelId, String productId, String productName) {
     }
+
+    public void trackToneSelected() {
+    }
+
+    public void trackOnboardingAction() {
+    }
 }

@@ -180,7 +180,7 @@ public class RecordButtonProgressView extends View implements View.OnTouchListen
 			return;
 		}
 
-		int numberOfProducts = settings.shopProducts.products.size();
+		int numberOfProducts = settings.schedule_.products_.size();
 		int maxNumberOfUgcs = AppConfig.maxNumberOfUgcs.get();
 
 		// The saved-tone limit is checked before permission; on both failures stopRecording(true)

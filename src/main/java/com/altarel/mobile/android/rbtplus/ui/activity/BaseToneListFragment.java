@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.altarel.mobile.android.rbtplus.ui.CallerUtils;
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
-import com.altarel.mobile.android.rbtplus.ui.activity.FragmentCallbacks.DetachableCallback;
+import com.altarel.mobile.android.rbtplus.ui.activity.BaseFragment.DetachableCallback;
 
 import de.tmobile.android.app.rbt.R;
 
@@ -95,7 +95,7 @@ public abstract class BaseToneListFragment extends BaseListFragment<ProductList,
                 return;
             }
             
-            BaseToneListFragment.this.firstTone = response.productList;
+            BaseToneListFragment.this.firstTone = response.schedule_;
             
             if (BaseToneListFragment.this.recordButton != null) {
                 BaseToneListFragment.this.recordButton.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public abstract class BaseToneListFragment extends BaseListFragment<ProductList,
         int prodIndex = 1;
         
         // more than four sections means the adapter has the leading "no IGT" section
-        if (adapter.sections.size() > 4) {
+        if (adapter.adapters.size() > 4) {
             prodIndex = 3;
             
             RequestData section = (RequestData) adapter.getSection(1);
@@ -205,17 +205,11 @@ public abstract class BaseToneListFragment extends BaseListFragment<ProductList,
             // user can still choose "no IGT".
             if (section.isEmpty()) {
                 Product.Builder placeholder = new Product.Builder();
-                placeholder.setGenreName(getString(R.string.igt_library_no_igt_item));
-                // The presence bits are set by hand because contentId and downloadUrl are assigned
-                // directly, not through setters.
-                placeholder.bitField0 |= 2;
-                placeholder.contentId = "";
-                placeholder.onChanged();
-                placeholder.bitField0 |= 0x20;
-                placeholder.downloadUrl = "";
-                placeholder.onChanged();
-                placeholder.setArtworkUrl("");
-                placeholder.setPreviewUrl("");
+                placeholder.setTitle(getString(R.string.igt_library_no_igt_item));
+                placeholder.setArtist("");
+                placeholder.setCover("");
+                placeholder.setId("");
+                placeholder.setPrelisten("");
                 
                 section.setItems(Collections.singletonList(placeholder.build()));
             }
@@ -233,7 +227,7 @@ public abstract class BaseToneListFragment extends BaseListFragment<ProductList,
     public final void addHeading(CompositeAdapter.Builder builder, LayoutInflater inflater, int resId) {
         // The first heading uses no top margin, and every later heading uses one to separate
         // sections.
-        int layoutResId = builder.items.size() == 0 ? R.layout.listitem_common_heading_short : R.layout.listitem_common_heading_short_topmargin;
+        int layoutResId = builder.adapters.size() == 0 ? R.layout.listitem_common_heading_short : R.layout.listitem_common_heading_short_topmargin;
         View view = inflater.inflate(layoutResId, (ListView) listView, false);
         ((TextView) view.findViewById(R.id.text_list_heading)).setText(resId);
         
@@ -261,5 +255,16 @@ public abstract class BaseToneListFragment extends BaseListFragment<ProductList,
         builder.add(new RequestData(context, defaultLayout, null));
         
         return builder.build();
+    }
+
+    @Override
+    public final void loadResults() {
+        loadContent();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final void updateHeadings(Object data, android.widget.ListAdapter adapter) {
+        onTonesLoaded((List<ProductList>) data, (CompositeAdapter) adapter);
     }
 }

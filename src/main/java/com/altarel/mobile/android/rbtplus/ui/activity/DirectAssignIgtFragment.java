@@ -27,10 +27,10 @@ import java.util.Map;
 
 import unnamed.CallerTile;
 import unnamed.ContactSelectionListener;
-import unnamed.DataLoader;
-import unnamed.DataLoaderManager;
+import unnamed.Loader;
+import unnamed.LoaderManager;
 import unnamed.ModeUtils;
-import unnamed.ParseException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ExtensionRegistry;
 import unnamed.ResponseErrorListener;
 import unnamed.ResponseListener;
@@ -137,8 +137,8 @@ public final class DirectAssignIgtFragment extends BaseToneSettingsFragment impl
         // A number already set up as a peer is changed instead of added; an active setting asks
         // for confirmation first.
         for (InfoSetting peer : this.subscription.groups_) {
-            if (number.equals(peer.device.getAlias())) {
-                DeviceStatus peerRbt = peer.setting;
+            if (number.equals(peer.info_.getName())) {
+                DeviceStatus peerRbt = peer.setting_;
                 if (peerRbt.hasEnabled()) {
                     Product peerIgt = CallerUtils.findSettingForHeader(this.subscription, peerRbt);
                     String peerTitle = peerIgt == null? null : peerIgt.getGenreCode();
@@ -151,7 +151,7 @@ public final class DirectAssignIgtFragment extends BaseToneSettingsFragment impl
                     PopupBuilder builder = new PopupBuilder(args);
                     builder.setTitleId(R.string.ugc_direct_override_settings_popup_title);
                     
-                    String messageText = getString(R.string.ugc_direct_override_settings_popup_message, peer.device.getLabel(), peerTitle);
+                    String messageText = getString(R.string.ugc_direct_override_settings_popup_message, peer.info_.getValue(), peerTitle);
                     builder.setMessageText(messageText);
                     
                     builder.setNegativeButton(msisdnCancelButton, R.string.ugc_direct_override_settings_popup_cancel_button);
@@ -231,7 +231,7 @@ public final class DirectAssignIgtFragment extends BaseToneSettingsFragment impl
         DeviceStatus targetRbt;
         try {
             targetRbt = DeviceStatus.PARSER.parseFrom(bytes, ExtensionRegistry.getEmptyRegistry());
-        } catch (ParseException e) {
+        } catch (InvalidProtocolBufferException e) {
             // The bytes were written by toByteArray in assignContact, so a parse failure is
             // treated as a program error.
             throw new RuntimeException(e);
@@ -249,7 +249,7 @@ public final class DirectAssignIgtFragment extends BaseToneSettingsFragment impl
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         
-        DataLoaderManager lodMan = getLoaderManager();
+        LoaderManager lodMan = getLoaderManager();
         lodMan.initLoader(LOADER_ID, null, this.loaderCallbacks);
     }
     
@@ -299,7 +299,7 @@ public final class DirectAssignIgtFragment extends BaseToneSettingsFragment impl
     }
     
     @Override
-    public final String getSettingSource() {
+    public final String getCallerName() {
         return null;
     }
     
@@ -309,9 +309,9 @@ public final class DirectAssignIgtFragment extends BaseToneSettingsFragment impl
         return this.pendingMode == 3 ? "default" : "caller";
     }
     
-    public final DataLoaderManager.Callbacks loaderCallbacks = new DataLoaderManager.Callbacks() {
+    public final LoaderManager.LoaderCallbacks loaderCallbacks = new LoaderManager.LoaderCallbacks() {
         @Override
-        public final void onLoadFinished(DataLoader loader, Object result) {
+        public final void onLoadFinished(Loader loader, Object result) {
             List<Contact> list = (List<Contact>) result;
             
             if (loader.id == LOADER_ID) {
@@ -326,7 +326,7 @@ public final class DirectAssignIgtFragment extends BaseToneSettingsFragment impl
         }
         
         @Override
-        public final DataLoader<List<Contact>> onCreateLoader(int id, Bundle args) {
+        public final Loader<List<Contact>> onCreateLoader(int id, Bundle args) {
             if (id == LOADER_ID) {
                 return new ContactPhotoLoader2(DirectAssignIgtFragment.this.requireContext(), 9);
             }
@@ -338,4 +338,9 @@ public final class DirectAssignIgtFragment extends BaseToneSettingsFragment impl
         public final void onLoaderReset() {
         }
     };
+
+    /** Shows the tiles once the contacts and the profile are both there. */
+    public final void updateUi() {
+        showContent();
+    }
 }

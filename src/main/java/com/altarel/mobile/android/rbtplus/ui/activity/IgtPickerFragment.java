@@ -127,7 +127,7 @@ public class IgtPickerFragment extends BaseToneListFragment implements AdapterVi
                     
                     String url = Strings.appendBoth(new StringBuilder(), ServerUrls.baseUrl, "/authenticated/subscription/capa");
                     SettingsCache.postRequest(url,
-                            RequestCallback.create(this.requestContext, new ResponseListener(this, 9)),
+                            RequestCallback.wrapErrorListener(this.requestContext, new ResponseListener(this, 9)),
                             new ToneAssignCallback(this, item, 2), flagMap, FlagTransformer.DISABLED);
                 }
                 else {

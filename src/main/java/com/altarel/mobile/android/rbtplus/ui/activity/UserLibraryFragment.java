@@ -225,4 +225,22 @@ public class UserLibraryFragment extends BaseListFragment implements ListAdapter
         public final void onErrorResponse(final VolleyError requestError) {
         }
     }
+
+    /** The library is the profile's list of the user's tones. */
+    @Override
+    public final void loadResults() {
+        com.altarel.mobile.android.rbtplus.ui.CallerUtils.fetchProfile(new LibraryCallback(), new DetachableCallback(this));
+    }
+
+    @Override
+    public final void updateHeadings(final Object data, final ListAdapter adapter) {
+        bindAdapter(((List<?>) data).get(0), adapter);
+    }
+
+    public final class LibraryCallback implements Response.Listener<unnamed.SettingsProto.ServiceConfig> {
+        @Override
+        public final void onResponse(final unnamed.SettingsProto.ServiceConfig config) {
+            updateAdapter(java.util.Collections.singletonList(config.weekdaySchedule_));
+        }
+    }
 }
