@@ -56,7 +56,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 	{
 		super.onCreate(savedInstanceState);
 
-		lastUpdate = 0L;
+		expiration = 0L;
 	}
 
 	@Override
@@ -75,7 +75,6 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 		selectedPrompts = (ArrayList<ShopProto.Product>) SelectionStore.load(getContext());
 	}
 
-	@Override
 	public final boolean isTrackingEnabled()
 	{
 		return true;
@@ -83,7 +82,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 
 	@NonNull
 	@Override
-	public final ListAdapter createListAdapter(@NonNull Context context)
+	public final CompositeAdapter createAdapter(@NonNull Context context)
 	{
 		// The same provider and layout serve both the custom and the predefined prompt sections.
 		return buildAdapter(context, false, R.layout.listitem_capa_with_checkbox, this, R.layout.listitem_capa_with_checkbox, this);
@@ -113,12 +112,12 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 	}
 
 	@Override
-	public final void refreshCapaStatus()
+	public final void loadContent()
 	{
 		// Only a response carrying a new profile is applied; a response without one leaves the
 		// screen unchanged and the progress indicator is not hidden here.
 		SettingsCache.requestProfile(r -> {
-			final SettingsProto.ServiceConfig status = r.hasNewProfile() ? r.newProfile : null;
+			final SettingsProto.ServiceConfig status = r;
 
 			if (status != null)
 			{
@@ -138,7 +137,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 	{
 		final Context appContext = RbtPlusApplication.instance;
 
-		PreferenceManager.getDefaultSharedPreferences(appContext).edit().putBoolean("capa.enabled", status.capaEnabled).apply();
+		PreferenceManager.getDefaultSharedPreferences(appContext).edit().putBoolean("capa.enabled", status.hidden_).apply();
 
 		fragment.capaStatus = status;
 
@@ -164,7 +163,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 	}
 
 	@Override
-	public final void bindSettings(@NonNull List<ShopProto.ProductList> settingGroups, @NonNull CompositeAdapter adapter)
+	public final void onTonesLoaded(@NonNull List<ShopProto.ProductList> settingGroups, @NonNull CompositeAdapter adapter)
 	{
 		final List<ShopProto.Product> ugcTones       = settingGroups.get(0).products_;
 		final List<ShopProto.Product> predefinedTones = settingGroups.get(1).products_;
@@ -220,13 +219,13 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 		final SettingsProto.ServiceConfig status = capaStatus;
 
 		// An IGT counts as active if the default tone or any assigned rule tone is active
-		boolean hasActiveIgt = status.defaultTone.isActive();
+		boolean hasActiveIgt = status.defaultMode_.getEnabled();
 
 		if (!hasActiveIgt)
 		{
-			for (SettingsProto.InfoSetting rule : status.callerRules)
+			for (SettingsProto.InfoSetting rule : status.groups_)
 			{
-				if (rule.hasTone() && rule.tone.isActive())
+				if (rule.hasSetting() && rule.setting_.getEnabled())
 				{
 					hasActiveIgt = true;
 					break;
@@ -236,9 +235,9 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 
 		if (!hasActiveIgt)
 		{
-			for (SettingsProto.GroupSettings rule : status.groupRules)
+			for (SettingsProto.GroupSettings rule : status.rules_)
 			{
-				if (rule.hasTone() && rule.tone.isActive())
+				if (rule.hasSetting() && rule.setting_.getEnabled())
 				{
 					hasActiveIgt = true;
 					break;
@@ -248,9 +247,9 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 
 		if (!hasActiveIgt)
 		{
-			for (SettingsProto.SettingValue rule : status.contactRules)
+			for (SettingsProto.SettingValue rule : status.settings_)
 			{
-				if (rule.hasTone() && rule.tone.isActive())
+				if (rule.hasSetting() && rule.setting_.getEnabled())
 				{
 					hasActiveIgt = true;
 					break;
@@ -260,9 +259,9 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 
 		if (!hasActiveIgt)
 		{
-			for (SettingsProto.MemberList rule : status.scheduleRules)
+			for (SettingsProto.MemberList rule : status.members_)
 			{
-				if (rule.hasTone() && rule.tone.isActive())
+				if (rule.hasSetting() && rule.setting_.getEnabled())
 				{
 					hasActiveIgt = true;
 					break;
@@ -272,9 +271,9 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 
 		if (!hasActiveIgt)
 		{
-			for (SettingsProto.ContactInfo rule : status.dayRules)
+			for (SettingsProto.ContactInfo rule : status.contacts_)
 			{
-				if (rule.hasTone() && rule.tone.isActive())
+				if (rule.hasSetting() && rule.setting_.getEnabled())
 				{
 					hasActiveIgt = true;
 					break;
@@ -284,9 +283,9 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 
 		if (!hasActiveIgt)
 		{
-			for (SettingsProto.DailyTimeRange rule : status.numberRules)
+			for (SettingsProto.DailyTimeRange rule : status.timeRanges_)
 			{
-				if (rule.hasTone() && rule.tone.isActive())
+				if (rule.hasSetting() && rule.setting_.getEnabled())
 				{
 					hasActiveIgt = true;
 					break;
@@ -314,20 +313,20 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 	public final void updateCapaStatus(boolean enable, boolean disableAllIgt)
 	{
 		// Does nothing when the requested state already matches the current one.
-		final boolean changeStatus = capaStatus.capaEnabled != enable;
+		final boolean changeStatus = capaStatus.hidden_ != enable;
 
 		if (changeStatus)
 		{
 			final HashMap<String, String> params = new HashMap<>();
 			// The flag sent is the inverse of the current state, which equals the requested state
 			// once the check above has passed.
-			params.put("enable", String.valueOf(!capaStatus.capaEnabled));
+			params.put("enable", String.valueOf(!capaStatus.hidden_));
 			params.put("addNewProfile", String.valueOf(true));
 			params.put("disableAllIgt", Boolean.toString(disableAllIgt));
 
 			final SubscriptionCallback cb = new SubscriptionCallback(disableAllIgt);
 			showProgress();
-			SettingsCache.postRequest(ServerUrls.baseUrl + "/authenticated/subscription/capa", RequestCallback.wrap(requestTag, cb), cb, params, capaStatus.capaEnabled ? FlagTransformer.DISABLED : FlagTransformer.ENABLED);
+			SettingsCache.postRequest(ServerUrls.baseUrl + "/authenticated/subscription/capa", RequestCallback.wrapErrorListener(requestContext, cb), cb, params, capaStatus.hidden_ ? FlagTransformer.DISABLED : FlagTransformer.ENABLED);
 		}
 	}
 
@@ -421,7 +420,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 			{
 				// Setting the switch from code also calls this method; the check keeps that from
 				// sending a request when the state already matches.
-				if (capaStatus.capaEnabled == isChecked)
+				if (capaStatus.hidden_ == isChecked)
 				{
 					// State already matches
 					return;
@@ -433,7 +432,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 
 					// Without the feature flag, enabling waits for the stay-logged-in dialog, and
 					// its result continues the flow.
-					if (!SessionState.current.features.contains("fallback-new"))
+					if (!TokenManager.instance.prefs.contains("fallback-new"))
 					{
 						final ConfirmDialogFragment.PopupBuilder popupBuilder = ConfirmDialogFragment.newBuilder();
 						popupBuilder.setTitleId2(R.string.capa_settings_stay_logged_in_popup_title);
@@ -499,13 +498,13 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 				final Context appContext = RbtPlusApplication.instance;
 				// The mute preference is reset to the new enabled state, overwriting the user's
 				// earlier choice.
-				PreferenceManager.getDefaultSharedPreferences(appContext).edit().putBoolean("capa.mute.ringtone", status.capaEnabled).apply();
+				PreferenceManager.getDefaultSharedPreferences(appContext).edit().putBoolean("capa.mute.ringtone", status.hidden_).apply();
 
-				final int resId = status.capaEnabled ? R.string.capa_settings_capa_activated_toast : R.string.capa_settings_capa_disabled_toast;
+				final int resId = status.hidden_ ? R.string.capa_settings_capa_activated_toast : R.string.capa_settings_capa_disabled_toast;
 
 				// When active tones were disabled while the service was enabled, that combined
 				// message replaces the plain activation message.
-				final int rId = disableAllIgt && status.capaEnabled ? R.string.capa_settings_capa_activated_igt_disabled_toast : resId;
+				final int rId = disableAllIgt && status.hidden_ ? R.string.capa_settings_capa_activated_igt_disabled_toast : resId;
 
 				Toast.makeText(appContext, rId, Toast.LENGTH_SHORT).show();
 			}
@@ -523,6 +522,30 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 
 	private void superRefreshCapaStatus()
 	{
-		super.refreshCapaStatus();
+		super.loadContent();
+	}
+
+	/**
+	 * A user whose service is new or deactivated has no subscription to announce for.
+	 */
+	public final boolean isNotSubscribed(@NonNull SettingsProto.ServiceConfig status)
+	{
+		return CallerUtils.isNewOrDeactivated(status);
+	}
+
+	/**
+	 * The loading view covers the list while a status change is sent.
+	 */
+	public final void showProgress()
+	{
+		showLoading();
+	}
+
+	public final void hideProgress()
+	{
+		if (flipper != null)
+		{
+			flipper.setDisplayedChild(2);
+		}
 	}
 }

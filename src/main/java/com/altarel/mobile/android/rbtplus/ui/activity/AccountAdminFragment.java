@@ -213,7 +213,7 @@ public class AccountAdminFragment extends OnboardingFragment
         // update views
         if (null != unsubscribeCard) {
             if (null != hibernateSwitch) {
-                if (subscriptionInfo.hibernated) {
+                if (subscriptionInfo.flag_) {
                     hibernateText.setText(R.string.account_hibernation_card_status_hibernation_on);
                 } else {
                     hibernateText.setText(R.string.account_hibernation_card_status_hibernation_off);
@@ -223,14 +223,14 @@ public class AccountAdminFragment extends OnboardingFragment
                 // fires onCheckedChanged, and that method posts only when the new state differs
                 // from subscriptionInfo.hibernated, so this programmatic sync does not send a
                 // request.
-                hibernateSwitch.setChecked(!subscriptionInfo.hibernated);
+                hibernateSwitch.setChecked(!subscriptionInfo.flag_);
             }
 
             // clear packages
             contentPackagesCard.setVisibility(View.GONE);
 
             // check status
-            final SettingsProto.ServiceConfig.ServiceState state = subscriptionInfo.state;
+            final SettingsProto.ServiceConfig.ServiceState state = subscriptionInfo.state_;
 
             if (SettingsProto.ServiceConfig.ServiceState.ACTIVE == state) {
                 // show deactivation buttons
@@ -294,31 +294,31 @@ public class AccountAdminFragment extends OnboardingFragment
 
             setHeadingAndValue(unsubscribeCard.findViewById(R.id.account_subscription_status),
                 R.string.account_subscription_card_status_heading,
-                getText(CallerUtils.getStatusText(subscriptionInfo.state)));
+                getText(CallerUtils.getStatusText(subscriptionInfo.state_)));
 
             setHeadingAndValue(unsubscribeCard.findViewById(R.id.account_msisdn),
                 R.string.account_subscription_card_msisdn_heading,
-                ContactUtils.formatMsisdn(subscriptionInfo.getMsisdn()));
+                ContactUtils.withPlusPrefix(subscriptionInfo.getTitle()));
 
             // The date and price rows describe one contract, so they appear only when exactly one
             // subscription is booked; with zero or several the row is hidden. The check runs only
             // when packages are enabled, because updateView returned early while bookedPackages
             // was still null.
-            if (packagesEnabled && bookedPackages.subscriptions.size() == 1) {
+            if (packagesEnabled && bookedPackages.subscriptionPackages.size() == 1) {
                 // get contract to render
-                final SubscriptionProto.Subscription info = bookedPackages.subscriptions.get(0);
+                final SubscriptionProto.Subscription info = bookedPackages.subscriptionPackages.get(0);
                 final boolean isFree =
-                    !info.cancelled && info.packageInfo.recurring;
+                    !info.stopped && info.offeredPackage.recurring;
 
                 setHeadingAndValue(unsubscribeCard.findViewById(R.id.account_subscription_renewal_date),
                     isFree ? R.string.account_subscription_card_renewal_date_heading
                         : R.string.account_subscription_card_expiration_date_heading,
-                    formatDate(info.endDate));
+                    formatDate(info.expireDate));
                 setHeadingAndValue(unsubscribeCard.findViewById(R.id.account_subscription_price),
                     R.string.account_subscription_card_price_heading, formatPrice(info));
 
                 // check contract status
-                if (info.cancelled && SettingsProto.ServiceConfig.ServiceState.ACTIVE == subscriptionInfo.state) {
+                if (info.stopped && SettingsProto.ServiceConfig.ServiceState.ACTIVE == subscriptionInfo.state_) {
                     // overwrite subscription status
                     setHeadingAndValue(unsubscribeCard.findViewById(R.id.account_subscription_status),
                         R.string.account_subscription_card_status_heading, getText(CallerUtils.getStatusText(
@@ -353,7 +353,7 @@ public class AccountAdminFragment extends OnboardingFragment
 
                     // stash references to subscription card elements
                     final TextView nameText = root.findViewById(R.id.txt_package_name);
-                    final SubscriptionProto.Package packageInfo = info.packageInfo;
+                    final SubscriptionProto.Package packageInfo = info.offeredPackage;
                     final Object nameLookup = packageInfo.name;
                     final String name;
 
@@ -377,8 +377,8 @@ public class AccountAdminFragment extends OnboardingFragment
 
                     final Button button = root.findViewById(R.id.btn_unsubscribe);
                     final View statusHeading = root.findViewById(R.id.txt_package_subscription_status);
-                    final boolean canUnsubscribe = info.packageInfo.recurring;
-                    final boolean isCancelled = info.cancelled;
+                    final boolean canUnsubscribe = info.offeredPackage.recurring;
+                    final boolean isCancelled = info.stopped;
 
                     setHeadingAndValue(statusHeading, R.string.account_content_package_card_status_heading,
                         !canUnsubscribe ? getText(R.string.common_booked_package_status_not_recurring)
@@ -400,11 +400,11 @@ public class AccountAdminFragment extends OnboardingFragment
 
                     // setup subscription window
                     final boolean isFree =
-                        !info.cancelled && info.packageInfo.recurring;
+                        !info.stopped && info.offeredPackage.recurring;
                     final View endDateHeading = root.findViewById(R.id.txt_package_end_date);
 
                     setHeadingAndValue(endDateHeading, isFree ? R.string.account_subscription_card_renewal_date_heading
-                        : R.string.account_subscription_card_expiration_date_heading, formatDate(info.endDate));
+                        : R.string.account_subscription_card_expiration_date_heading, formatDate(info.expireDate));
 
                     // check if contract can be unsubscribed
                     if (isFree && info.cancellable) {
@@ -470,7 +470,7 @@ public class AccountAdminFragment extends OnboardingFragment
      */
     public final String formatPrice(final SubscriptionProto.Subscription info) {
         // get package to parse
-        final SubscriptionProto.Package packageInfo = info.packageInfo;
+        final SubscriptionProto.Package packageInfo = info.offeredPackage;
         String price = getString(R.string.common_tone_price_format, packageInfo.price);
 
         // check pricing period
@@ -481,7 +481,7 @@ public class AccountAdminFragment extends OnboardingFragment
         }
 
         // check trial
-        if (info.freeTrial) {
+        if (info.trial) {
             price = getString(R.string.account_subscription_card_free_trial, price);
         }
 
@@ -585,10 +585,10 @@ public class AccountAdminFragment extends OnboardingFragment
     @Override
     public final void onCheckedChanged(final CompoundButton buttonView, final boolean flag) {
         // check hibernate
-        if (null != subscriptionInfo && subscriptionInfo.hibernated != !flag) {
+        if (null != subscriptionInfo && subscriptionInfo.flag_ != !flag) {
             // build arguments
             final HashMap<String, String> arguments = new HashMap<>();
-            arguments.put("enable", String.valueOf(!subscriptionInfo.hibernated));
+            arguments.put("enable", String.valueOf(!subscriptionInfo.flag_));
 
             // build callback
             final HibernateCallback detachableCallback = new HibernateCallback();
@@ -602,7 +602,7 @@ public class AccountAdminFragment extends OnboardingFragment
             showLoading();
             awaitingResult = true;
             SettingsCache.postRequest(url, callback, detachableCallback, arguments,
-                subscriptionInfo.hibernated ? FlagMerger.SET_FALSE : FlagMerger.SET_TRUE);
+                subscriptionInfo.flag_ ? FlagMerger.SET_FALSE : FlagMerger.SET_TRUE);
         }
     }
 
@@ -749,7 +749,7 @@ public class AccountAdminFragment extends OnboardingFragment
             // check if info is available
             if (null != subscriptionInfo) {
                 // check hibernation
-                final int eventId = subscriptionInfo.hibernated ? R.string.tracker_hibernation_deactivated_event
+                final int eventId = subscriptionInfo.flag_ ? R.string.tracker_hibernation_deactivated_event
                     : R.string.tracker_hibernation_activated_event;
 
                 // track hibernation
