@@ -3,6 +3,13 @@ package unnamed;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.encoders.EncodingException;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -41,9 +48,9 @@ import java.util.zip.GZIPOutputStream;
  * Bộ điều hợp gọi lại dùng chung; {@code kind} quyết định kiểu của {@code target} và hành vi được thực hiện.
  */
 public final class CallbackAdapter implements
-        TaskQueue.Task,
+        SynchronizationGuard.CriticalSection,
         ViewCallbacks,
-        Cancelable,
+        Continuation,
         Response.Listener,
         RbtRequester.Listener,
         Response.ErrorListener {
@@ -62,7 +69,7 @@ public final class CallbackAdapter implements
         TransportBackend backend = (TransportBackend) target;
         TransportBackend.HttpRequest request = (TransportBackend.HttpRequest) input;
         Objects.requireNonNull(backend);
-        Logging.debug("Making request to: %s", request.url);
+        Logging.d("CctTransportBackend", "Making request to: %s", request.url);
         HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
         connection.setConnectTimeout(30000);
         connection.setReadTimeout(backend.readTimeout);
@@ -117,19 +124,19 @@ public final class CallbackAdapter implements
             }
         }
         catch(ConnectException | UnknownHostException connectError) {
-            Logging.error("CctTransportBackend", "Couldn't open connection, returning with 500", connectError);
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", connectError);
             // Connection failures come back as 500 with no location and zero wait.
             return new TransportBackend.HttpResponse(500, null, 0L);
         }
-        catch(EncodeException | IOException encodeError) {
-            Logging.error("CctTransportBackend", "Couldn't encode request, returning with 400", encodeError);
+        catch(EncodingException | IOException encodeError) {
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", encodeError);
             return new TransportBackend.HttpResponse(400, null, 0L);
         }
         // An IOException from getResponseCode is not caught here and propagates to the caller.
         int responseCode = connection.getResponseCode();
-        Logging.debug("Status Code: %d", responseCode);
-        Logging.debugTagged("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
-        Logging.debugTagged("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
+        Logging.d("CctTransportBackend", "Status Code: %d", responseCode);
+        Logging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
         // 308 is not in this set, so it falls through to the non-200 branch.
         if(responseCode == 302 || responseCode == 301 || responseCode == 307) {
             String location = connection.getHeaderField("Location");
@@ -144,7 +151,7 @@ public final class CallbackAdapter implements
             InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream;
             try {
                 // Only nextRequestWaitMillis is kept from the parsed body.
-                long waitMillis = ((ResponseBody)ResponseParser.parse(new BufferedReader(new InputStreamReader(stream)))).nextRequestWaitMillis;
+                long waitMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(stream))).getNextRequestWaitMillis();
                 response = new TransportBackend.HttpResponse(responseCode, null, waitMillis);
             }
             catch(Throwable readError) {
@@ -182,7 +189,7 @@ public final class CallbackAdapter implements
                 SettingsProto.ServiceConfig config = (SettingsProto.ServiceConfig)value;
                 int position = BaseToneSettingsFragment.DEFAULT_POSITION;
                 // If handleConfigError returns true, nothing else is updated for this result.
-                if(!fragment.handleConfigError(config)) {
+                if(!fragment.fetchData(config)) {
                     fragment.subscription = config;
                     SettingsProto.DeviceStatus status = fragment.toRbtItem(config);
                     fragment.rbt = status;
@@ -197,13 +204,13 @@ public final class CallbackAdapter implements
                         fragment.pendingIgt = CallerUtils.pickRandomSetting(fragment.subscription, status);
                         fragment.currentIgt = CallerUtils.findSettingForHeader(fragment.subscription, status);
                     }
-                    fragment.onConfigUpdated();
+                    fragment.onSettingsReady();
                     // State fields above are set regardless; views are touched only while the
                     // fragment is added.
                     if(fragment.isAdded()) {
                         TextView toneText = fragment.toneText;
                         if(toneText != null) {
-                            ToneCatalog.Tone pendingIgt = fragment.pendingIgt;
+                            ShopProto.Product pendingIgt = fragment.pendingIgt;
                             if(pendingIgt == null) {
                                 toneText.setText(R.string.settings_details_select_rbt_button);
                                 fragment.toneArtistText.setVisibility(8);
@@ -227,7 +234,7 @@ public final class CallbackAdapter implements
                                     toneText.setText(pendingIgt.getGenreCode());
                                     fragment.toneArtistText.setText(fragment.pendingIgt.getTitle());
                                     fragment.toneArtistText.setVisibility(0);
-                                    ToneCatalog.Tone tone = fragment.pendingIgt;
+                                    ShopProto.Product tone = fragment.pendingIgt;
                                     ImageLoader imageLoader = RbtPlusApplication.instance.getImageLoader();
                                     fragment.rbtImage.loadImage(ServerUrls.imageTemplateUrl(tone.getPrelisten()), imageLoader);
                                     fragment.rbtImage.setVisibility(0);
@@ -237,13 +244,13 @@ public final class CallbackAdapter implements
                                 }
                                 // The list holds the current tone, then the pending tone; the
                                 // current tone may be null here.
-                                RingtonePlayer player = fragment.player = RingtonePlayer.getInstance();
-                                ArrayList<ToneCatalog.Tone> tones = new ArrayList<>();
+                                PrelistenManager player = fragment.player = PrelistenManager.getInstance();
+                                ArrayList<ShopProto.Product> tones = new ArrayList<>();
                                 tones.add(fragment.currentIgt);
                                 tones.add(fragment.pendingIgt);
                                 player.attachListener(fragment, tones);
                             }
-                            ToneCatalog.Tone currentIgt = fragment.currentIgt;
+                            ShopProto.Product currentIgt = fragment.currentIgt;
                             if(currentIgt != null) {
                                 fragment.igtText.setText(currentIgt.getGenreCode());
                                 fragment.igtIcon.setImageResource(R.drawable.ic_record_act);
@@ -322,7 +329,7 @@ public final class CallbackAdapter implements
                 BaseListFragment fragment = (BaseListFragment)target;
                 SettingsProto.ServiceConfig config = (SettingsProto.ServiceConfig)value;
                 int position = BaseListFragment.DEFAULT_POSITION;
-                if(!fragment.handleConfigError(config)) {
+                if(!fragment.fetchData(config)) {
                     fragment.showEntries(config.entries);
                 }
             }
@@ -364,7 +371,7 @@ public final class CallbackAdapter implements
     }
 
     @Override
-    public final Object onCompleted(PendingValue taskResult) {
+    public final Object then(Task taskResult) {
         // target must be a CountDownLatch, counted down once per completion whatever the result.
         CountDownLatch latch = (CountDownLatch)target;
         ExecutorService executorService = TaskAwaiter.awaitExecutor;
@@ -373,9 +380,9 @@ public final class CallbackAdapter implements
     }
 
     @Override
-    public final Object run() {
+    public final Object execute() {
         // target must be a ValueSource; its value is returned unchanged.
-        return ((ValueSource)target).get();
+        return ((Provider)target).get();
     }
 
     @Override

@@ -1,16 +1,19 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 public final class TaskAwaiter
 {
-	public static final ExecutorService awaitExecutor = ThreadPools.newNamedExecutor("awaitEvenIfOnMainThread task continuation executor");
+	public static final ExecutorService awaitExecutor = Executors.newSingleThreadExecutor(r -> new Thread(r, "awaitEvenIfOnMainThread task continuation executor"));
 
-	public static <T> T await(PendingTask<T> task) throws InterruptedException, TimeoutException
+	public static <T> T await(Task<T> task) throws InterruptedException, TimeoutException
 	{
 		// The wait is bounded to keep the caller from blocking for long, even on the main thread.
 		final int timeoutSeconds = 4;

@@ -71,6 +71,7 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 	public boolean returningUser = false;
 	public ShopProto.Product selectedTone = null;
 	public RbtRequester pendingUgcResult;
+	public static final int DEFAULT_POSITION = 0;
 
 	public static ActivationFragment newInstance(final SettingsProto.ServiceConfig serverProfile, final int funnelName) {
 		final ActivationFragment fragment = new ActivationFragment();

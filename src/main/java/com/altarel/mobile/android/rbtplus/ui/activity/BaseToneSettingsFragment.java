@@ -88,6 +88,7 @@ public abstract class BaseToneSettingsFragment extends OnboardingFragment implem
     public PrelistenManager player;
     public Runnable previewRunnable;
     public PlayState playState;
+    public static final int DEFAULT_POSITION = 0;
 
     public abstract int getTitleResId();
 
@@ -328,6 +329,22 @@ public abstract class BaseToneSettingsFragment extends OnboardingFragment implem
 
         rbtIcon.setVisibility(View.VISIBLE);
         rbtImage.setVisibility(View.INVISIBLE);
+    }
+
+    /**
+     * Lays the settings views out again after their texts and visibilities changed.
+     */
+    public final void updateLayout() {
+        if (rootView != null) {
+            rootView.requestLayout();
+        }
+    }
+
+    /**
+     * The toolbar menu is built again for the loaded settings.
+     */
+    public final void updateToolbar() {
+        requireActivity().invalidateOptionsMenu();
     }
 
     public final class SettingsCallback implements Response.Listener, Response.ErrorListener {
