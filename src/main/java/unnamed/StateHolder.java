@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.inject.Deferred;
+
 import java.util.ArrayList;
 
 public final class StateHolder {
@@ -8,14 +11,14 @@ public final class StateHolder {
 	public final ArrayList callbacks;
 	public volatile ViewCallbacks state;
 	
-	public StateHolder(CallbackRegistry<SessionHost> sessionHostRegistry) {
+	public StateHolder(Deferred<AnalyticsConnector> sessionHostRegistry) {
 		super();
-		this.mainStore = new InitialStateStore();
+		this.mainStore = new StateStore();
         this.callbacks = new ArrayList();
-        this.state = new AttributeIds();
-        final QueueTask fetchProfileAfterLogin = new QueueTask(this, 2);
-        // Throws ClassCastException unless the registry passed in is a DeferredRegistry.
-        final DeferredRegistry sessionHostRegistry2 = (DeferredRegistry)sessionHostRegistry;
-        sessionHostRegistry2.addCallback(fetchProfileAfterLogin);
+        this.state = params -> { };
+        final Deferred.DeferredHandler<AnalyticsConnector> fetchProfileAfterLogin = provider -> this.state = params -> provider.get().logEvent("clx", "_ae", params);
+        // Events are dropped until the analytics connector is available, then go to it.
+        final Deferred<AnalyticsConnector> sessionHostRegistry2 = sessionHostRegistry;
+        sessionHostRegistry2.whenAvailable(fetchProfileAfterLogin);
 	}
 }
