@@ -52,7 +52,7 @@ public final class CallbackAdapter implements
         ViewCallbacks,
         Continuation,
         Response.Listener,
-        RbtRequester.Listener,
+        RequestResultHandler,
         Response.ErrorListener {
     /**
      * kind decides how target is cast in each method. If target does not match, the cast throws
@@ -177,6 +177,14 @@ public final class CallbackAdapter implements
         ShareJoyHost host = (ActivationFragment) target;
         int position = ActivationFragment.DEFAULT_POSITION;
         host.executor.execute(new RefreshTask(host, enabled, 1));
+    }
+
+    /**
+     * RbtRequester reports whether the settings were sent under this name.
+     */
+    @Override
+    public final void onResult(boolean success) {
+        scheduleRefresh(success);
     }
 
     @Override
