@@ -54,7 +54,7 @@ public final class ActionRunnable2 implements Runnable {
                 TaskRunnerHelper.execute((TaskRunnerHelper) this.target);
                 return;
             case 3:
-                AuthenticationFragment.finishAuthentication((AuthenticationFragment) this.target);
+                AuthenticationFragment.completeAuthentication((AuthenticationFragment) this.target);
                 return;
             case 4:
                 ReactivationFragment reactivationFragment = (ReactivationFragment) this.target;
@@ -73,7 +73,7 @@ public final class ActionRunnable2 implements Runnable {
                     newBuilder.setPositiveButton(dialogButton2, R.string.common_ok_button);
                     newBuilder.setPageNameId2(R.string.tracker_startup_error_invalid_partner_popup);
                     newBuilder.build().show(reactivationFragment.requireFragmentManager(), "invalidPartnerPopup");
-                } else if (reactivationFragment.profile.corporate) {
+                } else if (reactivationFragment.profile.enabled_) {
                     Tracker.getInstance().trackEvent(R.string.tracker_startup_user_status_corporate_event);
                     InstallTracker.recordEngagement(reactivationFragment.requireContext(), SplashActivity.StartupStage.PROFILE_RECEIVED_CORPORATE);
                     ConfirmDialogFragment.PopupBuilder newBuilder2 = ConfirmDialogFragment.newBuilder();
@@ -85,7 +85,7 @@ public final class ActionRunnable2 implements Runnable {
                 } else {
                     // Branches on the enum ordinal, so reordering the status constants silently
                     // changes which branch runs.
-                    switch (reactivationFragment.profile.status.ordinal()) {
+                    switch (reactivationFragment.profile.state_.ordinal()) {
                         case 0:
                         case 4:
                             FragmentActivity requireActivity = reactivationFragment.requireActivity();
@@ -171,7 +171,7 @@ public final class ActionRunnable2 implements Runnable {
             default:
                 // Puts the view back to its default image resource and resets its state.
                 BetterNetworkImageView betterNetworkImageView = (BetterNetworkImageView) this.target;
-                betterNetworkImageView.setImageResource(betterNetworkImageView.defaultImageResId);
+                betterNetworkImageView.setImageResource(BetterNetworkImageView.getDefaultImageResId(betterNetworkImageView));
                 betterNetworkImageView.resetState();
                 return;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 import android.content.Intent;
 
 /**
@@ -27,7 +29,7 @@ public final class DeferredAction implements TaskQueue.Operation, OnCompleteList
     }
 
     @Override
-    public final void onComplete(PendingValue result) {
+    public final void onComplete(Task result) {
         // onComplete needs an IntentHandler target and an Intent payload.
         IntentHandler receiver = (IntentHandler)target;
         Intent intent = (Intent)payload;

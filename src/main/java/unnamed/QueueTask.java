@@ -30,11 +30,11 @@ public final class QueueTask implements Response.Listener, Response.ErrorListene
             SettingsProto.ServiceConfig profile = (SettingsProto.ServiceConfig) response;
             fragment.userProfile = profile;
             if (fragment.hibernationView != null) {
-                fragment.hibernationView.setVisibility(profile.hibernated ? View.VISIBLE : View.GONE);
+                fragment.hibernationView.setVisibility(profile.flag_ ? View.VISIBLE : View.GONE);
             }
             if (fragment.suspendedView != null) {
                 fragment.suspendedView.setVisibility(
-                        profile.status == SettingsProto.ServiceConfig.ServiceState.SUSPENDED ? View.VISIBLE : View.GONE);
+                        profile.state_ == SettingsProto.ServiceConfig.ServiceState.SUSPENDED ? View.VISIBLE : View.GONE);
             }
             fragment.populateTiles();
         } else if (kind == 9) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.components.ComponentContainer;
+
 import com.google.firebase.datatransport.TransportRegistrar;
 
 import java.util.ArrayList;
@@ -8,7 +10,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function1;
 
-public final class StringUtils implements ComponentRegistrar {
+public final class StringUtils implements com.google.firebase.components.ComponentFactory<Object> {
 	public static final StringUtils INSTANCE = new StringUtils();
 
 	public static String concatWithInt(String s1, int i, String s2) {
@@ -107,7 +109,7 @@ public final class StringUtils implements ComponentRegistrar {
 	}
 
 	@Override
-	public Object getComponents(ComponentSource container) {
-		return TransportRegistrar.a(container);
+	public Object create(ComponentContainer container) {
+		return new TransportRegistrar().getComponents().get(0).getFactory().create(container);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
@@ -24,7 +26,7 @@ public final class Strings
         CursorQuery.RowMapperInterface,
         ComponentFactory.Extractor,
         JsonSupport.Reader,
-        CompletionListener {
+        OnCompleteListener {
 
     /**
      * Returns the inclusive end of the received range plus the received amount.
@@ -122,7 +124,7 @@ public final class Strings
     }
 
     @Override
-    public void onComplete(PendingValue task) {
+    public void onComplete(Task task) {
         String[] permissions = StartupFragment.REQUIRED_PERMISSIONS;
         // Only a successful result is saved, and it must be a String. A failed task is ignored.
         if (task.isSuccessful()) {

@@ -33,7 +33,7 @@ public final class TaskDispatcher implements Runnable {
                 DeferredAction.execute((DeferredAction) payload);
                 return;
             case 2:
-                AuthenticationFragment.finishAuthentication((AuthenticationFragment) payload);
+                AuthenticationFragment.completeAuthentication((AuthenticationFragment) payload);
                 return;
             case 3:
                 // Shows the share-the-joy popup once enough contacts are loaded
@@ -48,11 +48,11 @@ public final class TaskDispatcher implements Runnable {
                         PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).edit()
                                 .putBoolean("share.the.joy.pop.up.already.shown", true).apply();
                         Bundle bundle = new Bundle();
-                        bundle.putByteArray("mProfileBundleKey", fragment.currentUser.toProfileBytes());
+                        bundle.putByteArray("mProfileBundleKey", fragment.currentUser.toByteArray());
                         // Copies the contacts into an ArrayList because the bundle only accepts
                         // that type for parcelable lists.
                         bundle.putParcelableArrayList("mCallerLoaderBundleKey", new ArrayList<>(fragment.contacts));
-                        bundle.putString("user.msisdn", fragment.currentUser.getMsisdn());
+                        bundle.putString("user.msisdn", fragment.currentUser.getTitle());
                         int defaultCode = ConfirmDialogFragment.DEFAULT_CODE;
                         ConfirmDialogFragment.PopupBuilder builder = new ConfirmDialogFragment.PopupBuilder(bundle);
                         builder.setTitleId2(R.string.share_the_joy_title);

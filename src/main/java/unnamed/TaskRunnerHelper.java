@@ -53,4 +53,9 @@ public final class TaskRunnerHelper implements Runnable {
             }
         });
     }
+
+    /** Runs the player on the calling thread. */
+    public static void execute(TaskRunnerHelper helper) {
+        helper.run();
+    }
 }

@@ -106,9 +106,9 @@ public class RbtPlusApplication extends Application {
         SettingsProto.ServiceConfig settings = ToneSelectionManager.currentSettings;
 
         if (settings != null) {
-            ShopProto.ProductList productList = settings.productList;
+            ShopProto.ProductList productList = settings.weekdaySchedule_;
             // Activates the last product in the list; an empty list gives index -1 and fails.
-            ToneSelectionManager.setActiveTone(productList.getProduct(productList.getProductCount() - 1));
+            ToneSelectionManager.setActiveTone(productList.getProducts(productList.getProductsCount() - 1));
         }
     }
 

@@ -40,11 +40,11 @@ public abstract class BaseFragment extends TrackedActivity {
 	}
 
 	public final boolean fetchData(SettingsProto.ServiceConfig config) {
-		if (RbtPlusApplication.instance.isSubscribing() != config.subscribed) {
+		if (RbtPlusApplication.instance.isSubscribing() != config.active_) {
 			throw new IllegalStateException(
 					RbtPlusApplication.instance.subscribeStep + ":" + getTrackerPageName());
 		}
-		if (!config.subscribed && !CallerUtils.canDeleteProfile(config)) {
+		if (!config.active_ && !CallerUtils.canDeleteProfile(config)) {
 			this.executor.execute(new FetchRunnable(this, config, 4));
 			return true;
 		}

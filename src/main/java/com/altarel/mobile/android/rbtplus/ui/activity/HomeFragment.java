@@ -27,7 +27,6 @@ import java.util.List;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.CallerTile;
-import unnamed.InviteFragment;
 import unnamed.Loader;
 import unnamed.LoaderManager;
 import unnamed.OnboardingFragment;
@@ -320,7 +319,7 @@ public final class HomeFragment extends OnboardingFragment implements View.OnCli
                 break;
 
             case 14:
-                if (subscription.status == SettingsProto.ServiceConfig.ServiceState.SUSPENDED) {
+                if (subscription.state_ == SettingsProto.ServiceConfig.ServiceState.SUSPENDED) {
                     Toast.makeText(
                             context,
                             R.string.capa_user_suspended_toast,

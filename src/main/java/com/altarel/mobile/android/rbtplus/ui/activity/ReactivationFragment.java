@@ -21,7 +21,7 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import com.android.volley.Response;
 import unnamed.FragmentAction;
-import unnamed.ParseException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import unnamed.ProfileSettingsProto;
 import unnamed.RequestCallback;
 import com.android.volley.VolleyError;
@@ -43,9 +43,9 @@ public class ReactivationFragment extends ShareJoyHost implements ConfirmDialogF
         if (profileByteArray != null) {
             try {
                 SettingsProto.ServiceConfig.Builder builder = new SettingsProto.ServiceConfig.Builder();
-                builder.merge(profileByteArray);
+                builder.mergeFrom(profileByteArray);
                 profile = builder.build();
-            } catch (ParseException e) {
+            } catch (InvalidProtocolBufferException e) {
                 throw new RuntimeException(e);
             }
         }
@@ -142,7 +142,7 @@ public class ReactivationFragment extends ShareJoyHost implements ConfirmDialogF
         ReactivationFragment fragment = new ReactivationFragment();
 
         Bundle arguments = new Bundle();
-        arguments.putByteArray("profile", profile.toBytes());
+        arguments.putByteArray("profile", profile.toByteArray());
 
         // Record the profile
         fragment.setArguments(arguments);

@@ -267,4 +267,9 @@ public class BetterNetworkImageView extends ImageView {
         super.drawableStateChanged();
         invalidate();
     }
+
+    /** Back to the idle state, as when only the default image shows. */
+    public final void resetState() {
+        state = ImageLoadState.IDLE;
+    }
 }
