@@ -2,6 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
 public final class AppComponents {
     /**
      * Set only through getInstance; reading this field before the first call gives null.
@@ -16,7 +22,7 @@ public final class AppComponents {
      *
      * @return Instance of {@link AppComponents}.
      */
-    public static synchronized AppComponents getInstance(Context context, AppConfig config) {
+    public static synchronized AppComponents getInstance(Context context, TaskExecutor config) {
 
         // Synchronized so that concurrent first calls build a single instance. Later calls ignore
         // their config and return the first instance.
@@ -26,20 +32,20 @@ public final class AppComponents {
         return instance;
     }
 
-    public CacheStore cacheStore;
-    public SettingsStore settingsStore;
-    public ContactStore contactStore;
-    public ServiceStore serviceStore;
+    public BatteryChargingTracker cacheStore;
+    public BatteryNotLowTracker settingsStore;
+    public NetworkStateTracker contactStore;
+    public StorageNotLowTracker serviceStore;
 
-    public AppComponents(Context context, AppConfig appConfig) {
+    public AppComponents(Context context, TaskExecutor appConfig) {
 
         // The application context is kept so the stores never hold an activity that would
         // otherwise leak.
         context = context.getApplicationContext();
 
-        cacheStore = new CacheStore(context, appConfig);
-        settingsStore = new SettingsStore(context, appConfig);
-        contactStore = new ContactStore(context, appConfig);
-        serviceStore = new ServiceStore(context, appConfig);
+        cacheStore = new BatteryChargingTracker(context, appConfig);
+        settingsStore = new BatteryNotLowTracker(context, appConfig);
+        contactStore = new NetworkStateTracker(context, appConfig);
+        serviceStore = new StorageNotLowTracker(context, appConfig);
     }
 }
