@@ -23,9 +23,7 @@ import kotlin.ranges.IntRange;
  */
 public final class Strings
         implements
-        CursorQuery.RowMapperInterface,
         ComponentFactory.Extractor,
-        JsonSupport.Reader,
         OnCompleteListener {
 
     /**
@@ -92,7 +90,6 @@ public final class Strings
         return applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
     }
 
-    @Override
     public Object readBlobs(Object raw) {
         Cursor cursor = (Cursor) raw;
         // Collect the blob of every row, then join them into one byte array
@@ -116,11 +113,6 @@ public final class Strings
             index += b.length;
         }
         return result;
-    }
-
-    @Override
-    public Object readJson(JsonReader reader) throws IOException {
-        return JsonSupport.readTargetSdk(reader);
     }
 
     @Override

@@ -25,13 +25,6 @@ public final class TaskDispatcher implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0:
-                ShareTaskHost host = (ShareTaskHost) payload;
-                host.taskQueue.enqueue(new HostTask(host, 0));
-                return;
-            case 1:
-                DeferredAction.execute((DeferredAction) payload);
-                return;
             case 2:
                 AuthenticationFragment.completeAuthentication((AuthenticationFragment) payload);
                 return;
