@@ -45,7 +45,7 @@ public final class TaskDispatcher implements Runnable {
                         // Copies the contacts into an ArrayList because the bundle only accepts
                         // that type for parcelable lists.
                         bundle.putParcelableArrayList("mCallerLoaderBundleKey", new ArrayList<>(fragment.contacts));
-                        bundle.putString("user.msisdn", fragment.currentUser.getTitle());
+                        bundle.putString("user.msisdn", fragment.currentUser.getMsisdn());
                         int defaultCode = ConfirmDialogFragment.DEFAULT_CODE;
                         ConfirmDialogFragment.PopupBuilder builder = new ConfirmDialogFragment.PopupBuilder(bundle);
                         builder.setTitleId2(R.string.share_the_joy_title);
