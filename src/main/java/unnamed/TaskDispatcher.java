@@ -25,13 +25,6 @@ public final class TaskDispatcher implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0:
-                ShareTaskHost host = (ShareTaskHost) payload;
-                host.taskQueue.enqueue(new HostTask(host, 0));
-                return;
-            case 1:
-                DeferredAction.execute((DeferredAction) payload);
-                return;
             case 2:
                 AuthenticationFragment.completeAuthentication((AuthenticationFragment) payload);
                 return;
@@ -48,7 +41,7 @@ public final class TaskDispatcher implements Runnable {
                         PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).edit()
                                 .putBoolean("share.the.joy.pop.up.already.shown", true).apply();
                         Bundle bundle = new Bundle();
-                        bundle.putByteArray("mProfileBundleKey", fragment.currentUser.toProfileBytes());
+                        bundle.putByteArray("mProfileBundleKey", fragment.currentUser.toByteArray());
                         // Copies the contacts into an ArrayList because the bundle only accepts
                         // that type for parcelable lists.
                         bundle.putParcelableArrayList("mCallerLoaderBundleKey", new ArrayList<>(fragment.contacts));
