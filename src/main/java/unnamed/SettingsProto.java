@@ -1230,6 +1230,19 @@ public final class SettingsProto {
         return this;
       }
 
+      public final Builder resetFields() {
+        return clearFields();
+      }
+
+      /** The caller rules are the InfoSetting list (field 6). */
+      public final Builder clearRules() {
+        return clearGroups();
+      }
+
+      public final Builder setSchedule(DeviceStatus value) {
+        return setDefaultMode(value);
+      }
+
       public final Builder setDefaultMode(DeviceStatus value) {
         Objects.requireNonNull(value);
         defaultMode_ = value;
@@ -2016,6 +2029,14 @@ public final class SettingsProto {
         }
         mergeUnknownFields(other.unknownFields);
         return this;
+      }
+
+      public final Builder setMode(PlaybackMode value) {
+        return setType(value);
+      }
+
+      public final void ensureNamesIsMutable() {
+        ensureNameIsMutable();
       }
 
       public final Builder setType(PlaybackMode value) {

@@ -1905,6 +1905,10 @@ public final class ShopProto {
          this.unknownFields = UnknownFieldSet.getDefaultInstance();
       }
 
+      public static Builder newBuilder() {
+         return new Builder();
+      }
+
       public static Builder newBuilder(ProductList prototype) {
          Builder builder = new Builder();
          builder.mergeFrom(prototype);

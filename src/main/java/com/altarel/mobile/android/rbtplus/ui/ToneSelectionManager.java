@@ -9,7 +9,6 @@ import java.util.Objects;
 
 import com.android.volley.Response;
 import unnamed.ImageRequest;
-import unnamed.MessageSupport;
 import com.android.volley.VolleyError;
 import unnamed.SettingsProto;
 import unnamed.ShopProto;
@@ -71,11 +70,10 @@ public final class ToneSelectionManager {
         builder.setState(SettingsProto.ServiceConfig.ServiceState.ACTIVE);
         builder.setActive(true);
         builder.setEnabled(false);
-        builder.tones_ = singleToneList(tone);
-        builder.onChanged();
+        builder.weekdaySchedule_ = singleToneList(tone);
         // Marks the tones field as present; bit 4 is the same bit addTone sets after replacing
         // tones_.
-        builder.bitField |= 4;
+        builder.bitField0_ |= 4;
 
         builder.setSchedule(buildDefaultRequest(tone.getArtist(), null));
 
@@ -93,10 +91,9 @@ public final class ToneSelectionManager {
         // Dereferences currentSettings, so this must only be called after the settings have been
         // fetched or set.
         builder.mergeFrom(currentSettings);
-        builder.activeTones_ = singleToneList(tone);
-        builder.onChanged();
+        builder.schedule_ = singleToneList(tone);
         // Marks the activeTones field as present so the new list takes effect.
-        builder.bitField |= 8;
+        builder.bitField0_ |= 8;
 
         currentSettings = builder.build();
     }
@@ -108,7 +105,7 @@ public final class ToneSelectionManager {
      */
     public static void addTone(final ShopProto.Product product) {
         // first, get the default tone
-        final ShopProto.ProductList tones = currentSettings.tones_;
+        final ShopProto.ProductList tones = currentSettings.weekdaySchedule_;
         // The last entry of the tone list is taken as the default tone; an empty list throws here.
         final ShopProto.Product defaultTone = tones.products_.get(tones.getProductsCount() - 1);
 
@@ -120,9 +117,8 @@ public final class ToneSelectionManager {
         toneList.addProducts(defaultTone);
         toneList.setTotalCount(2);
 
-        builder.tones_ = toneList.build();
-        builder.onChanged();
-        builder.bitField |= 4;
+        builder.weekdaySchedule_ = toneList.build();
+        builder.bitField0_ |= 4;
 
         currentSettings = builder.build();
     }
@@ -152,36 +148,31 @@ public final class ToneSelectionManager {
         final SettingsProto.InfoSetting.Builder ruleBuilder = new SettingsProto.InfoSetting.Builder();
         // The repeat rule string is passed as the vcode, so it may be "SHUFFLE", a ';'-separated
         // playlist, or a single vcode.
-        ruleBuilder.device_ = buildRequest("caller", name, repeatRule, selectedTone);
-        ruleBuilder.onChanged();
-        ruleBuilder.bitField |= 2;
+        ruleBuilder.setting_ = buildRequest("caller", name, repeatRule, selectedTone);
+        ruleBuilder.bitField0_ |= 2;
 
         final SettingsProto.NameEntry.Builder entryBuilder = new SettingsProto.NameEntry.Builder();
-        entryBuilder.bitField |= 2;
+        entryBuilder.bitField0_ |= 2;
         entryBuilder.name_ = name;
-        entryBuilder.onChanged();
         // A null number throws before it is stored in the entry.
         Objects.requireNonNull(profileNumber);
-        entryBuilder.bitField |= 1;
+        entryBuilder.bitField0_ |= 1;
         entryBuilder.value_ = profileNumber;
-        entryBuilder.onChanged();
 
-        ruleBuilder.callerEntry_ = entryBuilder.build();
-        ruleBuilder.onChanged();
-        ruleBuilder.bitField |= 1;
+        ruleBuilder.info_ = entryBuilder.build();
+        ruleBuilder.bitField0_ |= 1;
         final SettingsProto.InfoSetting rule = ruleBuilder.build();
 
         // Rules live either in the plain list or in the nested builder, whichever is active, so
         // the rule must be added through the matching one.
-        if (builder.rulesBuilder_ == null) {
-            builder.ensureRulesIsMutable();
-            builder.rules_.add(rule);
-            builder.onChanged();
+        if (builder.groupsBuilder_ == null) {
+            builder.ensureGroupsIsMutable();
+            builder.groups_.add(rule);
         } else {
-            builder.rulesBuilder_.addMessage(rule);
+            builder.groupsBuilder_.addMessage(rule);
         }
 
-        final ShopProto.ProductList tones = currentSettings.tones_;
+        final ShopProto.ProductList tones = currentSettings.weekdaySchedule_;
         // As in addTone, the default tone is the last entry of the existing tone list and must not
         // be empty.
         final ShopProto.Product defaultTone = tones.getProducts(tones.getProductsCount() - 1);
@@ -236,7 +227,7 @@ public final class ToneSelectionManager {
             ShopProto.Product e = null;
 
             // check the first entry of the primary list
-            final ShopProto.ProductList toneList = currentSettings.primaryTones_;
+            final ShopProto.ProductList toneList = currentSettings.weekdaySchedule_;
             // Only the first entry of each list is compared with the id; any later entries are
             // never matched.
             if (toneList.getProductsCount() >= 1) {
@@ -248,7 +239,7 @@ public final class ToneSelectionManager {
 
             // then the first entry of the secondary list
             if (e == null) {
-                final ShopProto.ProductList tones = currentSettings.secondaryTones_;
+                final ShopProto.ProductList tones = currentSettings.schedule_;
                 if (tones.getProductsCount() >= 1) {
                     e = tones.getProducts(0);
                     if (!e.getArtist().equals(toneId)) {
@@ -276,21 +267,18 @@ public final class ToneSelectionManager {
     public static SettingsProto.DeviceStatus buildRequest(final String profileName, final String ruleName,
                                              final String selectedVcode, final ShopProto.Product selectedTone) {
         final SettingsProto.DeviceStatus.Builder dialBuilder = new SettingsProto.DeviceStatus.Builder();
-        // Each field value is paired with its presence bit: alias 4, label 8, note 1.
-        dialBuilder.bitField |= 4;
-        dialBuilder.alias_ = profileName;
-        dialBuilder.onChanged();
+        // Each field value is paired with its presence bit: note 4, alias 8, label 1.
+        dialBuilder.bitField0_ |= 4;
+        dialBuilder.note_ = profileName;
 
         Objects.requireNonNull(ruleName);
-        dialBuilder.bitField |= 8;
-        dialBuilder.label_ = ruleName;
-        dialBuilder.onChanged();
+        dialBuilder.bitField0_ |= 8;
+        dialBuilder.alias_ = ruleName;
         if (selectedTone != null) {
             final String toneKey = selectedTone.getArtist();
             Objects.requireNonNull(toneKey);
-            dialBuilder.bitField |= 1;
-            dialBuilder.note_ = toneKey;
-            dialBuilder.onChanged();
+            dialBuilder.bitField0_ |= 1;
+            dialBuilder.label_ = toneKey;
         }
 
         final SettingsProto.RepeatSetting.Builder settings = new SettingsProto.RepeatSetting.Builder();
@@ -306,12 +294,10 @@ public final class ToneSelectionManager {
             // trailing ones are dropped by split.
             final List<String> names = Arrays.asList(selectedVcode.split(";"));
             settings.ensureNamesIsMutable();
-            MessageSupport.Builders.addAll(names, settings.names_);
-            settings.onChanged();
+            settings.name_.addAll(names);
         } else {
             settings.ensureNamesIsMutable();
-            settings.names_.add(selectedVcode);
-            settings.onChanged();
+            settings.name_.add(selectedVcode);
             settings.setMode(selectedVcode.equals(AppConfig.defaultVcode.getString())
                     ? SettingsProto.RepeatSetting.PlaybackMode.STANDARD
                     : SettingsProto.RepeatSetting.PlaybackMode.TONE);
@@ -341,28 +327,26 @@ public final class ToneSelectionManager {
                                           final ShopProto.Product selectedTone) {
         // Tones with ugcEnabled set are not stored in the tone list, the same as when no tone is
         // given.
-        if ((selectedTone == null) || (selectedTone.ugcEnabled)) {
-            if (builder.toneListBuilder_ == null) {
-                builder.toneList_ = ShopProto.ProductList.DEFAULT_INSTANCE;
-                builder.onChanged();
+        if ((selectedTone == null) || (selectedTone.enabled_)) {
+            if (builder.fallbackScheduleBuilder_ == null) {
+                builder.fallbackSchedule_ = ShopProto.ProductList.DEFAULT_INSTANCE;
             } else {
-                builder.toneListBuilder_.clear();
+                builder.fallbackScheduleBuilder_.clear();
             }
 
             // drop the bit from the set to drop the tone list message field
-            builder.bitField &= ~0x800;
+            builder.bitField0_ &= ~0x800;
         } else {
             final ShopProto.ProductList tones = singleToneList(selectedTone);
 
-            if (builder.toneListBuilder_ == null) {
-                builder.toneList_ = tones;
-                builder.onChanged();
+            if (builder.fallbackScheduleBuilder_ == null) {
+                builder.fallbackSchedule_ = tones;
             } else {
-                builder.toneListBuilder_.setMessage(tones);
+                builder.fallbackScheduleBuilder_.setMessage(tones);
             }
 
             // by setting this bit, the toneList field will be serialized to the bytestream
-            builder.bitField |= 0x800;
+            builder.bitField0_ |= 0x800;
         }
     }
 

@@ -36,7 +36,7 @@ import com.android.volley.Request;
 import unnamed.RequestData;
 import com.android.volley.VolleyError;
 import unnamed.RequestTaskBase;
-import unnamed.RepeatedFieldBuilder;
+import com.google.protobuf.RepeatedFieldBuilder;
 import unnamed.SectionTypes;
 import unnamed.ShopProto;
 import unnamed.Strings;
@@ -139,8 +139,8 @@ public class SearchResultsFragment extends BaseListFragment implements AdapterVi
                 // Recommended tones are fetched only when both searches found nothing and a
                 // recommended shop id is configured; otherwise section 2 is filled with an empty
                 // list so the adapter update sees all three entries.
-                if (SearchResultsFragment.this.results[0].totalCount == 0
-                        && SearchResultsFragment.this.results[1].totalCount == 0
+                if (SearchResultsFragment.this.results[0].totalCount_ == 0
+                        && SearchResultsFragment.this.results[1].totalCount_ == 0
                         && AppConfig.recommendedTonesShopId.getString().length() > 0) {
                     BaseFragment.DetachableCallback detachableCallbackReturnRequest;
                     detachableCallbackReturnRequest = new BaseFragment.DetachableCallback(
@@ -182,7 +182,7 @@ public class SearchResultsFragment extends BaseListFragment implements AdapterVi
             } else {
                 ArrayList<ShopProto.Product> all = new ArrayList<>();
                 List<ShopProto.Product> selected = all;
-                all.addAll(productList.products);
+                all.addAll(productList.products_);
                 if (randomOrder) {
                     // The shuffle runs before the cut to five, so with random order on, the five
                     // shown are picked from the whole list.
@@ -194,14 +194,13 @@ public class SearchResultsFragment extends BaseListFragment implements AdapterVi
                 }
                 ShopProto.ProductList.Builder builder = ShopProto.ProductList.newBuilder(productList);
                 // drop the copied products so only the selected ones are added
-                RepeatedFieldBuilder<ShopProto.Product, ShopProto.Product.Builder, Object> productsBuilder =
-                        builder.productsBuilder;
+                RepeatedFieldBuilder<ShopProto.Product, ShopProto.Product.Builder, com.google.protobuf.MessageOrBuilder> productsBuilder =
+                        builder.productsBuilder_;
                 // The builder copied every product from the response; they are cleared here so
                 // addAllProducts below leaves only the selected ones.
                 if (productsBuilder == null) {
-                    builder.products = Collections.emptyList();
+                    builder.products_ = Collections.emptyList();
                     builder.bitField &= ~1;
-                    builder.onChanged();
                 } else {
                     productsBuilder.clear();
                 }
@@ -240,15 +239,15 @@ public class SearchResultsFragment extends BaseListFragment implements AdapterVi
         public final void onResponse(final Object obj) {
             ShopProto.ProductList value = (ShopProto.ProductList) obj;
             ShopProto.ProductList.Builder builder = ShopProto.ProductList.newBuilder();
-            builder.setTotalCount(value.totalCount);
+            builder.setTotalCount(value.totalCount_);
             int index = SectionTypes.indexOf(this.sectionIndex);
             builder.addAllProducts(
-                    ((ShopProto.ProductList) ((List) SearchResultsFragment.this.sectionList).get(index)).products);
-            builder.addAllProducts(value.products);
+                    ((ShopProto.ProductList) ((List) SearchResultsFragment.this.sectionList).get(index)).products_);
+            builder.addAllProducts(value.products_);
             ((List) SearchResultsFragment.this.sectionList).set(index, builder.build());
             // When the items received in this page reach the total, the loader is moved to step 3
             // so no further page is requested.
-            if (value.products.size() >= value.totalCount) {
+            if (value.products_.size() >= value.totalCount_) {
                 this.holder.setStep(3);
             }
             this.holder.setLoading(true);
@@ -297,7 +296,7 @@ public class SearchResultsFragment extends BaseListFragment implements AdapterVi
         boolean noResult;
         // The no-results heading is used only when both sections are empty; the recommended tones
         // are shown only in that case.
-        if (artists.totalCount <= 0 && rt.totalCount <= 0) {
+        if (artists.totalCount_ <= 0 && rt.totalCount_ <= 0) {
             heading = R.string.search_results_page_heading_no_results;
             noResult = true;
         } else {
@@ -316,7 +315,7 @@ public class SearchResultsFragment extends BaseListFragment implements AdapterVi
         RequestData rd = (RequestData) adapter.getAdapter(6);
         // Outside the no-results case, or with no recommended tones, the recommended heading and
         // list are emptied so they take no rows.
-        if (recommended == null || recommended.totalCount <= 0 || !noResult) {
+        if (recommended == null || recommended.totalCount_ <= 0 || !noResult) {
             rd.update(null);
             hdr.setView(null);
             return;
@@ -324,7 +323,7 @@ public class SearchResultsFragment extends BaseListFragment implements AdapterVi
         hdr.setView(inflater.inflate(
                 R.layout.listitem_search_recommended_tones_heading,
                 (ListView) listView, false));
-        rd.update(recommended.products);
+        rd.update(recommended.products_);
     }
 
     public final void addHeading(final LayoutInflater inflater, final ShopProto.ProductList data,
@@ -332,16 +331,16 @@ public class SearchResultsFragment extends BaseListFragment implements AdapterVi
             final int message) {
         ListHeader listHeader = header;
         ArtistPageLoader loader2 = loader;
-        int count = data.totalCount;
+        int count = data.totalCount_;
         View view = inflater.inflate(R.layout.listitem_type_heading, (ListView) listView, false);
         ((TextView) view.findViewById(
                 R.id.txt_search_heading)).setText(
                 getResources().getQuantityString(message, count, Integer.valueOf(count)));
         listHeader.setView(view);
-        ((RequestData) loader2.data).update(data.products);
+        ((RequestData) loader2.data).update(data.products_);
         // If every product is already present, the loader goes to step 3; otherwise it stays at
         // step 2 and can fetch more pages.
-        if (data.products.size() >= count) {
+        if (data.products_.size() >= count) {
             loader2.setStep(3);
         }
     }
@@ -388,7 +387,7 @@ public class SearchResultsFragment extends BaseListFragment implements AdapterVi
                 intent.putExtra("artistName", artistName);
             } else {
                 Tracker tracker = Tracker.getInstance();
-                product.getToneName();
+                product.getTitle();
                 tracker.trackSelection();
                 intent = ShowToneActivity.createIntent(context, product, getTrackerPage());
             }
@@ -407,9 +406,9 @@ public class SearchResultsFragment extends BaseListFragment implements AdapterVi
         HashMap<String, Object> params = new HashMap<>();
         params.put(getString(R.string.tracker_common_param_search_terms), getSearchKey());
         params.put(getString(R.string.tracker_common_param_artist_search_results),
-                Integer.valueOf(this.results[0].totalCount));
+                Integer.valueOf(this.results[0].totalCount_));
         params.put(getString(R.string.tracker_common_param_search_results),
-                Integer.valueOf(this.results[1].totalCount));
+                Integer.valueOf(this.results[1].totalCount_));
         return params;
     }
 

@@ -131,7 +131,7 @@ public final class ShopTonesFragment extends OnboardingFragment
         }
         if (toneList == null) {
             showLoading();
-            ImageRequest<ProductList.Builder> request = new ImageRequest<>(LOAD_REQUEST,
+            ImageRequest<ProductList> request = new ImageRequest<>(LOAD_REQUEST,
                     ServerUrls.shopUrl(getArguments().getString("shopId")), new ProductList.Builder(),
                     new QueueTask(this, 10),
                     this);
