@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import de.tmobile.android.app.rbt.R;
-
 /**
- * The intro page for users who have not subscribed. Only what its callers use until the intro
- * screen itself is brought: it is started with the page's URL and shows the screen frame.
+ * The server's intro pages (welcome, register). Their subscribe link leads to registration; once
+ * registered, the app starts again from the splash screen.
  */
-public class IntroActivity extends SearchDrawerActivity {
+public class IntroActivity extends WebViewActivity {
+    private static final int REQUEST_REGISTER = 1;
 
     public static void startWithUrl(Activity activity, String url) {
         Intent intent = new Intent(activity, IntroActivity.class);
@@ -18,10 +17,33 @@ public class IntroActivity extends SearchDrawerActivity {
         activity.startActivity(intent);
     }
 
+    public static void start(Activity activity, String url) {
+        startWithUrl(activity, url);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_fragment_container);
-        configureToolbar(3, false, getText(R.string.app_name));
+        initWebView();
+    }
+
+    @Override
+    public void handleUrl(String url) {
+        if ("rbtplus://subscribe".equals(url)) {
+            Intent intent = new Intent(this, AuthenticationActivity.class);
+            intent.setAction("com.altarel.mobile.android.rbtplus.REGISTER");
+            startActivityForResult(intent, REQUEST_REGISTER);
+        } else {
+            super.handleUrl(url);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_REGISTER && resultCode == RESULT_OK) {
+            startActivity(new Intent(this, SplashActivity.class));
+            finish();
+        }
     }
 }
