@@ -78,7 +78,7 @@ public final class EventLoader implements TaskQueue.Task, EventDatabase.DbFuncti
                 Objects.requireNonNull(toneDetailsFragment);
                 // A subscription is used directly when its settings are already fetched or it is
                 // neither new nor deactivated; otherwise the settings are fetched first.
-                if (serviceConfig.settingsFetched || !CallerUtils.isNewOrDeactivated(serviceConfig)) {
+                if (serviceConfig.active_ || !CallerUtils.isNewOrDeactivated(serviceConfig)) {
                     toneDetailsFragment.subscription = serviceConfig;
                     toneDetailsFragment.refreshPurchaseOptions();
                     return;

@@ -60,6 +60,15 @@ public abstract class OnboardingFragment extends BaseFragment {
         return resolvePageName();
     }
 
+    public java.util.Map<String, Object> getTrackerParams() {
+        return null;
+    }
+
+    @Override
+    public java.util.Map<String, Object> getTrackingParams() {
+        return getTrackerParams();
+    }
+
     public void loadData(boolean allowReload) {
         loadTones(allowReload);
     }

@@ -445,6 +445,23 @@ public final class SubscriptionProto {
 
             public int availableCredits;
 
+            public final ToneBuilder setToneId(String value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                bitField0 |= 0x00000001;
+                toneId = value;
+                onChanged();
+                return this;
+            }
+
+            public final ToneBuilder setPrice(float value) {
+                bitField0 |= 0x00000002;
+                price = value;
+                onChanged();
+                return this;
+            }
+
             public final ToneBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 try {
                     Tone parsedMessage = null;
@@ -997,6 +1014,47 @@ public final class SubscriptionProto {
             public DurationUnit durationUnit = DurationUnit.UNKNOWN_UNIT;
 
             public int durationValue;
+
+            public final PackageBuilder setPackageId(String value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                bitField0 |= 0x00000001;
+                packageId = value;
+                onChanged();
+                return this;
+            }
+
+            public final PackageBuilder setName(String value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                bitField0 |= 0x00000002;
+                name = value;
+                onChanged();
+                return this;
+            }
+
+            public final PackageBuilder setPrice(float value) {
+                bitField0 |= 0x00000004;
+                price = value;
+                onChanged();
+                return this;
+            }
+
+            public final PackageBuilder setTotalCredits(int value) {
+                bitField0 |= 0x00000008;
+                totalCredits = value;
+                onChanged();
+                return this;
+            }
+
+            public final PackageBuilder setRecurring(boolean value) {
+                bitField0 |= 0x00000010;
+                recurring = value;
+                onChanged();
+                return this;
+            }
 
             public final PackageBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 try {

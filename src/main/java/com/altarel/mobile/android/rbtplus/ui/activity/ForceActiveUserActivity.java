@@ -1,5 +1,7 @@
 package com.altarel.mobile.android.rbtplus.ui.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import de.tmobile.android.app.rbt.R;
@@ -9,6 +11,10 @@ import de.tmobile.android.app.rbt.R;
  * drawer's "up" navigation.
  */
 public class ForceActiveUserActivity extends SearchDrawerActivity {
+
+    public static Intent newIntent(Context context) {
+        return new Intent(context, ForceActiveUserActivity.class);
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

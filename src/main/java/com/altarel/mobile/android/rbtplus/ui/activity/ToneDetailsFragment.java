@@ -135,7 +135,7 @@ public class ToneDetailsFragment extends OnboardingFragment implements View
             params.put("packageId", packageId);
         }
         PurchaseCallback callback = fragment.new PurchaseCallback(setAsDefault, packageId);
-        Response.ErrorListener errorListener = RequestCallback.create(fragment.requestTag, callback);
+        Response.ErrorListener errorListener = RequestCallback.of(fragment.requestContext, callback);
         String url = ServerUrls.baseUrl + "/authenticated/purchase";
         SettingsCache.INSTANCE.sendRequest(url, errorListener, callback, params, null,
                 AppConfig.volleyTimeoutThresholdLong.get().value);
@@ -271,7 +271,7 @@ public class ToneDetailsFragment extends OnboardingFragment implements View
                 SubscriptionProto.Tone proto = SubscriptionProto.Tone.getDefaultInstance();
                 SubscriptionProto.Tone.ToneBuilder builder = new SubscriptionProto.Tone.ToneBuilder();
                 FragmentCallback callback = new FragmentCallback(this, 7);
-                ImageRequest request = new ImageRequest(0, url, builder, callback, errorCallback);
+                ImageRequest request = new ImageRequest(0, url, builder, errorCallback, callback);
                 RbtPlusApplication.instance.enqueue(request);
             } else {
                 SubscriptionProto.Tone proto = SubscriptionProto.Tone.getDefaultInstance();
@@ -326,10 +326,10 @@ public class ToneDetailsFragment extends OnboardingFragment implements View
         // A tone counts as already owned only for unsubscribed users, and only when its library
         // entry has no expiry date or the expiry, shifted by the configured offset, is still in
         // the future.
-        boolean alreadyInLib = !subscription.subscribed
-                && (libraryTone = CallerUtils.findSettingByName(subscription.group.items, tone.getArtist())) != null
+        boolean alreadyInLib = !subscription.active_
+                && (libraryTone = CallerUtils.findSettingByName(subscription.weekdaySchedule_.products_, tone.getArtist())) != null
                 && (!libraryTone.hasExpireDate()
-                        || AppConfig.libraryExpiryOffset.get().applyTo(libraryTone.expireDate_, true)
+                        || AppConfig.contentExpireNoticePeriod.get().applyTo(libraryTone.expireDate_, true)
                                 > System.currentTimeMillis());
 
         CharSequence priceText = null;
@@ -340,7 +340,7 @@ public class ToneDetailsFragment extends OnboardingFragment implements View
         if (alreadyInLib && !RbtPlusApplication.instance.isSubscribing()) {
             disabledMessage = getText(R.string.tone_details_buy_already_in_library);
         } else {
-            if (subscription.group.getItemCount() >= AppConfig.maxTonesInLibrary.get()) {
+            if (subscription.weekdaySchedule_.getProductsCount() >= AppConfig.maxTonesInLibrary.get()) {
                 disabledMessage = getString(R.string.tone_details_buy_library_full,
                         AppConfig.maxTonesInLibrary.get());
             } else if (subscription.state_ == SettingsProto.ServiceConfig.ServiceState.AWAITING_ACTIVATION) {
@@ -350,7 +350,7 @@ public class ToneDetailsFragment extends OnboardingFragment implements View
                 if (purchaseOptions == null) {
                     if (tone.hasPrice()) {
                         price = tone.price_;
-                        credits = subscription.credits;
+                        credits = subscription.priority_;
                     } else {
                         credits = 0;
                     }
@@ -404,7 +404,7 @@ public class ToneDetailsFragment extends OnboardingFragment implements View
                 (TextView)rootView.findViewById(R.id.txt_buy_content_first_heading);
         TextView contentFirstText =
                 (TextView)rootView.findViewById(R.id.txt_buy_content_first_text);
-        if (subscription.subscribed || CallerUtils.isNewOrDeactivated(subscription)) {
+        if (subscription.active_ || CallerUtils.isNewOrDeactivated(subscription)) {
             contentFirstLabel.setVisibility(View.VISIBLE);
             contentFirstText.setVisibility(View.VISIBLE);
         } else {
@@ -452,7 +452,7 @@ public class ToneDetailsFragment extends OnboardingFragment implements View
 
             BaseActivity activity = (BaseActivity) requireActivity();
             if (RbtPlusApplication.instance.isSubscribing() ||
-                    subscription.subscribed ||
+                    subscription.active_ ||
                     CallerUtils.isNewOrDeactivated(subscription)) {
                 ToneSelectionManager.addTone(tone);
                 ToneSelectionManager.updateRequest(tone.getArtist(), null);
