@@ -214,4 +214,12 @@ public abstract class BaseListFragment<T, B, A extends ListAdapter> extends Base
 
     public void onItemAction(View view, Object item) {
     }
+
+    public static final int DEFAULT_POSITION = 0;
+
+    /** Shows the profile's tone library as the list's one section. */
+    @SuppressWarnings("unchecked")
+    public void showEntries(ShopProto.ProductList entries) {
+        updateAdapter((List<T>) java.util.Collections.singletonList(entries));
+    }
 }

@@ -338,7 +338,7 @@ public final class CallbackAdapter implements
                 SettingsProto.ServiceConfig config = (SettingsProto.ServiceConfig)value;
                 int position = BaseListFragment.DEFAULT_POSITION;
                 if(!fragment.fetchData(config)) {
-                    fragment.showEntries(config.entries);
+                    fragment.showEntries(config.weekdaySchedule_);
                 }
             }
         }
