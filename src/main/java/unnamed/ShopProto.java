@@ -1805,6 +1805,17 @@ public final class ShopProto {
             }
          }
 
+         public final Builder setCover(String value) {
+            if (value == null) {
+               throw new NullPointerException();
+            } else {
+               this.bitField |= 32;
+               this.cover_ = value;
+               this.onChanged();
+               return this;
+            }
+         }
+
          public final Builder setGenreCode(String value) {
             if (value == null) {
                throw new NullPointerException();
@@ -1940,6 +1951,10 @@ public final class ShopProto {
 
       public ProductList() {
          this.unknownFields = UnknownFieldSet.getDefaultInstance();
+      }
+
+      public static Builder newBuilder() {
+         return new Builder();
       }
 
       public static Builder newBuilder(ProductList prototype) {

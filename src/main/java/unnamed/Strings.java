@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
@@ -21,10 +23,8 @@ import kotlin.ranges.IntRange;
  */
 public final class Strings
         implements
-        CursorQuery.RowMapperInterface,
         ComponentFactory.Extractor,
-        JsonSupport.Reader,
-        CompletionListener {
+        OnCompleteListener {
 
     /**
      * Returns the inclusive end of the received range plus the received amount.
@@ -90,7 +90,6 @@ public final class Strings
         return applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
     }
 
-    @Override
     public Object readBlobs(Object raw) {
         Cursor cursor = (Cursor) raw;
         // Collect the blob of every row, then join them into one byte array
@@ -117,12 +116,7 @@ public final class Strings
     }
 
     @Override
-    public Object readJson(JsonReader reader) throws IOException {
-        return JsonSupport.readTargetSdk(reader);
-    }
-
-    @Override
-    public void onComplete(PendingValue task) {
+    public void onComplete(Task task) {
         String[] permissions = StartupFragment.REQUIRED_PERMISSIONS;
         // Only a successful result is saved, and it must be a String. A failed task is ignored.
         if (task.isSuccessful()) {

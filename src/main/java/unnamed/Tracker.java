@@ -341,6 +341,12 @@ public abstract class Tracker {
     public void trackFunnelEvent(int funnelId, String productId, String productName) {
     }
 
+    public void trackToneSelected() {
+    }
+
+    public void trackOnboardingAction() {
+    }
+
     // Subscription step results; a tracker without funnels ignores the error.
 
     /** The page shown when a subscription step succeeded in the given funnel. */

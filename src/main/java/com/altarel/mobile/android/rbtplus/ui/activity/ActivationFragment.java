@@ -36,7 +36,7 @@ import unnamed.PurchaseReason;
 import unnamed.RbtRequester;
 import unnamed.RequestCallback;
 import com.android.volley.VolleyError;
-import unnamed.ResultCallback;
+import unnamed.CallbackAdapter;
 import unnamed.SettingsProto;
 import unnamed.ShopProto;
 import unnamed.Strings;
@@ -70,6 +70,7 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 	public boolean returningUser = false;
 	public ShopProto.Product selectedTone = null;
 	public RbtRequester pendingUgcResult;
+	public static final int DEFAULT_POSITION = 0;
 
 	public static ActivationFragment newInstance(final SettingsProto.ServiceConfig serverProfile, final int funnelName) {
 		final ActivationFragment fragment = new ActivationFragment();
@@ -246,7 +247,7 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 
 		// Kept in pendingUgcResult so onActivityResult can resume this send after the upload
 		// screen returns.
-		final ResultCallback callback = new ResultCallback(this, 5);
+		final CallbackAdapter callback = new CallbackAdapter(this, 5);
 		final RbtRequester requester = new RbtRequester(postProfile, prompt, useServerForSubscription, callback);
 		pendingUgcResult = requester;
 
@@ -471,10 +472,10 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 							requester.request = ToneSelectionManager.currentSettings;
 							requester.send();
 						} else {
-							((ResultCallback) requester.callback).onResult(true);
+							((CallbackAdapter) requester.callback).onResult(true);
 						}
 					} else {
-						((ResultCallback) requester.callback).onResult(false);
+						((CallbackAdapter) requester.callback).onResult(false);
 					}
 				}
 				break;
@@ -574,21 +575,6 @@ public final class ActivationFragment extends OnboardingFragment implements Conf
 	/** Ends the flow by removing this fragment; the host activity stays. */
 	public final void finishFlow() {
 		requireFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-	}
-
-	/**
-	 * Result of the settings send that follows the activation. On success the status popup
-	 * closes the flow; on failure the activation is still reported as done before the apply
-	 * settings error.
-	 */
-	public final void onSettingsApplied(boolean success) {
-		if (success) {
-			showActivationStatusPopup();
-			return;
-		}
-		dismissProgress();
-		final ConfirmDialogFragment.PopupBuilder popupBuilder = ConfirmDialogFragment.newBuilder().setTitle(R.string.activation_success_popup_title).setMessage(R.string.activation_success_popup_message).setPositiveButton(ConfirmDialogFragment.DialogButton.CALLBACK, R.string.common_ok_button).setTargetFragment(this).setPageName(R.string.tracker_activation_success_popup);
-		popupBuilder.build().show(requireFragmentManager(), SUCCESS_PER_EXISTING_NPVR_ERROR_POPUP_TAG);
 	}
 
 	public interface ActivationListener {
