@@ -27,7 +27,7 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                TaskRunnerHelper.runTask((TaskRunnerHelper) this.payload);
+                TaskRunnerHelper.execute((TaskRunnerHelper) this.payload);
                 return;
             case 1: {
                 AuthenticationFragmentHolder holder = (AuthenticationFragmentHolder) this.payload;
