@@ -41,6 +41,9 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
+        // the user allows what the manifest asks for, as on the system's permission dialog
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ctx.getPackageManager()
+                .getPackageInfo(ctx.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         String uri = System.getProperty("uri", "");
         Intent intent = uri.isEmpty()
                 ? ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName())
@@ -59,6 +62,11 @@ public class LaunchApp {
         System.out.println("Screen: " + activity.getClass().getName() + " title=\"" + activity.getTitle() + "\"");
         View root = activity.getWindow().getDecorView();
         dump(root, "  ");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog on top:");
+            dump(dialog.getWindow().getDecorView(), "  ");
+        }
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
@@ -79,7 +87,13 @@ public class LaunchApp {
     private static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the app's requests answer on Volley's threads: run the main looper until they are in, or a screen follows
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            if (shadowOf(activity).peekNextStartedActivity() != null
+                    || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) break;
+            try { Thread.sleep(50); } catch (InterruptedException e) { break; }
+        }
         return activity;
     }
 
