@@ -816,7 +816,7 @@ public final class ShopProto {
       }
    }
 
-   public static final class Product extends GeneratedMessage implements MessageOrBuilder {
+   public static final class Product extends GeneratedMessage implements MessageOrBuilder, Tone {
       public Object id_;
       public Object artist_;
       public Object title_;

@@ -347,6 +347,10 @@ public abstract class Tracker {
     public void trackOnboardingAction() {
     }
 
+    /** A tile turned to show its back; a tracker that counts such views overrides this. */
+    public void track() {
+    }
+
     // Subscription step results; a tracker without funnels ignores the error.
 
     /** The page shown when a subscription step succeeded in the given funnel. */

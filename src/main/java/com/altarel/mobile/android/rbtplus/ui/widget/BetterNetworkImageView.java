@@ -112,6 +112,15 @@ public class BetterNetworkImageView extends ImageView {
         errorImageResId = errorImage;
     }
 
+    /**
+     * Shows one of the app's drawables in place of a downloaded image; it counts as loaded.
+     */
+    public final void setImageRes(int resId) {
+        setDefaultImageResId(resId);
+        loadRequested = true;
+        loadImage(null, imageLoader);
+    }
+
     public final void setLoadStateListener(ImageLoadStateListener loadStateListener) {
         this.loadStateListener = loadStateListener;
     }
