@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+import android.widget.TextView;
 
 import com.altarel.mobile.android.rbtplus.ui.activity.TrackedActivity;
+import com.altarel.mobile.android.rbtplus.ui.widget.AudioFilterDelegate;
+import com.altarel.mobile.android.rbtplus.ui.widget.FixedRatioLayoutWithSquares;
 
 import de.tmobile.android.app.rbt.R;
 
@@ -20,33 +20,50 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lists the voice filters; choosing one finishes the activity with it as the "Audio_Filter"
- * result, which the recording screen applies.
+ * Shows the voice filters as tiles; applying one finishes the activity with it as the
+ * "Audio_Filter" result, which the recording screen applies.
  */
-public final class ApplyAudioFilterFragment extends TrackedActivity implements AdapterView.OnItemClickListener {
+public final class ApplyAudioFilterFragment extends TrackedActivity implements ListAdapterProvider<AudioFilterParams> {
+
+    public TileAdapter<AudioFilterParams> adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        List<CharSequence> labels = new ArrayList<>();
+        View view = inflater.inflate(R.layout.fragment_apply_audio_filter, container, false);
+        ((TextView) view.findViewById(R.id.page_heading)).setText(R.string.apply_audio_filter_tab);
+        FixedRatioLayoutWithSquares tilesContainer = view.findViewById(R.id.tiles_container);
+        AudioPlayer player = AudioPlayer.getInstance();
+        int length = player.hasRawData() ? player.rawData.length : 0;
+        List<AudioFilterParams> filters = new ArrayList<>();
         for (FilterType type : FilterType.values()) {
-            labels.add(getText(type.label));
+            filters.add(new AudioFilterParams(type, 0, length));
         }
-        ListView list = new ListView(requireContext());
-        list.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, labels));
-        list.setOnItemClickListener(this);
-        return list;
+        // one row for every two tiles, rounded up
+        tilesContainer.setBaseHeight((filters.size() + 1) / 2);
+        adapter = new TileAdapter<>(tilesContainer, false, true, new AudioFilterDelegate(), this);
+        adapter.setItems(filters);
+        return view;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        FilterType type = FilterType.values()[position];
-        AudioPlayer player = AudioPlayer.getInstance();
-        int length = player.hasRawData() ? player.rawData.length : 0;
+    public void onItemClick(View view, AudioFilterParams item) {
+        if (view.getId() != R.id.btn_apply) {
+            return;
+        }
         Intent result = new Intent();
-        result.putExtra("Audio_Filter", new AudioFilterParams(type, 0, length));
+        result.putExtra("Audio_Filter", item);
         Activity activity = requireActivity();
         activity.setResult(Activity.RESULT_OK, result);
         activity.finish();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (adapter != null) {
+            adapter.release();
+            adapter = null;
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -65,6 +65,7 @@ public final class Backend {
         final Map<String, Map<String, String>> groups = new LinkedHashMap<>(); // name -> msisdn -> name
         final Map<String, String> groupTones = new HashMap<>();
         final List<String> packages = new ArrayList<>();                // booked content package ids
+        final Map<String, Long> expiry = new HashMap<>();               // library tone id -> end of use
     }
 
     /** Starts the backend once per process on the port and path of the app's base URL. */
@@ -121,6 +122,16 @@ public final class Backend {
     /** Books a recurring content package for a subscriber, as a purchase elsewhere would. */
     public synchronized void bookPackage(String msisdn, String id) {
         profile(msisdn).packages.add(id);
+    }
+
+    /** Ends a library tone's time of use, as the billing side would. */
+    public synchronized void setExpiry(String msisdn, String toneId, long when) {
+        profile(msisdn).expiry.put(toneId, when);
+    }
+
+    /** Tests: the ids of the tones in a subscriber's library. */
+    public synchronized List<String> libraryOf(String msisdn) {
+        return new ArrayList<>(profile(msisdn).library);
     }
 
     public synchronized String pinOf(String msisdn) {
@@ -264,7 +275,8 @@ public final class Backend {
             if (tones.containsKey(id)) {
                 error = GREETING_NAME_EXISTS;
             } else {
-                tones.put(id, new String[]{"tone", id, "", "", name, "UGC", "0"});
+                // a recording's code stands where the app reads a tone's code for settings (field 2)
+                tones.put(id, new String[]{"tone", id, "", id, name, "UGC", "0"});
                 p.library.add(id);
             }
         } else if (path.startsWith("/authenticated/settings/group/")) {
@@ -381,7 +393,10 @@ public final class Backend {
 
     Wire profileMessage(Profile p) {
         Wire library = new Wire(), w = new Wire().num(1, p.status).flag(2, p.hibernated);
-        for (String id : p.library) if (tones.containsKey(id)) library.msg(1, product(tones.get(id)));
+        for (String id : p.library) if (tones.containsKey(id)) {
+            Wire product = product(tones.get(id));
+            library.msg(1, p.expiry.containsKey(id) ? product.time(11, p.expiry.get(id)) : product);
+        }
         w.msg(3, library.num(2, p.library.size())).msg(5, setting("default", p.defaultTone));
         for (Map.Entry<String, String[]> c : p.callers.entrySet())
             w.msg(6, new Wire().msg(1, new Wire().str(1, c.getValue()[0]).str(2, c.getKey()))

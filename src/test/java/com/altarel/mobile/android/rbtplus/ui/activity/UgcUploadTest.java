@@ -29,15 +29,14 @@ import unnamed.ShopProto;
 @Config(application = RbtPlusApplication.class)
 public class UgcUploadTest {
 
-    private static ShadowActivity upload(File recording, String name) throws Exception {
+    static UploadUgcActivity upload(File recording, String name) throws Exception {
         Intent intent = UploadUgcActivity.createIntent(RbtPlusApplication.instance, false, name, recording.getPath(), false);
-        Activity activity = Robolectric.buildActivity(UploadUgcActivity.class, intent).setup().get();
-        ShadowActivity shadow = shadowOf(activity);
+        UploadUgcActivity activity = Robolectric.buildActivity(UploadUgcActivity.class, intent).setup().get();
         for (int i = 0; i < 500 && !activity.isFinishing() && activity.getSupportFragmentManager().findFragmentByTag("errorDialog") == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        return shadow;
+        return activity;
     }
 
     @Test
@@ -46,15 +45,15 @@ public class UgcUploadTest {
         File recording = File.createTempFile("UGC_Recording", ".m4a");
         Files.write(recording.toPath(), new byte[]{(byte) 0xFF, (byte) 0xF1, 0x50, 0x40, 0x01, 0x1F, (byte) 0xFC});
 
-        ShadowActivity first = upload(recording, "Hello");
+        ShadowActivity first = shadowOf(upload(recording, "Hello"));
         assertEquals(Activity.RESULT_OK, first.getResultCode());
         Intent result = first.getResultIntent();
         assertEquals("com.altarel.mobile.android.rbtplus.UGC_CREATED", result.getAction());
         ShopProto.Product tone = ShopProto.Product.PARSER.parseFrom(result.getByteArrayExtra("ugc"));
         assertEquals("ugc-" + BackendSession.MSISDN + "-Hello", tone.getId());
 
-        ShadowActivity second = upload(recording, "Hello");
+        Activity second = upload(recording, "Hello");
         assertFalse(second.isFinishing());
-        assertTrue(second.getResultCode() != Activity.RESULT_OK);
+        assertTrue(shadowOf(second).getResultCode() != Activity.RESULT_OK);
     }
 }

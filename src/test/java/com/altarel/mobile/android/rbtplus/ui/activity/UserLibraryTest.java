@@ -1,0 +1,105 @@
+package com.altarel.mobile.android.rbtplus.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import backend.Backend;
+import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
+
+import de.tmobile.android.app.rbt.R;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import unnamed.BackendSession;
+import unnamed.CompositeAdapter;
+import unnamed.PurchaseReason;
+import unnamed.ShopProto;
+
+/** The tone library: an expired recording is offered for renewal only, and a deleted one leaves the profile. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RbtPlusApplication.class)
+public class UserLibraryTest {
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String record(String name) throws Exception {
+        File recording = File.createTempFile("UGC_Recording", ".m4a");
+        Files.write(recording.toPath(), new byte[]{(byte) 0xFF, (byte) 0xF1, 0x50, 0x40, 0x01, 0x1F, (byte) 0xFC});
+        UgcUploadTest.upload(recording, name);
+        return "ugc-" + BackendSession.MSISDN + "-" + name;
+    }
+
+    private static UserLibraryFragment open() {
+        UserLibraryActivity activity = Robolectric.buildActivity(UserLibraryActivity.class).setup().get();
+        return (UserLibraryFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment.userLibrary");
+    }
+
+    /** The row of a tone in the given part of the library (2 active, 4 expired), or null. */
+    private static View row(UserLibraryFragment f, int part, String id) {
+        ListAdapter tones = ((CompositeAdapter) f.listView.getAdapter()).getAdapter(part);
+        for (int i = 0; tones != null && i < tones.getCount(); i++) {
+            if (id.equals(((ShopProto.Product) tones.getItem(i)).getId())) return tones.getView(i, null, f.listView);
+        }
+        return null;
+    }
+
+    @Test
+    public void anExpiredRecordingShowsAsExpiredAndIsOfferedForRenewal() throws Exception {
+        Backend backend = BackendSession.login();
+        String id = "ugc-" + BackendSession.MSISDN + "-Old";
+        backend.setExpiry(BackendSession.MSISDN, id, System.currentTimeMillis() - 86400000L);
+        record("Old");
+        UserLibraryFragment f = open();
+        idleUntil(() -> f.listView != null && f.listView.getAdapter() != null && row(f, 4, id) != null);
+        assertEquals(null, row(f, 2, id));
+        View row = row(f, 4, id);
+        assertTrue(((TextView) row.findViewById(R.id.lbl_common_listitem_tone_expire)).getText().toString().startsWith("Expired"));
+
+        row.findViewById(R.id.btn_common_listitem_buy).performClick();
+        Intent renewal = shadowOf(RbtPlusApplication.instance).getNextStartedActivity();
+        assertEquals(ShowToneActivity.class.getName(), renewal.getComponent().getClassName());
+        assertEquals(PurchaseReason.EXPIRED_CONTENT, renewal.getSerializableExtra("source"));
+    }
+
+    @Test
+    public void aDeletedRecordingLeavesTheProfile() throws Exception {
+        Backend backend = BackendSession.login();
+        String id = record("Gone");
+        assertTrue(backend.libraryOf(BackendSession.MSISDN).contains(id));
+        UserLibraryFragment f = open();
+        idleUntil(() -> f.listView != null && f.listView.getAdapter() != null && row(f, 2, id) != null);
+
+        row(f, 2, id).findViewById(R.id.delete_icon).performClick();
+        idleUntil(() -> f.requireFragmentManager().findFragmentByTag("deleteToneDialog") != null);
+        ConfirmDialogFragment dialog = (ConfirmDialogFragment) f.requireFragmentManager().findFragmentByTag("deleteToneDialog");
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> !backend.libraryOf(BackendSession.MSISDN).contains(id));
+        idleUntil(() -> row(f, 2, id) == null);
+        assertFalse(backend.libraryOf(BackendSession.MSISDN).contains(id));
+    }
+}
