@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -34,11 +33,9 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    /** Appends a further page of items. */
-    public void update(List<T> more) {
-        List<T> all = new ArrayList<>(items);
-        all.addAll(more);
-        setItems(all);
+    /** Shows these items (callers pass the whole list, pages already joined); null empties it. */
+    public void update(List<T> items) {
+        setItems(items);
     }
 
     public int getItemLayout(int viewType) {

@@ -114,9 +114,9 @@ public class ToneListItemHolder implements RingtonePlayer.ActivityPlaybackListen
         if (boundTone == item) return;
         boundTone = item;
 
-        titleView.setText(item.getTitle());
+        titleView.setText(item.getGenreCode());
         if (artistView != null) {
-            artistView.setText(item.getArtist());
+            artistView.setText(item.getTitle());
         }
 
         if (priceView != null) {

@@ -132,6 +132,11 @@ public final class Backend {
         return profile(msisdn).defaultTone;
     }
 
+    /** Tests: the tone ids in the subscriber's library. */
+    public synchronized List<String> libraryOf(String msisdn) {
+        return new ArrayList<>(profile(msisdn).library);
+    }
+
     /** Tests: the callers with a tone of their own, by number, with their tone. */
     public synchronized Map<String, String> callerTonesOf(String msisdn) {
         Map<String, String> tones = new LinkedHashMap<>();
@@ -324,7 +329,8 @@ public final class Backend {
             proto(ex, "ShopProto$ProductList", list(t -> t[2].equals(parts[4]), q));
         } else if (path.equals("/content/shops/list")) {
             Wire shop = new Wire();
-            for (String[] s : shops.values()) shop.msg(1, new Wire().str(1, s[1]).str(2, s[2]));
+            // Banner as the app reads it: 2 (getTitle) the shop id, 3 (getImage) the tab title
+            for (String[] s : shops.values()) shop.msg(1, new Wire().str(1, s[1]).str(2, s[1]).str(3, s[2]));
             proto(ex, "ShopProto$Shop", shop);
         } else if (path.equals("/content/rbt/artist") || path.equals("/content/artist/search")) {
             String artist = q.getOrDefault(q.containsKey("artist") ? "artist" : "artistName", "").toLowerCase(Locale.ROOT);
@@ -362,8 +368,9 @@ public final class Backend {
         return w.num(2, found.size());
     }
 
+    /** Product as the app reads it: 2 (getArtist) the tone id, 3 (getTitle) the artist, 4 (getGenreCode) the title; 1 the id too. */
     Wire product(String[] t) {
-        return new Wire().str(1, t[1]).str(2, t[3]).str(3, t[4]).str(4, t[5]).str(5, t[5]).str(6, imageUrl(t[1]))
+        return new Wire().str(1, t[1]).str(2, t[1]).str(3, t[3]).str(4, t[4]).str(5, t[5]).str(6, imageUrl(t[1]))
                 .str(7, "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + base
                         + "/prelisten/" + t[1]).price(8, Float.parseFloat(t[6]));
     }

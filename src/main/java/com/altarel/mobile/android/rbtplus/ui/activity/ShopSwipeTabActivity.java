@@ -118,6 +118,13 @@ public class ShopSwipeTabActivity extends SearchDrawerActivity {
         }
     }
 
+    /** The content goes into the drawer frame that configureToolbar looks up. */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(R.layout.activity_shop_drawer);
+        getLayoutInflater().inflate(layoutResID, (android.view.ViewGroup) findViewById(R.id.shop_content));
+    }
+
     public final void loadShops() {
         // Child 0 is the loading view; showShops switches to child 2, the content view.
         contentFlipper.setDisplayedChild(0);

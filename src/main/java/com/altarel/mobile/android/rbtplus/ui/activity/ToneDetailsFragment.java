@@ -244,6 +244,12 @@ public class ToneDetailsFragment extends OnboardingFragment implements View
         onDataLoaded();
     }
 
+    /** The page's load (on show, and with reload after an error) is onDataChanged. */
+    @Override
+    public final void loadData(boolean allowReload) {
+        onDataChanged(allowReload);
+    }
+
     public final void onDataLoaded() {
         if (subscription == null || tone == null) {
             return;

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import backend.Backend;
 import de.tmobile.android.app.rbt.R;
@@ -35,13 +34,13 @@ public class ShopTest {
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             Thread.sleep(10);
         }
         assertTrue("condition not reached", condition.getAsBoolean());
     }
 
-    static final Context context = ApplicationProvider.getApplicationContext();
+    static final Context context = org.robolectric.RuntimeEnvironment.getApplication();
 
     @Test
     public void shopShowsTabsAndTonesInGridAndList() throws Exception {
@@ -94,15 +93,23 @@ public class ShopTest {
     @Test
     public void detailsShowTheToneAndStartAndStopItsPrelisten() throws Exception {
         BackendSession.login();
-        ShowToneActivity activity = details("1001");
+        ShowToneActivity activity = details("1002");
         ToneDetailsFragment fragment = (ToneDetailsFragment) activity.getSupportFragmentManager().findFragmentByTag("ShowToneFragment");
         waitFor(() -> fragment.subscription != null && fragment.rootView.findViewById(R.id.btn_buy).getVisibility() == android.view.View.VISIBLE);
-        assertEquals("First Light", ((TextView) fragment.rootView.findViewById(R.id.lbl_common_listitem_tone_title)).getText().toString());
+        assertEquals("Night Drive", ((TextView) fragment.rootView.findViewById(R.id.lbl_common_listitem_tone_title)).getText().toString());
 
         fragment.rootView.findViewById(R.id.img_common_listitem_overlay_prelisten).performClick();
         waitFor(() -> RingtonePlayer.getInstance().state == PlayState.PLAYING);
         fragment.rootView.findViewById(R.id.img_common_listitem_overlay_prelisten).performClick();
         waitFor(() -> RingtonePlayer.getInstance().state == PlayState.IDLE);
+    }
+
+    static void buy(ShowToneActivity activity, ToneDetailsFragment fragment, int setDefaultAnswer) throws Exception {
+        fragment.rootView.findViewById(R.id.btn_buy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment ask = (androidx.fragment.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("setAsDefaultAlertFragment");
+        ((androidx.appcompat.app.AlertDialog) ask.getDialog()).getButton(setDefaultAnswer).performClick();
     }
 
     @Test
@@ -112,17 +119,20 @@ public class ShopTest {
         ToneDetailsFragment fragment = (ToneDetailsFragment) activity.getSupportFragmentManager().findFragmentByTag("ShowToneFragment");
         waitFor(() -> fragment.subscription != null && fragment.rootView.findViewById(R.id.btn_buy).getVisibility() == android.view.View.VISIBLE);
 
-        ToneDetailsFragment.buyTone(activity.getSupportFragmentManager(), null, false);
-        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof ConfirmDialogFragment));
-        assertTrue(!activity.isFinishing());
+        buy(activity, fragment, android.content.DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("errorDialog") != null);
+        assertEquals(R.string.tone_details_buy_error_out_of_credit_popup_message, activity.getSupportFragmentManager()
+                .findFragmentByTag("errorDialog").getArguments().getInt("messageId"));
+        assertTrue(!activity.isFinishing() && !backend.libraryOf(BackendSession.MSISDN).contains("2001"));
 
         backend.setBillingPaid(true);
         try {
-            ToneDetailsFragment.buyTone(activity.getSupportFragmentManager(), null, true);
+            buy(activity, fragment, android.content.DialogInterface.BUTTON_POSITIVE);
             waitFor(activity::isFinishing);
             assertEquals(context.getString(R.string.tone_details_buy_and_set_default_success_toast),
                     org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertTrue(backend.libraryOf(BackendSession.MSISDN).contains("2001"));
+            assertEquals("2001", backend.defaultToneOf(BackendSession.MSISDN));
         } finally {
             backend.setBillingPaid(false);
         }
