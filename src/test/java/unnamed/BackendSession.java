@@ -20,6 +20,10 @@ public final class BackendSession implements Response.Listener, Response.ErrorLi
     public boolean done;
 
     public static Backend login() throws Exception {
+        return login(MSISDN);
+    }
+
+    public static Backend login(String MSISDN) throws Exception {
         Backend backend = Backend.startForApp();
         BackendSession pin = new BackendSession();
         RbtPlusApplication.instance.enqueue(new ProtoPostRequest<>(ServerUrls.baseUrl + "/oauth/sendPin",

@@ -44,6 +44,9 @@ public class LaunchApp {
         // the user allows what the manifest asks for, as on the system's permission dialog
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ctx.getPackageManager()
                 .getPackageInfo(ctx.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // a subscriber who signed in before (the catalog's first one unless -Dmsisdn=...; -Dmsisdn= is a first start)
+        String msisdn = System.getProperty("msisdn", unnamed.BackendSession.MSISDN);
+        if (!msisdn.isEmpty()) unnamed.BackendSession.login(msisdn);
         String uri = System.getProperty("uri", "");
         Intent intent = uri.isEmpty()
                 ? ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName())
@@ -53,6 +56,7 @@ public class LaunchApp {
         }
         Activity activity = start(intent);
         for (int hops = 0; hops < 10; hops++) {
+            answerDialogs(activity);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) break;
@@ -79,6 +83,19 @@ public class LaunchApp {
         System.out.println("Picture: " + png.getAbsolutePath());
     }
 
+    /** The user answers each popup on top with its positive button (e.g. "Allow"), as a first-time user would. */
+    private static void answerDialogs(Activity activity) {
+        for (int i = 0; i < 5; i++) {
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (!(dialog instanceof androidx.appcompat.app.AlertDialog) || !dialog.isShowing()) return;
+            android.widget.Button yes = ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+            if (yes == null) return;
+            System.out.println("Popup: pressing \"" + yes.getText() + "\"");
+            yes.performClick();
+            idle(activity);
+        }
+    }
+
     private static Intent resolve(Context ctx, Intent intent) {
         android.content.pm.ResolveInfo info = ctx.getPackageManager().resolveActivity(intent, 0);
         return info == null ? null : new Intent(intent).setClassName(ctx, info.activityInfo.name);
@@ -87,6 +104,11 @@ public class LaunchApp {
     private static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
+        idle(activity);
+        return activity;
+    }
+
+    private static void idle(Activity activity) {
         // the app's requests answer on Volley's threads: run the main looper until they are in, or a screen follows
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
@@ -94,7 +116,6 @@ public class LaunchApp {
                     || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) break;
             try { Thread.sleep(50); } catch (InterruptedException e) { break; }
         }
-        return activity;
     }
 
     private static void dump(View v, String indent) {
