@@ -14,10 +14,8 @@ import android.widget.TextView;
  */
 public final class DrawerMenuAdapter extends ItemListAdapter<DrawerMenuAdapter.Item> {
 
-    public final Context context;
-
     public DrawerMenuAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public static final class Item {

@@ -1,35 +1,14 @@
 package unnamed;
 
-import android.widget.BaseAdapter;
-
-import java.util.ArrayList;
-import java.util.List;
+import android.content.Context;
 
 /**
- * A list adapter over a list of items that can be replaced.
+ * The drawer's name for a list adapter over a list of items that can be replaced: the project's
+ * {@link BaseListAdapter}, whose subclass draws its own rows.
  */
-public abstract class ItemListAdapter<T> extends BaseAdapter {
+public abstract class ItemListAdapter<T> extends BaseListAdapter<T> {
 
-    public final ArrayList<T> items = new ArrayList<>();
-
-    public final void setItems(List<? extends T> newItems) {
-        items.clear();
-        items.addAll(newItems);
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public T getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+    public ItemListAdapter(Context context) {
+        super(context);
     }
 }

@@ -67,6 +67,8 @@ public final class Backend {
         final List<String> packages = new ArrayList<>();                // booked content package ids
     }
 
+    static java.nio.channels.FileLock portLock;
+
     /** Starts the backend once per process on the port and path of the app's base URL. */
     public static synchronized Backend start(String baseUrl) throws IOException {
         if (running == null) running = new Backend(baseUrl);
@@ -98,6 +100,9 @@ public final class Backend {
                 p.library.add(f[3]);
             }
         }
+        // one backend a port on this machine: a test run started meanwhile elsewhere waits until this JVM ends
+        portLock = java.nio.channels.FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "backend-" + uri.getPort() + ".lock"),
+                java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.WRITE).lock();
         server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
         server.createContext("/", this::handle);
         server.start();
