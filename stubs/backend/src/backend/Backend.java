@@ -101,9 +101,18 @@ public final class Backend {
             }
         }
         // one backend a port on this machine: a test run started meanwhile elsewhere waits until this JVM ends
-        portLock = java.nio.channels.FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "backend-" + uri.getPort() + ".lock"),
+        if (portLock == null) portLock = java.nio.channels.FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "backend-" + uri.getPort() + ".lock"),
                 java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.WRITE).lock();
-        server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+        HttpServer bound = null;
+        for (int i = 0; bound == null; i++) {
+            try {
+                bound = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+            } catch (java.net.BindException e) {
+                if (i == 600) throw e;
+                try { Thread.sleep(1000); } catch (InterruptedException stop) { throw e; }
+            }
+        }
+        server = bound;
         server.createContext("/", this::handle);
         server.start();
         System.out.println("Backend stand-in on " + baseUrl);
