@@ -68,6 +68,8 @@ public final class Backend {
         final Map<String, Long> expiry = new HashMap<>();               // library tone id -> end of use
     }
 
+    static java.nio.channels.FileLock portLock;
+
     /** Starts the backend once per process on the port and path of the app's base URL. */
     public static synchronized Backend start(String baseUrl) throws IOException {
         if (running == null) running = new Backend(baseUrl);
@@ -99,7 +101,19 @@ public final class Backend {
                 p.library.add(f[3]);
             }
         }
-        server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+        // one backend a port on this machine: a test run started meanwhile elsewhere waits until this JVM ends
+        if (portLock == null) portLock = java.nio.channels.FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "backend-" + uri.getPort() + ".lock"),
+                java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.WRITE).lock();
+        HttpServer bound = null;
+        for (int i = 0; bound == null; i++) {
+            try {
+                bound = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+            } catch (java.net.BindException e) {
+                if (i == 600) throw e;
+                try { Thread.sleep(1000); } catch (InterruptedException stop) { throw e; }
+            }
+        }
+        server = bound;
         server.createContext("/", this::handle);
         server.start();
         System.out.println("Backend stand-in on " + baseUrl);
@@ -141,6 +155,11 @@ public final class Backend {
     /** Tests: the tone the subscriber set for all callers, or null. */
     public synchronized String defaultToneOf(String msisdn) {
         return profile(msisdn).defaultTone;
+    }
+
+    /** Tests: the tone ids in the subscriber's library. */
+    public synchronized List<String> libraryOf(String msisdn) {
+        return new ArrayList<>(profile(msisdn).library);
     }
 
     /** Tests: the callers with a tone of their own, by number, with their tone. */
@@ -336,7 +355,8 @@ public final class Backend {
             proto(ex, "ShopProto$ProductList", list(t -> t[2].equals(parts[4]), q));
         } else if (path.equals("/content/shops/list")) {
             Wire shop = new Wire();
-            for (String[] s : shops.values()) shop.msg(1, new Wire().str(1, s[1]).str(2, s[2]));
+            // Banner as the app reads it: 2 (getTitle) the shop id, 3 (getImage) the tab title
+            for (String[] s : shops.values()) shop.msg(1, new Wire().str(1, s[1]).str(2, s[1]).str(3, s[2]));
             proto(ex, "ShopProto$Shop", shop);
         } else if (path.equals("/content/rbt/artist") || path.equals("/content/artist/search")) {
             String artist = q.getOrDefault(q.containsKey("artist") ? "artist" : "artistName", "").toLowerCase(Locale.ROOT);
@@ -374,8 +394,9 @@ public final class Backend {
         return w.num(2, found.size());
     }
 
+    /** Product as the app reads it: 2 (getArtist) the tone id, 3 (getTitle) the artist, 4 (getGenreCode) the title; 1 the id too. */
     Wire product(String[] t) {
-        return new Wire().str(1, t[1]).str(2, t[3]).str(3, t[4]).str(4, t[5]).str(5, t[5]).str(6, imageUrl(t[1]))
+        return new Wire().str(1, t[1]).str(2, t[1]).str(3, t[3]).str(4, t[4]).str(5, t[5]).str(6, imageUrl(t[1]))
                 .str(7, "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + base
                         + "/prelisten/" + t[1]).price(8, Float.parseFloat(t[6]));
     }
