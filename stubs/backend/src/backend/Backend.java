@@ -143,11 +143,6 @@ public final class Backend {
         profile(msisdn).expiry.put(toneId, when);
     }
 
-    /** Tests: the ids of the tones in a subscriber's library. */
-    public synchronized List<String> libraryOf(String msisdn) {
-        return new ArrayList<>(profile(msisdn).library);
-    }
-
     public synchronized String pinOf(String msisdn) {
         return pins.get(msisdn);
     }
@@ -294,8 +289,7 @@ public final class Backend {
             if (tones.containsKey(id)) {
                 error = GREETING_NAME_EXISTS;
             } else {
-                // a recording's code stands where the app reads a tone's code for settings (field 2)
-                tones.put(id, new String[]{"tone", id, "", id, name, "UGC", "0"});
+                tones.put(id, new String[]{"tone", id, "", "", name, "UGC", "0"});
                 p.library.add(id);
             }
         } else if (path.startsWith("/authenticated/settings/group/")) {

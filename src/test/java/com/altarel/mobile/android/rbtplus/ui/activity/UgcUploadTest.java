@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
+import com.altarel.mobile.android.rbtplus.ui.SettingsCache;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,12 @@ public class UgcUploadTest {
             Thread.sleep(10);
         }
         return activity;
+    }
+
+    /** The profile the upload cached would outlive this test's app. */
+    @After
+    public void forgetTheProfile() {
+        SettingsCache.INSTANCE.cachedProfile = null;
     }
 
     @Test

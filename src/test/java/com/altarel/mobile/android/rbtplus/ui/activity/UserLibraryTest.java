@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import backend.Backend;
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
+import com.altarel.mobile.android.rbtplus.ui.SettingsCache;
 
 import de.tmobile.android.app.rbt.R;
 
@@ -23,6 +24,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,6 +68,12 @@ public class UserLibraryTest {
             if (id.equals(((ShopProto.Product) tones.getItem(i)).getId())) return tones.getView(i, null, f.listView);
         }
         return null;
+    }
+
+    /** The profile the library cached would outlive this test's app. */
+    @After
+    public void forgetTheProfile() {
+        SettingsCache.INSTANCE.cachedProfile = null;
     }
 
     @Test
