@@ -1,20 +1,35 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
 import com.altarel.mobile.android.rbtplus.ui.activity.capa.CapaIntroPhoneStatePermissionActivity;
 import com.altarel.mobile.android.rbtplus.ui.activity.capa.CapaIntroWelcomeActivity;
+import com.altarel.mobile.android.rbtplus.ui.activity.capa.CapaSettingsActivity;
+import com.altarel.mobile.android.rbtplus.ui.ServerUrls;
+import com.altarel.mobile.android.rbtplus.ui.SettingsCache;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSettings;
+
+import backend.Backend;
 
 import de.tmobile.android.app.rbt.R;
 
@@ -32,5 +47,37 @@ public class CapaIntroTest {
         welcome.findViewById(R.id.next).performClick();
         assertEquals(CapaIntroPhoneStatePermissionActivity.class.getName(),
                 shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void turningCapaOnWithThePermissionsGrantedReachesTheBackend() throws Exception {
+        Backend backend = BackendSession.login();
+        shadowOf(RbtPlusApplication.instance).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ShadowSettings.setCanDrawOverlays(true);
+        CapaIntroWelcomeActivity welcome = Robolectric.buildActivity(CapaIntroWelcomeActivity.class,
+                SelectionStore.createIntent(RbtPlusApplication.instance)).setup().get();
+        welcome.findViewById(R.id.next).performClick();
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(CapaSettingsActivity.class.getName(), next.getComponent().getClassName());
+        CapaSettingsActivity settings = Robolectric.buildActivity(CapaSettingsActivity.class, next).setup().get();
+        CapaSettingsFragment f = (CapaSettingsFragment) settings.getSupportFragmentManager().findFragmentByTag("fragment.capaSettings");
+        idleUntil(() -> f.capaStatus != null);
+        f.capaToggle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment stayLoggedIn = (DialogFragment) f.getParentFragmentManager().findFragmentByTag("dialogStayLoggedIn");
+        if (stayLoggedIn != null) ((AlertDialog) stayLoggedIn.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> backend.flagOf(BackendSession.MSISDN, "capa"));
+        BackendSession off = new BackendSession();
+        SettingsCache.postRequest(ServerUrls.baseUrl + "/authenticated/subscription/capa", off, off,
+                Collections.singletonMap("enable", "false"), null);
+        off.await();
     }
 }

@@ -13,7 +13,10 @@ import androidx.appcompat.app.AlertDialog;
 import com.altarel.mobile.android.rbtplus.ui.AppConfig;
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
 import com.altarel.mobile.android.rbtplus.ui.ServerUrls;
+import com.altarel.mobile.android.rbtplus.ui.SettingsCache;
 
+import java.util.Collections;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -21,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import de.tmobile.android.app.rbt.R;
 import unnamed.BackendSession;
 import unnamed.ConfigModel;
 import unnamed.ImageRequest;
+import unnamed.SettingsProto;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RbtPlusApplication.class)
@@ -40,7 +45,12 @@ public class AccountAdminFragmentTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Loads the backend's client config as the start path does (booked packages on), then opens the screen. */
     static AccountAdminFragment open() throws InterruptedException {
+        BackendSession config = new BackendSession();
+        RbtPlusApplication.instance.enqueue(new ImageRequest<>(0, ServerUrls.baseUrl + "/config/client/default",
+                ConfigModel.ConfigType.parser, config, config));
+        AppConfig.storeConfig((ConfigModel.ConfigType) config.await().response);
         AccountAdminActivity activity = Robolectric.buildActivity(AccountAdminActivity.class).setup().get();
         AccountAdminFragment f = (AccountAdminFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("fragment.accountAdmin");
@@ -52,6 +62,13 @@ public class AccountAdminFragmentTest {
         idleUntil(() -> f.requireFragmentManager().findFragmentByTag(tag) != null);
         ConfirmDialogFragment dialog = (ConfirmDialogFragment) f.requireFragmentManager().findFragmentByTag(tag);
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Puts the subscriber back through the app's own settings request, which also drops the cached profile. */
+    static void post(String path, Map<String, String> params) throws InterruptedException {
+        BackendSession answer = new BackendSession();
+        SettingsCache.postRequest(ServerUrls.baseUrl + path, answer, answer, params, null);
+        assertEquals(null, answer.await().error);
     }
 
     static String text(int id) {
@@ -68,6 +85,7 @@ public class AccountAdminFragmentTest {
         int shown = hibernate ? R.string.account_hibernation_card_status_hibernation_on
                 : R.string.account_hibernation_card_status_hibernation_off;
         idleUntil(() -> text(shown).equals(f.hibernateText.getText().toString()));
+        post("/authenticated/subscription/hibernate", Collections.singletonMap("enable", String.valueOf(!hibernate)));
     }
 
     @Test
@@ -80,18 +98,18 @@ public class AccountAdminFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(requests, backend.requests());
         confirm(f, "dialogUnsubscribe");
-        idleUntil(() -> text(R.string.account_subscription_card_reactivate_heading)
-                .equals(f.subscriptionHeading.getText().toString()));
+        // the refreshed profile no longer passes the active-subscriber check, so the page is handed on
+        // (BaseFragment.fetchData) rather than redrawn; what it shows is the toast
+        idleUntil(() -> f.subscriptionInfo != null
+                && f.subscriptionInfo.state_ == SettingsProto.ServiceConfig.ServiceState.AWAITING_DEACTIVATION);
+        assertEquals(text(R.string.account_deactivate_success_toast), ShadowToast.getTextOfLatestToast());
+        post("/authenticated/subscription/reactivate", null);
     }
 
     @Test
     public void cancellingABookedPackageRemovesItFromTheList() throws Exception {
         Backend backend = BackendSession.login();
         backend.bookPackage(BackendSession.MSISDN, "pkg1");
-        BackendSession config = new BackendSession();
-        RbtPlusApplication.instance.enqueue(new ImageRequest<>(0, ServerUrls.baseUrl + "/config/client/default",
-                ConfigModel.ConfigType.parser, config, config));
-        AppConfig.storeConfig((ConfigModel.ConfigType) config.await().response);
         AccountAdminFragment f = open();
         assertEquals(1, f.contentPackagesContainer.getChildCount());
         f.contentPackagesContainer.getChildAt(0).findViewById(R.id.btn_unsubscribe).performClick();
