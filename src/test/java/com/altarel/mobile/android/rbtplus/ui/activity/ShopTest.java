@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
-
 
 import backend.Backend;
 import de.tmobile.android.app.rbt.R;
@@ -26,7 +24,6 @@ import org.robolectric.shadows.util.DataSource;
 import unnamed.BackendSession;
 import unnamed.PlayState;
 import unnamed.RingtonePlayer;
-import unnamed.ShopProto;
 
 /** Shop, search, tone details with pre-listen, and buying, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,8 +57,9 @@ public class ShopTest {
     }
 
     static SearchResultsFragment search(String term) throws Exception {
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
-                new Intent(context, SearchActivity.class).putExtra("searchKey", term)).setup().get();
+        ShopSwipeTabActivity shop = Robolectric.buildActivity(ShopSwipeTabActivity.class).setup().get();
+        shop.onQueryTextSubmit(term); // the search box
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
         SearchResultsFragment results = (SearchResultsFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("fragment.search");
         waitFor(() -> results.results[0] != null && results.results[1] != null && results.results[2] != null);
@@ -81,22 +79,22 @@ public class ShopTest {
         assertEquals(context.getString(R.string.search_results_page_heading_no_results, "zzz"), heading.getText().toString());
     }
 
-    static ShowToneActivity details(String id) throws Exception {
-        BackendSession product = new BackendSession();
-        com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication.instance.enqueue(new unnamed.ImageRequest<ShopProto.Product>(0,
-                com.altarel.mobile.android.rbtplus.ui.ServerUrls.productUrl(id), new ShopProto.Product.Builder(), product, product));
-        ShopProto.Product tone = (ShopProto.Product) product.await().response;
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(tone.getPrelisten()), new ShadowMediaPlayer.MediaInfo(3000, 10));
-        return Robolectric.buildActivity(ShowToneActivity.class, ShowToneActivity.createIntent(context, tone, "shop")).setup().get();
+    /** The details screen as the deep link rbt/id/<id> opens it: the screen loads the tone itself. */
+    static ToneDetailsFragment details(String id) throws Exception {
+        ShowToneActivity activity = Robolectric.buildActivity(ShowToneActivity.class, new android.content.Intent(context,
+                ShowToneActivity.class).putExtra("toneId", id).putExtra("shopPageName", "link")).setup().get();
+        ToneDetailsFragment fragment = (ToneDetailsFragment) activity.getSupportFragmentManager().findFragmentByTag("ShowToneFragment");
+        waitFor(() -> fragment.subscription != null && fragment.rootView.findViewById(R.id.btn_buy).getVisibility() == android.view.View.VISIBLE);
+        return fragment;
     }
 
     @Test
     public void detailsShowTheToneAndStartAndStopItsPrelisten() throws Exception {
         BackendSession.login();
-        ShowToneActivity activity = details("1002");
-        ToneDetailsFragment fragment = (ToneDetailsFragment) activity.getSupportFragmentManager().findFragmentByTag("ShowToneFragment");
-        waitFor(() -> fragment.subscription != null && fragment.rootView.findViewById(R.id.btn_buy).getVisibility() == android.view.View.VISIBLE);
+        ToneDetailsFragment fragment = details("1002");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(fragment.tone.getPrelisten()), new ShadowMediaPlayer.MediaInfo(3000, 10));
         assertEquals("Night Drive", ((TextView) fragment.rootView.findViewById(R.id.lbl_common_listitem_tone_title)).getText().toString());
+        assertEquals("The Example Band", ((TextView) fragment.rootView.findViewById(R.id.lbl_common_listitem_tone_artist)).getText().toString());
 
         fragment.rootView.findViewById(R.id.img_common_listitem_overlay_prelisten).performClick();
         waitFor(() -> RingtonePlayer.getInstance().state == PlayState.PLAYING);
@@ -115,9 +113,8 @@ public class ShopTest {
     @Test
     public void purchaseAnsweredUnpaidShowsTheErrorAndPaidBuysTheTone() throws Exception {
         Backend backend = BackendSession.login();
-        ShowToneActivity activity = details("2001");
-        ToneDetailsFragment fragment = (ToneDetailsFragment) activity.getSupportFragmentManager().findFragmentByTag("ShowToneFragment");
-        waitFor(() -> fragment.subscription != null && fragment.rootView.findViewById(R.id.btn_buy).getVisibility() == android.view.View.VISIBLE);
+        ToneDetailsFragment fragment = details("2001");
+        ShowToneActivity activity = (ShowToneActivity) fragment.requireActivity();
 
         buy(activity, fragment, android.content.DialogInterface.BUTTON_NEGATIVE);
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("errorDialog") != null);
