@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.datatransport.runtime.time.Clock;
+
 import com.google.auto.value.AutoValue;
 
 /**
@@ -13,7 +15,7 @@ public abstract class ChannelConfig {
     
     public abstract String getTitle();
     
-    public abstract q9 getPrimaryAction();
+    public abstract Clock getPrimaryAction();
     
-    public abstract q9 getSecondaryAction();
+    public abstract Clock getSecondaryAction();
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
 import java.util.Set;
 
 /**
@@ -11,14 +14,14 @@ public interface DependencyResolver {
   <T> T get(Class<T> clazz);
 
   /** Returns a provider for {@code T} type. */
-  <T> ResultData<T> getProvider(Class<T> clazz);
+  <T> Provider<T> getProvider(Class<T> clazz);
 
   /** Returns an instance for {@code Set<T>}. */
   <T> Set<T> getSet(Class<T> clazz);
 
   /** Returns a provider for {@code Set<T>}. */
-  <T> ResultData<Set<T>> getSetProvider(Class<T> clazz);
+  <T> Provider<Set<T>> getSetProvider(Class<T> clazz);
 
   /** Returns a {@link CallbackRegistry} for {@code T} type. */
-  <T> CallbackRegistry<T> getDeferred(Class<T> clazz);
+  <T> Deferred<T> getDeferred(Class<T> clazz);
 }

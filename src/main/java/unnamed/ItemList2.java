@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import com.google.protobuf.ByteString;
 
 /**
  * A List whose items are added and read as ByteString; copy() yields another ItemList2.

@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.google.firebase.inject.Provider;
+
 /**
  * Caches the initializer's result on first get(). The private UNINITIALIZED sentinel lets a
  * computed null be cached too.
  */
-public final class Lazy<T> implements ResultData<T> {
+public final class Lazy<T> implements Provider<T> {
 
 	public static final Object UNINITIALIZED;
 	public volatile Object value;
-	public volatile ResultData<T> initializer;
+	public volatile Provider<T> initializer;
 	
 	static {
 		UNINITIALIZED = new Object();
 	}
 	
-	public Lazy(ResultData<T> resultData) {
+	public Lazy(Provider<T> resultData) {
 		super();
 		this.value = Lazy.UNINITIALIZED;
 		this.initializer = resultData;

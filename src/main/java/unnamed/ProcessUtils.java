@@ -6,18 +6,20 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.work.Logger;
+
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Objects;
 
 public final class ProcessUtils {
-    public static final String TAG = LogRegistry.createTag("ProcessUtils");
+    public static final String TAG = Logger.tagWithPrefix("ProcessUtils");
 
     /**
      * Returns true when this process's name equals the application's processName. TextUtils.equals
      * is null-safe, so a null name never matches a non-null one.
      */
-    public static boolean isDefaultProcess(Context context, androidx.work.a configuration) {
+    public static boolean isDefaultProcess(Context context, androidx.work.Configuration configuration) {
         String processName = null;
         if (Build.VERSION.SDK_INT >= 28) {
             processName = Application.getProcessName();
@@ -31,7 +33,7 @@ public final class ProcessUtils {
                     processName = (String) res;
                 }
             } catch (Throwable throwable) {
-                LogRegistry.get().error(TAG, "Unable to check ActivityThread for processName", throwable);
+                Logger.get().error(TAG, "Unable to check ActivityThread for processName", throwable);
             }
             if (processName == null) {
                 // As a last resort, looks for this pid among the running app processes. The name

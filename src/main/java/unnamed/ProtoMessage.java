@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+
 import java.io.IOException;
 
 /**
@@ -9,17 +16,17 @@ import java.io.IOException;
 public interface ProtoMessage extends MessageLite {
 		int getSerializedSize();
 		byte[] toByteArray();
-		MessageParser<? extends ProtoMessage> getParserForType();
+		Parser<? extends ProtoMessage> getParserForType();
 		Builder toBuilder();
 
-		interface Builder extends MessageLite, Cloneable {
+		interface Builder extends MessageLite.Builder, Cloneable {
 				Builder clear();
-				Builder mergeFrom(CodedInput input, ExtensionRegistry extensionRegistry);
+				Builder mergeFrom(CodedInputStream input, ExtensionRegistry extensionRegistry);
 				Builder mergeFromBytes(byte[] data);
 				ProtoMessage build();
 		}
 
-		void writeTo(CodedOutput output) throws IOException;
+		void writeTo(CodedOutputStream output) throws IOException;
 
 		UnknownFieldSet getUnknownFields();
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+
 /**
  * Builds one Request from each ChannelConfig passed in.
  */
 public interface RequestFactory2 {
-    Request create(ChannelConfig channelConfig);
+    TransportBackend create(ChannelConfig channelConfig);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.datatransport.cct.internal.ClientInfo;
+import com.google.android.datatransport.cct.internal.LogEvent;
+import com.google.android.datatransport.cct.internal.QosTier;
 import com.google.auto.value.AutoValue;
 
 import java.util.List;
@@ -10,11 +13,11 @@ import java.util.List;
  */
 @AutoValue
 public abstract class ScheduledJob {
-		public abstract RequestPayload getPayload();
-		public abstract List<ItemSpec> getItems();
+		public abstract ClientInfo getPayload();
+		public abstract List<LogEvent> getItems();
 		public abstract Integer getCode();
 		public abstract String getName();
-		public abstract ScheduleState getState();
+		public abstract QosTier getState();
 		public abstract long getStartTime();
 		public abstract long getEndTime();
 }

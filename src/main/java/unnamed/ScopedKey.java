@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
+
 import java.util.Arrays;
 
-public final class ScopedKey<O extends ServiceApi.Options> {
-    public final ServiceApi<O> backend;
+public final class ScopedKey<O extends Api.ApiOptions> {
+    public final Api<O> backend;
     public final int hashValue;
     public final O option;
     public final String tag;
 
-    public ScopedKey(ServiceApi<O> api, O option, String tag) {
+    public ScopedKey(Api<O> api, O option, String tag) {
         this.backend = api;
         this.option = option;
         this.tag = tag;
@@ -30,7 +33,7 @@ public final class ScopedKey<O extends ServiceApi.Options> {
         }
         // Equal only when backend, option and tag all match, consistent with the cached hash.
         object = (ScopedKey)object;
-        return ObjectUtils.equal(this.backend, ((ScopedKey)object).backend) && ObjectUtils.equal(this.option, ((ScopedKey)object).option) && ObjectUtils.equal(this.tag, ((ScopedKey)object).tag);
+        return Objects.equal(this.backend, ((ScopedKey)object).backend) && Objects.equal(this.option, ((ScopedKey)object).option) && Objects.equal(this.tag, ((ScopedKey)object).tag);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
 
 public final class StartWorkRunnable implements Runnable {
     public WorkerParameters.RuntimeExtras mRuntimeExtras;
@@ -16,6 +17,6 @@ public final class StartWorkRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.mProcessor.mProcessor.startWork(this.mWorkSpecId, this.mRuntimeExtras);
+        this.mProcessor.getProcessor().startWork(this.mWorkSpecId, this.mRuntimeExtras);
     }
 }

@@ -33,6 +33,10 @@ public final class StringUtils implements com.google.firebase.components.Compone
 		return s1 + s2;
 	}
 
+	public static String append(String s1, String s2) {
+		return s1 + s2;
+	}
+
 	public static String concatTriple(String s1, String s2, String s3) {
 		return s1 + s2 + s3;
 	}

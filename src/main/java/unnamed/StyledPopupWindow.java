@@ -7,12 +7,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.R;
+
 public final class StyledPopupWindow extends PopupWindow {
 	public StyledPopupWindow(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 		super(context, attrs, defStyleAttr, defStyleRes);
 
 		// Index 0 holds the background and index 2 holds overlapAnchor.
-		TypedArray a = context.obtainStyledAttributes(attrs, AttributeIds.POPUP_WINDOW, defStyleAttr, defStyleRes);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PopupWindow, defStyleAttr, defStyleRes);
 
 		// Without the attribute, the overlap setting stays as the superclass set it.
 		if (a.hasValue(2)) {

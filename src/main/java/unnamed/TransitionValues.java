@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.transition.Transition;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
@@ -22,7 +24,7 @@ public final class TransitionValues {
     }
 
     public final String toString() {
-        StringBuilder builder = Builders.start("TransitionValues@");
+        StringBuilder builder = new StringBuilder("TransitionValues@");
         builder.append(Integer.toHexString(hashCode()));
         builder.append(":\n");
         // The "values:" header gets no newline of its own, so the first entry follows it on the
