@@ -55,7 +55,14 @@ public final class TileAdapter<T> implements FlipItem.AnimationDelegate {
                     tile.setVisibility(View.INVISIBLE);
                 }
                 flipItems.add(tile);
-                container.addView(tile);
+                // A grid of placeholder cells takes each tile into its own cell.
+                View cell = container.getChildAt(i);
+                if (cell instanceof ViewGroup && "tilePlaceholder".equals(cell.getTag())) {
+                    ((ViewGroup) cell).addView(tile);
+                    cell.setVisibility(View.VISIBLE);
+                } else {
+                    container.addView(tile);
+                }
             }
             tile.setItem(items.get(i));
         }
