@@ -49,7 +49,7 @@ public final class SettingsProto {
   public static GeneratedMessage.FieldAccessorTable monthDayAccessorTable;
 
   static {
-    String[] descriptorData = {"",
+    String[] descriptorData = {ProtoSchema.settings(),
         "",
         "",
         "",
@@ -148,6 +148,11 @@ public final class SettingsProto {
       GeneratedMessage.FieldAccessorTable table = SettingsProto.statusAccessorTable;
       table.ensureFieldAccessorsInitialized(ServiceConfig.class, Builder.class);
       return table;
+    }
+
+    @Override
+    public final java.util.Map<Descriptors.FieldDescriptor, Object> getAllFields() {
+      return ProtoSchema.fields(statusDescriptor, this);
     }
 
     public final String getTitle() {

@@ -32,7 +32,7 @@ public final class ShopProto {
    public static GeneratedMessage.FieldAccessorTable shopFieldAccessorTable;
 
    static {
-      String[] descriptorData = new String[]{"", ""};
+      String[] descriptorData = new String[]{ProtoSchema.shop(), ""};
       Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
          @Override
          public final ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor fileDescriptor) {
