@@ -37,11 +37,11 @@ public class IgtResultFragment extends Fragment {
                 }
                 if (callerSerialized != null) {
                     // The setting is parsed and serialized again before it is passed on.
-                    CallerUtils caller = CallerUtils.parseSetting(callerSerialized);
+                    ShopProto.Product caller = CallerUtils.parseSetting(callerSerialized);
                     Context context = requireContext();
                     int requestCodeValue = IgtDirectAssignActivity.REQUEST_CODE;
                     Intent intent = new Intent(context, IgtDirectAssignActivity.class);
-                    intent.putExtra("extraIgt", caller.serialize());
+                    intent.putExtra("extraIgt", caller.toByteArray());
                     startActivity(intent);
                 }
             }

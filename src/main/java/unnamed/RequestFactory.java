@@ -61,7 +61,6 @@ public class RequestFactory extends BaseListFragment2 implements AdapterView.OnI
         return new CompositeAdapter(adapters, null);
 	}
 
-	@Override
 	public final Request<?> createLoader(String query) {
         DataCallback callback = new DataCallback();
         Bundle args = getArguments();
@@ -74,7 +73,6 @@ public class RequestFactory extends BaseListFragment2 implements AdapterView.OnI
         return loader;
 	}
 
-	@Override
 	public final void bindAdapter(Object object, ListAdapter adapter) {
         ProductList productList = (ProductList) object;
         CompositeAdapter composite = ((CompositeAdapter)adapter);
@@ -128,6 +126,16 @@ public class RequestFactory extends BaseListFragment2 implements AdapterView.OnI
     		activity.setResult(Activity.RESULT_OK, data);
     		activity.finish();
     	}
+	}
+
+	@Override
+	public final ImageRequest<?> createRequest(String url) {
+		return (ImageRequest<?>) createLoader(url);
+	}
+
+	@Override
+	public final void bindData(Object object, ListAdapter adapter) {
+		bindAdapter(object, adapter);
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class IgtSelectionFragment extends BaseToneSettingsFragment {
 
     @Override
     public final SettingsProto.DeviceStatus toRbtItem(SettingsProto.ServiceConfig settings) {
-        return settings.hasDefaultMode() ? settings.device : null;
+        return settings.hasDefaultMode() ? settings.defaultMode_ : null;
     }
 
     @Override
@@ -92,7 +92,7 @@ public class IgtSelectionFragment extends BaseToneSettingsFragment {
     }
 
     @Override
-    public final String getPageSuffix() {
+    public final String getCallerName() {
         return "";
     }
 
