@@ -32,7 +32,7 @@ public final class ConfigModel {
     public static final Descriptors.Descriptor pageListDescriptor;
 
     static {
-        String[] descriptorData = {""};
+        String[] descriptorData = {ProtoSchema.config()};
         Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             @Override
             public final ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {

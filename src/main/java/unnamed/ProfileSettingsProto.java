@@ -26,7 +26,7 @@ public final class ProfileSettingsProto {
 
     static {
         String[] descriptorData = new String[]{
-                "",
+                ProtoSchema.response(),
                 "",
                 ""
         };

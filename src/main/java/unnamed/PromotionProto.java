@@ -978,7 +978,7 @@ public final class PromotionProto {
     }
 
     static {
-        String[] descriptorData = {""};
+        String[] descriptorData = {ProtoSchema.promotion()};
         Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             @Override
             public final ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor descriptor) {

@@ -126,6 +126,92 @@ public final class ProtoSchema {
                 .addEnumType(enumType("Weekday", SettingsProto.Weekday.values())));
     }
 
+    /** promotion.proto: Promotion, PromotionResponse. */
+    public static String promotion() {
+        return file(FileDescriptorProto.newBuilder().setName("promotion.proto")
+                .addMessageType(message("Promotion",
+                        field("title", 1, OPT, STRING, null),
+                        field("artwork", 2, REQ, STRING, null),
+                        field("target_url", 3, REQ, STRING, null),
+                        field("format_version", 4, OPT, INT32, null),
+                        field("description", 5, OPT, STRING, null),
+                        field("button_label", 6, OPT, STRING, null)))
+                .addMessageType(message("PromotionResponse",
+                        field("promotion_id", 1, REQ, STRING, null),
+                        field("item", 2, REP, MESSAGE, ".Promotion"))));
+    }
+
+    /** config.proto: the client configuration's entries and the text pages. */
+    public static String config() {
+        return file(FileDescriptorProto.newBuilder().setName("config.proto")
+                .addMessageType(message("ConfigType",
+                        field("config", 1, REP, MESSAGE, ".Entry")))
+                .addMessageType(message("Entry",
+                        field("key", 1, REQ, STRING, null),
+                        field("value", 2, REQ, STRING, null)))
+                .addMessageType(message("Page",
+                        field("key", 1, REQ, STRING, null),
+                        field("title", 2, REQ, STRING, null),
+                        field("content", 3, OPT, STRING, null)))
+                .addMessageType(message("PageList",
+                        field("page", 1, REP, MESSAGE, ".Page"))));
+    }
+
+    /** subscription.proto: purchase options and booked packages. */
+    public static String subscription() {
+        return file(FileDescriptorProto.newBuilder().setName("subscription.proto")
+                .addMessageType(message("Tone",
+                        field("tone_id", 1, REQ, STRING, null),
+                        field("price", 2, OPT, FLOAT, null),
+                        field("available_credits", 3, OPT, INT32, null),
+                        field("offered_package", 4, REP, MESSAGE, ".Package")))
+                .addMessageType(message("Package",
+                        field("id", 1, REQ, STRING, null),
+                        field("name", 2, REQ, STRING, null),
+                        field("price", 3, REQ, FLOAT, null),
+                        field("total_credits", 4, REQ, INT32, null),
+                        field("recurring", 5, REQ, BOOL, null),
+                        field("duration_unit", 6, OPT, ENUM, ".DurationUnit"),
+                        field("duration_value", 7, OPT, INT32, null)))
+                .addMessageType(message("Subscription",
+                        field("offered_package", 1, REQ, MESSAGE, ".Package"),
+                        field("purchase_date", 2, REQ, FIXED64, null),
+                        field("expire_date", 3, OPT, FIXED64, null),
+                        field("stopped", 4, REQ, BOOL, null),
+                        field("cancellable", 5, REQ, BOOL, null),
+                        field("trial", 6, REQ, BOOL, null),
+                        field("remaining_credits", 7, REQ, INT32, null)))
+                .addMessageType(message("PackageCatalog",
+                        field("subscription_packages", 1, REP, MESSAGE, ".Subscription"),
+                        field("content_packages", 2, REP, MESSAGE, ".Subscription")))
+                .addEnumType(enumType("DurationUnit", SubscriptionProto.DurationUnit.values())));
+    }
+
+    /** response.proto (imports settings.proto): the answer of the settings calls. */
+    public static String response() {
+        return file(FileDescriptorProto.newBuilder().setName("response.proto").addDependency("settings.proto")
+                .addMessageType(message("Response",
+                        field("result_status", 1, REQ, ENUM, ".ResultStatus"),
+                        field("error_code", 2, OPT, ENUM, ".ErrorCode"),
+                        field("new_setting_id", 3, OPT, STRING, null),
+                        field("partial_profile", 4, OPT, MESSAGE, ".ServiceConfig"),
+                        field("new_profile", 5, OPT, MESSAGE, ".ServiceConfig")))
+                .addEnumType(enumType("ErrorCode", ProfileSettingsProto.ErrorCode.values()))
+                .addEnumType(enumType("ResultStatus", ProfileSettingsProto.ResultStatus.values())));
+    }
+
+    /** search_suggestion.proto: SearchSuggestion, SuggestionList. */
+    public static String searchSuggestion() {
+        return file(FileDescriptorProto.newBuilder().setName("search_suggestion.proto")
+                .addMessageType(message("SearchSuggestion",
+                        field("type", 1, REQ, ENUM, ".SearchType"),
+                        field("search_term", 2, REQ, STRING, null)))
+                .addMessageType(message("SuggestionList",
+                        field("input", 1, REQ, STRING, null),
+                        field("suggestion", 2, REP, MESSAGE, ".SearchSuggestion")))
+                .addEnumType(enumType("SearchType", SearchSuggestionProto.SearchType.values())));
+    }
+
     /**
      * The fields of a message read back through its descriptor: the generated classes lack most of
      * the accessors that the reflection of GeneratedMessage looks up by name.

@@ -791,7 +791,7 @@ public final class SearchSuggestionProto {
     }
 
     static {
-        final String[] table = {""};
+        final String[] table = {ProtoSchema.searchSuggestion()};
         final Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             @Override
             public final ExtensionRegistry assignDescriptors(final Descriptors.FileDescriptor root) {

@@ -2134,7 +2134,7 @@ public final class SubscriptionProto {
 
     static {
         String[] descriptorData = {
-                "",
+                ProtoSchema.subscription(),
                 "",
         };
         Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {

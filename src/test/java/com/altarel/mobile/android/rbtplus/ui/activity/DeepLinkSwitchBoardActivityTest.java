@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkSwitchBoardActivityTest {
@@ -28,9 +29,12 @@ public class DeepLinkSwitchBoardActivityTest {
         HomeActivity.activeInstances = 0;
     }
 
-    /** With the app open, each route opens its screen directly. */
+    /** A link of the app's scheme reaches the switchboard; with the app open, each route opens its screen directly. */
     @Test
     public void eachRouteOpensItsScreen() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("rbtplus://rbtLibrary"));
+        assertEquals(DeepLinkSwitchBoardActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, 0).activityInfo.name);
         HomeActivity.activeInstances = 1;
         String[][] routes = {
                 {"rbtplus://ugcLibrary", PersonalMessagesLibraryActivity.class.getName()},
