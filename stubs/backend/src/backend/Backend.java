@@ -339,7 +339,7 @@ public final class Backend {
         String[] parts = path.split("/");
         if (path.startsWith("/content/rbt/product/") && tones.containsKey(parts[4])) {
             proto(ex, "ShopProto$Product", product(tones.get(parts[4])));
-        } else if (path.startsWith("/content/rbt/shop/")) {
+        } else if (path.startsWith("/content/rbt/shop/") && parts.length > 4) {
             proto(ex, "ShopProto$ProductList", list(t -> t[2].equals(parts[4]), q));
         } else if (path.equals("/content/shops/list")) {
             Wire shop = new Wire();
