@@ -216,6 +216,7 @@ public final class CallbackAdapter implements
                     // State fields above are set regardless; views are touched only while the
                     // fragment is added.
                     if(fragment.isAdded()) {
+                        fragment.showContent();
                         TextView toneText = fragment.toneText;
                         if(toneText != null) {
                             ShopProto.Product pendingIgt = fragment.pendingIgt;

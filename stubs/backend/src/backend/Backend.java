@@ -267,22 +267,28 @@ public final class Backend {
                 tones.put(id, new String[]{"tone", id, "", "", name, "UGC", "0"});
                 p.library.add(id);
             }
-        } else if (path.startsWith("/authenticated/settings/group/")) {
+        } else if (path.endsWith("/settings/group/addMember") || path.endsWith("/settings/group/deleteMember")) {
             Map<String, String> g = p.groups.computeIfAbsent(q.get("groupName"), n -> new LinkedHashMap<>());
             if (parts[4].equals("addMember")) g.put(q.get("callerMsisdn"), q.getOrDefault("callerName", ""));
             else g.remove(q.get("callerMsisdn"));
         } else if (path.equals("/authenticated/settings/rbt/delete")) {
             p.library.remove(q.get("rbtId"));
         } else if (path.startsWith("/authenticated/settings/")) {
+            // the path names the setting type ("default", "caller", "group"); "id" the existing entry, else
+            // the new entry's groupName or callerMsisdn
             String kind = parts[3], tone = q.get("rbtId");
+            String id = q.getOrDefault("id", q.getOrDefault("groupName", q.get("callerMsisdn")));
             boolean delete = parts[4].equals("delete");
             if (kind.equals("default")) p.defaultTone = delete ? null : tone;
-            else if (kind.equals("group") || q.containsKey("groupName")) {
-                p.groups.computeIfAbsent(q.get("groupName"), n -> new LinkedHashMap<>());
-                p.groupTones.put(q.get("groupName"), tone);
-            } else if (delete) p.callers.remove(q.containsKey("id") ? q.get("id") : kind);
-            else p.callers.put(q.containsKey("callerMsisdn") ? q.get("callerMsisdn") : kind,
-                        new String[]{q.getOrDefault("callerName", ""), tone});
+            else if (kind.equals("group") && delete) {
+                p.groups.remove(id);
+                p.groupTones.remove(id);
+            } else if (kind.equals("group")) {
+                p.groups.computeIfAbsent(id, n -> new LinkedHashMap<>());
+                p.groupTones.put(id, tone);
+            } else if (delete) p.callers.remove(id);
+            else p.callers.put(id, new String[]{p.callers.containsKey(id) ? p.callers.get(id)[0]
+                        : q.getOrDefault("callerName", ""), tone});
             if (tone != null && !p.library.contains(tone)) p.library.add(tone);
         } else if (path.equals("/authenticated/purchase") || path.equals("/authenticated/subscription/subscribe")) {
             if (!billingPaid) error = OUT_OF_CREDIT;
@@ -372,24 +378,25 @@ public final class Backend {
         return "cover:" + id;
     }
 
-    /** DeviceStatus: setting id, what to play (mode STANDARD, tone ids), its type and owner. */
-    Wire setting(String id, String tone) {
+    /** DeviceStatus: what to play (mode STANDARD, tone ids), the setting type (the path key of its settings
+     *  calls: "default", "caller", "group") and the entry's id. */
+    Wire setting(String type, String id, String tone) {
         Wire play = new Wire().num(1, 1);
         if (tone != null) play.str(2, tone);
-        return new Wire().str(1, id).msg(2, play).str(3, "RBT").str(4, id);
+        return new Wire().msg(2, play).str(3, type).str(4, id);
     }
 
     Wire profileMessage(Profile p) {
         Wire library = new Wire(), w = new Wire().num(1, p.status).flag(2, p.hibernated);
         for (String id : p.library) if (tones.containsKey(id)) library.msg(1, product(tones.get(id)));
-        w.msg(3, library.num(2, p.library.size())).msg(5, setting("default", p.defaultTone));
+        w.msg(3, library.num(2, p.library.size())).msg(5, setting("default", "default", p.defaultTone));
         for (Map.Entry<String, String[]> c : p.callers.entrySet())
             w.msg(6, new Wire().msg(1, new Wire().str(1, c.getValue()[0]).str(2, c.getKey()))
-                    .msg(2, setting(c.getKey(), c.getValue()[1])));
+                    .msg(2, setting("caller", c.getKey(), c.getValue()[1])));
         for (Map.Entry<String, Map<String, String>> g : p.groups.entrySet()) {
             Wire group = new Wire().str(1, g.getKey());
             for (Map.Entry<String, String> m : g.getValue().entrySet()) group.msg(2, new Wire().str(1, m.getValue()).str(2, m.getKey()));
-            w.msg(7, group.msg(3, setting(g.getKey(), p.groupTones.get(g.getKey()))));
+            w.msg(7, group.msg(3, setting("group", g.getKey(), p.groupTones.get(g.getKey()))));
         }
         return w.flag(10, false).flag(18, p.capa);
     }

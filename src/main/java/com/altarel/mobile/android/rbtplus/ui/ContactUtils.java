@@ -161,8 +161,8 @@ public final class ContactUtils
 
         public Contact(SettingsProto.NameEntry tup)
         {
-            this.name = tup.getName();
-            this.number = tup.getValue();
+            this.name = tup.getValue();
+            this.number = tup.getName();
         }
 
         /**

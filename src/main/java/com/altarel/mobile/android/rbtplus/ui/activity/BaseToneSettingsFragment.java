@@ -43,6 +43,7 @@ import java.util.Map;
 
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
+import unnamed.CallbackAdapter;
 import com.android.volley.Response;
 import unnamed.OnboardingFragment;
 import unnamed.PlayState;
@@ -194,9 +195,18 @@ public abstract class BaseToneSettingsFragment extends OnboardingFragment implem
             // rbt is derived only from a non-null subscription, keeping hasSubscriptionAndRbt
             // consistent with both fields.
             rbt = loadedSubscription != null ? toRbtItem(loadedSubscription) : null;
-            onSettingsReady();
+            new CallbackAdapter(this, 7).onResponse(loadedSubscription);
         }, error -> ConfirmDialogFragment.showErrorWithMessage(R.string.common_error_popup_message,
                 R.string.tracker_common_error_popup, requireFragmentManager()));
+    }
+
+    /**
+     * The page's data is the profile: it is loaded when the view is created and again after each
+     * change (GroupSettingsFragment reloads through here).
+     */
+    @Override
+    public void loadData(boolean allowReload) {
+        onDataChanged(allowReload);
     }
 
     @Override

@@ -49,6 +49,7 @@ public class SettingsScreensTest {
     }
 
     static void clickPositive(FragmentActivity activity, String tag) throws Exception {
+        settle();
         androidx.fragment.app.DialogFragment dialog =
                 (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -89,7 +90,7 @@ public class SettingsScreensTest {
         clickPositive(settings, "sendSms");
         java.util.Map<String, String> sms = backend.messages().get(0);
         assertEquals("/authenticated/sms/caller", sms.get("path"));
-        assertTrue(sms.get("callersList").contains("4917000000001"));
+        assertTrue(sms.get("callersList").contains("\"msisdn\":\"4917000000001\""));
 
         settings.findViewById(R.id.settings_delete_button).performClick();
         clickPositive(settings, "deleteCaller");
@@ -101,6 +102,7 @@ public class SettingsScreensTest {
         BackendSession.login();
         GroupListActivity activity = open(GroupListActivity.class, null);
         activity.findViewById(R.id.floating_action_button).performClick();
+        settle();
         GroupListFragment.CreateGroupDialogFragment dialog = (GroupListFragment.CreateGroupDialogFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("dialogCreateGroup");
         dialog.groupNameInput.setText("  ");
