@@ -145,6 +145,11 @@ public final class Backend {
         return members == null ? null : new LinkedHashMap<>(members);
     }
 
+    /** Tests: the tone set for a group, or null. */
+    public synchronized String groupToneOf(String msisdn, String group) {
+        return profile(msisdn).groupTones.get(group);
+    }
+
     /** Tests: the invites and SMS requests received so far, each with its "path". */
     public synchronized List<Map<String, String>> messages() {
         return new ArrayList<>(messages);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import backend.Backend;
@@ -56,6 +58,14 @@ public class SettingsScreensTest {
         settle();
     }
 
+    static void chooseTone(Activity screen) throws Exception {
+        screen.findViewById(R.id.settings_tone_button).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                new Intent("com.altarel.mobile.android.rbtplus.TONE_SELECTED").putExtra("selectedTone", "1003"));
+        settle();
+    }
+
     @Test
     public void aToneChosenForAllCallersIsSaved() throws Exception {
         Backend backend = BackendSession.login();
@@ -74,11 +84,7 @@ public class SettingsScreensTest {
         Backend backend = BackendSession.login();
         CallerSettingsActivity settings = open(CallerSettingsActivity.class, new Intent()
                 .putExtra("callerMsisdn", "4917000000001").putExtra("callerName", "Ann"));
-        settings.findViewById(R.id.settings_tone_button).performClick();
-        Intent picker = shadowOf(settings).getNextStartedActivityForResult().intent;
-        shadowOf(settings).receiveResult(picker, Activity.RESULT_OK,
-                new Intent("com.altarel.mobile.android.rbtplus.TONE_SELECTED").putExtra("selectedTone", "1003"));
-        settle();
+        chooseTone(settings);
         assertEquals("1003", backend.callerTonesOf(MSISDN).get("4917000000001"));
 
         CallerListActivity list = open(CallerListActivity.class, null);
@@ -109,6 +115,34 @@ public class SettingsScreensTest {
         clickPositive(activity, "dialogCreateGroup");
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("errorDialog"));
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aNewGroupGetsItsTone() throws Exception {
+        Backend backend = BackendSession.login();
+        GroupListActivity list = open(GroupListActivity.class, null);
+        list.findViewById(R.id.floating_action_button).performClick();
+        settle();
+        ((GroupListFragment.CreateGroupDialogFragment) list.getSupportFragmentManager()
+                .findFragmentByTag("dialogCreateGroup")).groupNameInput.setText("Friends");
+        clickPositive(list, "dialogCreateGroup");
+        chooseTone(open(GroupSettingsActivity.class, shadowOf(list).getNextStartedActivityForResult().intent));
+        assertEquals("1003", backend.groupToneOf(MSISDN, "Friends"));
+    }
+
+    @Test
+    public void thePromotionPopupShowsTheBackendsPromotionOnce() throws Exception {
+        BackendSession.login();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent().putExtra("promotionPopupId", "welcome")).setup();
+        settle();
+        String tag = "promotionDialogFragment.welcome";
+        DialogFragment popup = (DialogFragment) home.get().getSupportFragmentManager().findFragmentByTag(tag);
+        assertEquals("app://shop/1", popup.getArguments().getString("targetUrl"));
+        popup.dismiss();
+        home.pause().stop().restart().start().resume();
+        settle();
+        assertNull(home.get().getSupportFragmentManager().findFragmentByTag(tag));
     }
 
     @Test
