@@ -2241,8 +2241,9 @@ public final class SettingsProto {
       return s;
     }
 
+    /** Whether a personal message (IGT) is set: its id is the label, field 1 (callers pair this with getLabel()). */
     public final boolean hasEnabled() {
-      return (bitField0_ & 0x10) == 16;
+      return hasLabel();
     }
 
     public final boolean getEnabled() {

@@ -212,7 +212,7 @@ public final class CallerUtils
      */
     public static ShopProto.Product findSettingForHeader(SettingsProto.ServiceConfig profile, SettingsProto.DeviceStatus group)
     {
-        final String alias = group.getAlias();
+        final String alias = group.getLabel();
         ShopProto.Product setting = null;
 
         if(!TextUtils.isEmpty(alias))

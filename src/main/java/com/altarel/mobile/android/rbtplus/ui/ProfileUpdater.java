@@ -195,9 +195,9 @@ public final class ProfileUpdater implements SettingsCache.ProfileMerger
 
         // An enabled selection must reference a known tone. The default tone is added to the shop
         // tones when it matches the alias; any other unknown alias aborts the merge.
-        if ((selection != null) && selection.getEnabled() && (CallerUtils.findSettingForHeader(currentProfile, selection) == null))
+        if ((selection != null) && selection.hasEnabled() && (CallerUtils.findSettingForHeader(currentProfile, selection) == null))
         {
-            if (this.defaultSetting != null && this.defaultSetting.getId().equals(selection.getAlias()))
+            if (this.defaultSetting != null && this.defaultSetting.getId().equals(selection.getLabel()))
             {
                 // Marks the shop tones field as set before its builder is changed.
                 builder.bitField0_ |= 0x800;
@@ -211,7 +211,7 @@ public final class ProfileUpdater implements SettingsCache.ProfileMerger
             }
             else
             {
-                Log.w("RbtPlus", "updateProfile: add setting has IGT ID " + selection.getAlias()
+                Log.w("RbtPlus", "updateProfile: add setting has IGT ID " + selection.getLabel()
                                  + ", but this IGT is not available");
                 return null;
             }
