@@ -59,7 +59,7 @@ public final class Backend {
     static final class Profile {
         int status;
         boolean hibernated, capa;
-        String defaultTone;
+        String msisdn, defaultTone;
         final List<String> library = new ArrayList<>();
         final Map<String, String[]> callers = new LinkedHashMap<>();     // msisdn -> name, tone
         final Map<String, Map<String, String>> groups = new LinkedHashMap<>(); // name -> msisdn -> name
@@ -181,7 +181,9 @@ public final class Backend {
     }
 
     Profile profile(String msisdn) {
-        return profiles.computeIfAbsent(msisdn, m -> new Profile());
+        Profile p = profiles.computeIfAbsent(msisdn, m -> new Profile());
+        p.msisdn = msisdn;
+        return p;
     }
 
     synchronized void handle(HttpExchange ex) throws IOException {
@@ -424,7 +426,7 @@ public final class Backend {
             for (Map.Entry<String, String> m : g.getValue().entrySet()) group.msg(2, new Wire().str(1, m.getValue()).str(2, m.getKey()));
             w.msg(7, group.msg(3, setting("group", g.getKey(), p.groupTones.get(g.getKey()))));
         }
-        return w.flag(10, false).flag(18, p.capa);
+        return w.flag(10, false).str(16, p.msisdn).flag(18, p.capa);
     }
 
     static Wire response(boolean ok, int error, Wire newProfile) {

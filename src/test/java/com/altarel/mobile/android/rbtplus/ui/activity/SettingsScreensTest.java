@@ -97,6 +97,7 @@ public class SettingsScreensTest {
         java.util.Map<String, String> sms = backend.messages().get(0);
         assertEquals("/authenticated/sms/caller", sms.get("path"));
         assertTrue(sms.get("callersList").contains("\"msisdn\":\"4917000000001\""));
+        assertEquals("+" + MSISDN, sms.get("profileName"));
 
         settings.findViewById(R.id.settings_delete_button).performClick();
         clickPositive(settings, "deleteCaller");
