@@ -41,7 +41,7 @@ public class IgtResultFragment extends Fragment {
                     Context context = requireContext();
                     int requestCodeValue = IgtDirectAssignActivity.REQUEST_CODE;
                     Intent intent = new Intent(context, IgtDirectAssignActivity.class);
-                    intent.putExtra("extraIgt", caller.toBytes());
+                    intent.putExtra("extraIgt", caller.toByteArray());
                     startActivity(intent);
                 }
             }

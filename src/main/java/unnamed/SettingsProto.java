@@ -49,7 +49,7 @@ public final class SettingsProto {
   public static GeneratedMessage.FieldAccessorTable monthDayAccessorTable;
 
   static {
-    String[] descriptorData = {"",
+    String[] descriptorData = {ProtoSchema.settings(),
         "",
         "",
         "",
@@ -148,6 +148,11 @@ public final class SettingsProto {
       GeneratedMessage.FieldAccessorTable table = SettingsProto.statusAccessorTable;
       table.ensureFieldAccessorsInitialized(ServiceConfig.class, Builder.class);
       return table;
+    }
+
+    @Override
+    public final java.util.Map<Descriptors.FieldDescriptor, Object> getAllFields() {
+      return ProtoSchema.fields(statusDescriptor, this);
     }
 
     public final String getTitle() {
@@ -2241,8 +2246,9 @@ public final class SettingsProto {
       return s;
     }
 
+    /** Whether a personal message (IGT) is set: its id is the label, field 1 (callers pair this with getLabel()). */
     public final boolean hasEnabled() {
-      return (bitField0_ & 0x10) == 16;
+      return hasLabel();
     }
 
     public final boolean getEnabled() {

@@ -59,7 +59,7 @@ public final class Backend {
     static final class Profile {
         int status;
         boolean hibernated, capa;
-        String defaultTone;
+        String msisdn, defaultTone;
         final List<String> library = new ArrayList<>();
         final Map<String, String[]> callers = new LinkedHashMap<>();     // msisdn -> name, tone
         final Map<String, Map<String, String>> groups = new LinkedHashMap<>(); // name -> msisdn -> name
@@ -170,6 +170,11 @@ public final class Backend {
         return members == null ? null : new LinkedHashMap<>(members);
     }
 
+    /** Tests: the tone set for a group, or null. */
+    public synchronized String groupToneOf(String msisdn, String group) {
+        return profile(msisdn).groupTones.get(group);
+    }
+
     /** Tests: the invites and SMS requests received so far, each with its "path". */
     public synchronized List<Map<String, String>> messages() {
         return new ArrayList<>(messages);
@@ -182,7 +187,9 @@ public final class Backend {
     }
 
     Profile profile(String msisdn) {
-        return profiles.computeIfAbsent(msisdn, m -> new Profile());
+        Profile p = profiles.computeIfAbsent(msisdn, m -> new Profile());
+        p.msisdn = msisdn;
+        return p;
     }
 
     synchronized void handle(HttpExchange ex) throws IOException {
@@ -292,22 +299,28 @@ public final class Backend {
                 tones.put(id, new String[]{"tone", id, "", "", name, "UGC", "0"});
                 p.library.add(id);
             }
-        } else if (path.startsWith("/authenticated/settings/group/")) {
+        } else if (path.endsWith("/settings/group/addMember") || path.endsWith("/settings/group/deleteMember")) {
             Map<String, String> g = p.groups.computeIfAbsent(q.get("groupName"), n -> new LinkedHashMap<>());
             if (parts[4].equals("addMember")) g.put(q.get("callerMsisdn"), q.getOrDefault("callerName", ""));
             else g.remove(q.get("callerMsisdn"));
         } else if (path.equals("/authenticated/settings/rbt/delete")) {
             p.library.remove(q.get("rbtId"));
         } else if (path.startsWith("/authenticated/settings/")) {
+            // the path names the setting type ("default", "caller", "group"); "id" the existing entry, else
+            // the new entry's groupName or callerMsisdn
             String kind = parts[3], tone = q.get("rbtId");
+            String id = q.getOrDefault("id", q.getOrDefault("groupName", q.get("callerMsisdn")));
             boolean delete = parts[4].equals("delete");
             if (kind.equals("default")) p.defaultTone = delete ? null : tone;
-            else if (kind.equals("group") || q.containsKey("groupName")) {
-                p.groups.computeIfAbsent(q.get("groupName"), n -> new LinkedHashMap<>());
-                p.groupTones.put(q.get("groupName"), tone);
-            } else if (delete) p.callers.remove(q.containsKey("id") ? q.get("id") : kind);
-            else p.callers.put(q.containsKey("callerMsisdn") ? q.get("callerMsisdn") : kind,
-                        new String[]{q.getOrDefault("callerName", ""), tone});
+            else if (kind.equals("group") && delete) {
+                p.groups.remove(id);
+                p.groupTones.remove(id);
+            } else if (kind.equals("group")) {
+                p.groups.computeIfAbsent(id, n -> new LinkedHashMap<>());
+                p.groupTones.put(id, tone);
+            } else if (delete) p.callers.remove(id);
+            else p.callers.put(id, new String[]{p.callers.containsKey(id) ? p.callers.get(id)[0]
+                        : q.getOrDefault("callerName", ""), tone});
             if (tone != null && !p.library.contains(tone)) p.library.add(tone);
         } else if (path.equals("/authenticated/purchase") || path.equals("/authenticated/subscription/subscribe")) {
             if (!billingPaid) error = OUT_OF_CREDIT;
@@ -345,7 +358,7 @@ public final class Backend {
         String[] parts = path.split("/");
         if (path.startsWith("/content/rbt/product/") && tones.containsKey(parts[4])) {
             proto(ex, "ShopProto$Product", product(tones.get(parts[4])));
-        } else if (path.startsWith("/content/rbt/shop/")) {
+        } else if (path.startsWith("/content/rbt/shop/") && parts.length > 4) {
             proto(ex, "ShopProto$ProductList", list(t -> t[2].equals(parts[4]), q));
         } else if (path.equals("/content/shops/list")) {
             Wire shop = new Wire();
@@ -399,11 +412,12 @@ public final class Backend {
         return "cover:" + id;
     }
 
-    /** DeviceStatus: setting id, what to play (mode STANDARD, tone ids), its type and owner. */
-    Wire setting(String id, String tone) {
+    /** DeviceStatus: what to play (mode STANDARD, tone ids), the setting type (the path key of its settings
+     *  calls: "default", "caller", "group") and the entry's id. */
+    Wire setting(String type, String id, String tone) {
         Wire play = new Wire().num(1, 1);
         if (tone != null) play.str(2, tone);
-        return new Wire().str(1, id).msg(2, play).str(3, "RBT").str(4, id);
+        return new Wire().msg(2, play).str(3, type).str(4, id);
     }
 
     Wire profileMessage(Profile p) {
@@ -412,16 +426,16 @@ public final class Backend {
             Wire product = product(tones.get(id));
             library.msg(1, p.expiry.containsKey(id) ? product.time(11, p.expiry.get(id)) : product);
         }
-        w.msg(3, library.num(2, p.library.size())).msg(5, setting("default", p.defaultTone));
+        w.msg(3, library.num(2, p.library.size())).msg(5, setting("default", "default", p.defaultTone));
         for (Map.Entry<String, String[]> c : p.callers.entrySet())
             w.msg(6, new Wire().msg(1, new Wire().str(1, c.getValue()[0]).str(2, c.getKey()))
-                    .msg(2, setting(c.getKey(), c.getValue()[1])));
+                    .msg(2, setting("caller", c.getKey(), c.getValue()[1])));
         for (Map.Entry<String, Map<String, String>> g : p.groups.entrySet()) {
             Wire group = new Wire().str(1, g.getKey());
             for (Map.Entry<String, String> m : g.getValue().entrySet()) group.msg(2, new Wire().str(1, m.getValue()).str(2, m.getKey()));
-            w.msg(7, group.msg(3, setting(g.getKey(), p.groupTones.get(g.getKey()))));
+            w.msg(7, group.msg(3, setting("group", g.getKey(), p.groupTones.get(g.getKey()))));
         }
-        return w.flag(10, false).flag(18, p.capa);
+        return w.flag(10, false).str(16, p.msisdn).flag(18, p.capa);
     }
 
     static Wire response(boolean ok, int error, Wire newProfile) {

@@ -45,7 +45,7 @@ public class ShopTest {
         ShopSwipeTabActivity shop = Robolectric.buildActivity(ShopSwipeTabActivity.class,
                 ShopSwipeTabActivity.createIntent(context, null, true)).setup().get();
         waitFor(() -> shop.pagerAdapter != null && !shop.pagerAdapter.g.isEmpty());
-        assertEquals(3, shop.pagerAdapter.getCount());
+        assertEquals(4, shop.pagerAdapter.getCount());  // the shops of catalog.txt
         assertEquals("Charts", String.valueOf(shop.pagerAdapter.getPageTitle(0)));
         ShopTonesFragment grid = (ShopTonesFragment) shop.pagerAdapter.g.get(0);
         waitFor(() -> grid.tileAdapter != null && grid.tileAdapter.items.size() == 3);
