@@ -8,4 +8,5 @@ import de.tmobile.android.app.rbt.R;
 public final class StyleableAttrs {
     public static final int[] BetterNetworkImageView = R.styleable.BetterNetworkImageView;
     public static final int[] recordButton = R.styleable.RecordButtonProgressView;
+    public static final int[] tintedProgressBar = R.styleable.TintedProgressBar;
 }
