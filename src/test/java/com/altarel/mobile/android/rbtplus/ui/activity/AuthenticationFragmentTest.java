@@ -51,7 +51,7 @@ public class AuthenticationFragmentTest {
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(10);
         }
         assertTrue("timed out", condition.getAsBoolean());
@@ -63,7 +63,8 @@ public class AuthenticationFragmentTest {
     }
 
     private void requestPin() throws InterruptedException {
-        fragment().phoneNumberInput.setText(MSISDN);
+        // typed nationally, with the trunk prefix; the app sends it with the country code
+        fragment().phoneNumberInput.setText("0" + MSISDN.substring(2));
         activity.findViewById(R.id.button_action_pin).performClick();
         waitFor(() -> fragment().isPinRequested);
     }
