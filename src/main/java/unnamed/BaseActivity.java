@@ -22,10 +22,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Full-screen window without a title, used by the splash and tutorial screens.
+     * Full-screen window without a title, used by the splash and tutorial screens. A screen that
+     * calls it after its content view (the tutorial search) can no longer request window features;
+     * hiding the action bar removes the title there.
      */
     public final void setupWindow() {
-        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (getWindow().peekDecorView() == null) {
+            supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
