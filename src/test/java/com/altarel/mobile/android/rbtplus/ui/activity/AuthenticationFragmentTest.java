@@ -70,13 +70,14 @@ public class AuthenticationFragmentTest {
     }
 
     @Test
-    public void theIssuedPinLogsInAndClosesTheScreen() throws Exception {
+    public void theIssuedPinLogsInAndTheNextStartReachesHome() throws Exception {
         requestPin();
         fragment().pinCodeInput.setText(backend.pinOf(MSISDN));
         activity.findViewById(R.id.button_action_register).performClick();
         waitFor(() -> activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertNotNull(TokenManager.instance.getAccessToken());
+        StartTest.home(); // the next start goes past the login to the home screen
     }
 
     @Test

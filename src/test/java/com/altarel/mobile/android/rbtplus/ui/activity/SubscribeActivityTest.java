@@ -44,6 +44,7 @@ public class SubscribeActivityTest {
         TokenManager.instance.authenticate(login, new TokenManager.PasswordMethod(NEW_USER, backend.pinOf(NEW_USER), true));
         login.await();
 
+        SettingsCache.INSTANCE.cachedProfile = null; // an earlier test's user, in this process
         BackendSession profile = new BackendSession();
         SettingsCache.requestProfile(profile, profile);
         profile.await();
