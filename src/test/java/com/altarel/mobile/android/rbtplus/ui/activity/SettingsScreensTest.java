@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import backend.Backend;
@@ -49,9 +51,18 @@ public class SettingsScreensTest {
     }
 
     static void clickPositive(FragmentActivity activity, String tag) throws Exception {
+        settle();
         androidx.fragment.app.DialogFragment dialog =
                 (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    static void chooseTone(Activity screen) throws Exception {
+        screen.findViewById(R.id.settings_tone_button).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                new Intent("com.altarel.mobile.android.rbtplus.TONE_SELECTED").putExtra("selectedTone", "1003"));
         settle();
     }
 
@@ -73,11 +84,7 @@ public class SettingsScreensTest {
         Backend backend = BackendSession.login();
         CallerSettingsActivity settings = open(CallerSettingsActivity.class, new Intent()
                 .putExtra("callerMsisdn", "4917000000001").putExtra("callerName", "Ann"));
-        settings.findViewById(R.id.settings_tone_button).performClick();
-        Intent picker = shadowOf(settings).getNextStartedActivityForResult().intent;
-        shadowOf(settings).receiveResult(picker, Activity.RESULT_OK,
-                new Intent("com.altarel.mobile.android.rbtplus.TONE_SELECTED").putExtra("selectedTone", "1003"));
-        settle();
+        chooseTone(settings);
         assertEquals("1003", backend.callerTonesOf(MSISDN).get("4917000000001"));
 
         CallerListActivity list = open(CallerListActivity.class, null);
@@ -89,7 +96,8 @@ public class SettingsScreensTest {
         clickPositive(settings, "sendSms");
         java.util.Map<String, String> sms = backend.messages().get(0);
         assertEquals("/authenticated/sms/caller", sms.get("path"));
-        assertTrue(sms.get("callersList").contains("4917000000001"));
+        assertTrue(sms.get("callersList").contains("\"msisdn\":\"4917000000001\""));
+        assertEquals("+" + MSISDN, sms.get("profileName"));
 
         settings.findViewById(R.id.settings_delete_button).performClick();
         clickPositive(settings, "deleteCaller");
@@ -101,12 +109,41 @@ public class SettingsScreensTest {
         BackendSession.login();
         GroupListActivity activity = open(GroupListActivity.class, null);
         activity.findViewById(R.id.floating_action_button).performClick();
+        settle();
         GroupListFragment.CreateGroupDialogFragment dialog = (GroupListFragment.CreateGroupDialogFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("dialogCreateGroup");
         dialog.groupNameInput.setText("  ");
         clickPositive(activity, "dialogCreateGroup");
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("errorDialog"));
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aNewGroupGetsItsTone() throws Exception {
+        Backend backend = BackendSession.login();
+        GroupListActivity list = open(GroupListActivity.class, null);
+        list.findViewById(R.id.floating_action_button).performClick();
+        settle();
+        ((GroupListFragment.CreateGroupDialogFragment) list.getSupportFragmentManager()
+                .findFragmentByTag("dialogCreateGroup")).groupNameInput.setText("Friends");
+        clickPositive(list, "dialogCreateGroup");
+        chooseTone(open(GroupSettingsActivity.class, shadowOf(list).getNextStartedActivityForResult().intent));
+        assertEquals("1003", backend.groupToneOf(MSISDN, "Friends"));
+    }
+
+    @Test
+    public void thePromotionPopupShowsTheBackendsPromotionOnce() throws Exception {
+        BackendSession.login();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent().putExtra("promotionPopupId", "welcome")).setup();
+        settle();
+        String tag = "promotionDialogFragment.welcome";
+        DialogFragment popup = (DialogFragment) home.get().getSupportFragmentManager().findFragmentByTag(tag);
+        assertEquals("app://shop/1", popup.getArguments().getString("targetUrl"));
+        popup.dismiss();
+        home.pause().stop().restart().start().resume();
+        settle();
+        assertNull(home.get().getSupportFragmentManager().findFragmentByTag(tag));
     }
 
     @Test
