@@ -128,7 +128,7 @@ public final class CallPartyViewHolder implements View.OnClickListener, ViewHold
                 else {
                     Context context = rbtView.getContext();
                     String title = callPartyItem.secondaryPayload.getGenreCode();
-                    String artist = callPartyItem.secondaryPayload.getArtist();
+                    String artist = callPartyItem.secondaryPayload.getTitle();
                     rbtView.setText(context.getString(R.string.settings_tone_title_and_artist, title, artist));
                     // With a secondary payload set, only STANDARD mode keeps the inactive icon.
                     if (callPartyItem.payloadType != SettingsProto.RepeatSetting.PlaybackMode.STANDARD) {

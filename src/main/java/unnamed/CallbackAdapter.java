@@ -245,7 +245,7 @@ public final class CallbackAdapter implements
                                     fragment.toneArtistText.setVisibility(0);
                                     ShopProto.Product tone = fragment.pendingIgt;
                                     ImageLoader imageLoader = RbtPlusApplication.instance.getImageLoader();
-                                    fragment.rbtImage.loadImage(ServerUrls.imageTemplateUrl(tone.getPrelisten()), imageLoader);
+                                    fragment.rbtImage.loadImage(ServerUrls.imageTemplateUrl(tone.getCover()), imageLoader);
                                     fragment.rbtImage.setVisibility(0);
                                     // 4 is INVISIBLE, so the icon keeps its space while the image
                                     // shows.

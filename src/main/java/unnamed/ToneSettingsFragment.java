@@ -54,7 +54,7 @@ public class ToneSettingsFragment extends OnboardingFragment implements AdapterV
             for (int i = 0; i < tones.getProductsCount(); i++) {
                 ShopProto.Product tone = tones.getProducts(i);
                 toneIds.add(tone.getId());
-                labels.add(getString(R.string.settings_tone_title_and_artist, tone.getTitle(), tone.getArtist()));
+                labels.add(getString(R.string.settings_tone_title_and_artist, tone.getGenreCode(), tone.getTitle()));
             }
             listView.setAdapter(new ArrayAdapter<>(requireContext(), getItemLayout(), labels));
             onTonesShown();

@@ -256,7 +256,7 @@ public class SubscribeActivity extends WebViewActivity
         @JavascriptInterface
         public String getRbtCover(int w, int h) {
             return rbtTrack != null
-                    ? ServerUrls.imageUrl(String.valueOf(w), String.valueOf(h), rbtTrack.getPrelisten())
+                    ? ServerUrls.imageUrl(String.valueOf(w), String.valueOf(h), rbtTrack.getCover())
                     : "";
         }
 
