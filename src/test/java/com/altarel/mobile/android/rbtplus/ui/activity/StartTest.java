@@ -47,6 +47,8 @@ public class StartTest {
 
     /** The launcher intent; the user allows usage tracking on the first popup. Returns the splash. */
     static SplashActivity launch() throws Exception {
+        // a start is a new process: no profile cached by an earlier test
+        com.altarel.mobile.android.rbtplus.ui.SettingsCache.INSTANCE.cachedProfile = null;
         android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         String app = RuntimeEnvironment.getApplication().getPackageName();
         // the user allows what the manifest asks for on the system's permission dialog
