@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 import java.util.ArrayList;
 
 /**
@@ -10,7 +12,7 @@ public final class LayoutChainNode {
     /**
      * The root node of the chain.
      */
-    public LayoutWidget anchor;
+    public ConstraintWidget anchor;
 
     public int count;
 
@@ -33,24 +35,24 @@ public final class LayoutChainNode {
      */
     public float weight = 0f;
 
-    public LayoutWidget center;
+    public ConstraintWidget center;
 
-    public LayoutWidget left;
+    public ConstraintWidget left;
 
-    public LayoutWidget top;
+    public ConstraintWidget top;
 
-    public LayoutWidget right;
+    public ConstraintWidget right;
 
-    public LayoutWidget bottom;
+    public ConstraintWidget bottom;
 
-    public LayoutWidget baseline;
+    public ConstraintWidget baseline;
 
-    public ArrayList<LayoutWidget> children;
+    public ArrayList<ConstraintWidget> children;
 
     /**
      * @param anchor The root node of the chain
      */
-    public LayoutChainNode(LayoutWidget anchor, int level, boolean fixed) {
+    public LayoutChainNode(ConstraintWidget anchor, int level, boolean fixed) {
         // Only anchor, level and fixed are set here. children stays null after construction, so
         // check it before iterating.
         this.anchor = anchor;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.datatransport.cct.internal.ClientInfo;
+import com.google.android.datatransport.cct.internal.LogEvent;
+import com.google.android.datatransport.cct.internal.QosTier;
+
 import java.util.List;
 
 /**
@@ -8,13 +12,13 @@ import java.util.List;
 public final class LogRequest extends ScheduledJob {
     public final long requestTimeMs;
     public final long requestUptimeMs;
-    public final RequestPayload clientInfo;
+    public final ClientInfo clientInfo;
     public final Integer logSource;
     public final String logSourceName;
-    public final List<ItemSpec> logEvents;
-    public final ScheduleState qosTier;
+    public final List<LogEvent> logEvents;
+    public final QosTier qosTier;
 
-    public LogRequest(long requestTimeMs, long requestUptimeMs, RequestPayload clientInfo, Integer logSource, String logSourceName, List<ItemSpec> logEvents, ScheduleState qosTier) {
+    public LogRequest(long requestTimeMs, long requestUptimeMs, ClientInfo clientInfo, Integer logSource, String logSourceName, List<LogEvent> logEvents, QosTier qosTier) {
         this.requestTimeMs = requestTimeMs;
         this.requestUptimeMs = requestUptimeMs;
         this.clientInfo = clientInfo;
@@ -49,7 +53,7 @@ public final class LogRequest extends ScheduledJob {
         // Each long is folded to an int by XOR of its halves. For example, (1L<<32)|5 folds to 5^1
         // = 4. Fields are then mixed by XOR and multiplication by 1000003.
         int hashCode = (((((int) (requestTime ^ (requestTime >>> 32))) ^ 1000003) * 1000003) ^ ((int) ((this.requestUptimeMs >>> 32) ^ this.requestUptimeMs))) * 1000003;
-        RequestPayload requestPayload = this.clientInfo;
+        ClientInfo requestPayload = this.clientInfo;
         // Null fields contribute 0, consistent with equals treating null as matching null.
         int qosTierHash = 0;
         hashCode = (hashCode ^ (requestPayload == null ? 0 : requestPayload.hashCode())) * 1000003;
@@ -59,7 +63,7 @@ public final class LogRequest extends ScheduledJob {
         hashCode = (hashCode ^ (sourceName == null ? 0 : sourceName.hashCode())) * 1000003;
         List events = this.logEvents;
         hashCode = (hashCode ^ (events == null ? 0 : events.hashCode())) * 1000003;
-        ScheduleState scheduleState = this.qosTier;
+        QosTier scheduleState = this.qosTier;
         if (scheduleState != null) {
             qosTierHash = scheduleState.hashCode();
         }
@@ -87,12 +91,12 @@ public final class LogRequest extends ScheduledJob {
     }
 
     @Override
-    public final RequestPayload getPayload() {
+    public final ClientInfo getPayload() {
         return this.clientInfo;
     }
 
     @Override
-    public final List<ItemSpec> getItems() {
+    public final List<LogEvent> getItems() {
         return this.logEvents;
     }
 
@@ -107,7 +111,7 @@ public final class LogRequest extends ScheduledJob {
     }
 
     @Override
-    public final ScheduleState getState() {
+    public final QosTier getState() {
         return this.qosTier;
     }
 

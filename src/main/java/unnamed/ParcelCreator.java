@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import java.util.ArrayList;
 
 public final class ParcelCreator implements Parcelable.Creator<ParcelableResultList> {
@@ -10,11 +13,11 @@ public final class ParcelCreator implements Parcelable.Creator<ParcelableResultL
 	@Override
 	public ParcelableResultList createFromParcel(Parcel parcel) {
 		// Returns the position where this object's data ends. Fields are read until that position.
-		int parcelSize = ParcelReader.validateHeader(parcel);
+		int parcelSize = SafeParcelReader.validateObjectHeader(parcel);
 		
         int statusCode = 0;
         
-        ArrayList<InvocationRecord> moduleInfoList = null;
+        ArrayList<MethodInvocation> moduleInfoList = null;
         
         while (parcel.dataPosition() < parcelSize) {
             int fieldCodeValue = parcel.readInt();
@@ -22,17 +25,17 @@ public final class ParcelCreator implements Parcelable.Creator<ParcelableResultL
             // code, 2 is the record list, and any other id is skipped.
             char fieldCodeDecoded = (char) fieldCodeValue;
             if (fieldCodeDecoded == 1) {
-                statusCode = ParcelReader.readInt(parcel, fieldCodeValue);
+                statusCode = SafeParcelReader.readInt(parcel, fieldCodeValue);
             } 
             else if (fieldCodeDecoded != 2) {
-                ParcelReader.skipField(parcel, fieldCodeValue);
+                SafeParcelReader.skipUnknownField(parcel, fieldCodeValue);
             }
             else {
-                moduleInfoList = ParcelReader.readTypedList(parcel, fieldCodeValue, InvocationRecord.CREATOR);
+                moduleInfoList = SafeParcelReader.createTypedList(parcel, fieldCodeValue, MethodInvocation.CREATOR);
             }
         }
         
-        ParcelReader.ensureAtEnd(parcel, parcelSize);
+        SafeParcelReader.ensureAtEnd(parcel, parcelSize);
         
         // Missing fields leave the status code at 0 and the list null.
         return new ParcelableResultList(statusCode, moduleInfoList);

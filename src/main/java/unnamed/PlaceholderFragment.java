@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.altarel.mobile.android.rbtplus.ui.activity.BaseFragment;
+
 /**
  * Adds no members; all behaviour comes from BaseFragment.
  */

@@ -88,7 +88,6 @@ public abstract class TransitionImpl {
 
     public final void mapTransitionNames(Map<String, View> targetNames, View currentView) {
         if (currentView.getVisibility() == 0) {
-            WeakHashMap<View, PropertyAnimation> weakHashMap = ViewSupport.animatorMap;
             String transitionName = currentView.getTransitionName();
             // Views are visited depth-first in pre-order, so when two views share a transition
             // name, the last one visited wins.

@@ -57,7 +57,7 @@ public abstract class BaseFragment extends TrackedActivity {
 		reload();
 	}
 
-	public abstract void reload();
+	public void reload() {}
 
 	public final void showError() {
 		loginPrompted = false;
@@ -66,7 +66,7 @@ public abstract class BaseFragment extends TrackedActivity {
 		}
 	}
 
-	public abstract void onFailure(Throwable error);
+	public void onFailure(Throwable error) {}
 
 	public final void onError(Throwable e) {
 		getContext();
