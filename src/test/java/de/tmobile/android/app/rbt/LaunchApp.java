@@ -57,9 +57,12 @@ public class LaunchApp {
         Activity activity = start(intent);
         for (int hops = 0; hops < 10; hops++) {
             answerDialogs(activity);
-            Intent next = shadowOf(activity).getNextStartedActivity();
+            // of the activities started together (startActivities) the one on top comes first; the others stay below it
+            Intent next = null;
+            for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) if (next == null) next = i;
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) break;
+            System.out.println("Started: " + next + (next.getExtras() == null ? "" : " " + new java.util.TreeSet<>(next.getExtras().keySet())));
             if (next.getComponent() == null && (next = resolve(ctx, next)) == null) break;
             activity = start(next);
         }
