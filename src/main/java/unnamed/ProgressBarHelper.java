@@ -12,6 +12,8 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.WrappedDrawable;
 
 /**
  * Turns bitmap-based indeterminate and progress drawables from attributes into tiled, rounded
@@ -31,8 +33,8 @@ public class ProgressBarHelper {
      * typedArray is recycled at the end and must not be used after that.
      */
     public void loadFromAttributes(AttributeSet attributeSet, int i) {
-        TintTypedArray typedArray = TintTypedArray.o(this.progressBar.getContext(), attributeSet, ATTRS, i);
-        Drawable indeterminate = typedArray.f(0);
+        TintTypedArray typedArray = TintTypedArray.obtainStyledAttributes(this.progressBar.getContext(), attributeSet, ATTRS, i, 0);
+        Drawable indeterminate = typedArray.getDrawableIfKnown(0);
         if (indeterminate != null) {
             ProgressBar progressBar = this.progressBar;
             // Frames are rebuilt one by one, keeping each duration and the one-shot flag, and each
@@ -54,7 +56,7 @@ public class ProgressBarHelper {
             }
             progressBar.setIndeterminateDrawable(indeterminate);
         }
-        Drawable progress = typedArray.f(1);
+        Drawable progress = typedArray.getDrawableIfKnown(1);
         if (progress != null) {
             this.progressBar.setProgressDrawable(tileDrawable(progress, false));
         }
