@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class CachedHolder {
 
-    public final StorageBackend dataStore;
+    public final RoomDatabase dataStore;
     public final AtomicBoolean inUse = new AtomicBoolean(false);
-    public volatile QueryResult cached;
+    public volatile SupportSQLiteStatement cached;
 
-    public CachedHolder(StorageBackend dataStore) {
+    public CachedHolder(RoomDatabase dataStore) {
         this.dataStore = dataStore;
     }
 
@@ -16,25 +19,25 @@ public abstract class CachedHolder {
      * Only one holder at a time gets the shared cached result. Concurrent callers get a fresh,
      * uncached fetch.
      */
-    public final QueryResult obtain() {
+    public final SupportSQLiteStatement obtain() {
         String key;
-        QueryResult result;
-        // The store is opened before either path fetches.
-        dataStore.ensureOpen();
+        SupportSQLiteStatement result;
+        // The main-thread check runs before either path compiles a statement.
+        dataStore.assertNotMainThread();
         if (inUse.compareAndSet(false, true)) {
             if (cached == null) {
                 key = getKey();
-                cached = dataStore.fetch(key);
+                cached = dataStore.compileStatement(key);
             }
             result = cached;
         } else {
             key = getKey();
-            result = dataStore.fetch(key);
+            result = dataStore.compileStatement(key);
         }
         return result;
     }
 
-    public final void release(QueryResult queryResult) {
+    public final void release(SupportSQLiteStatement queryResult) {
         // Releasing a fresh, uncached result leaves the in-use flag set.
         if (queryResult == cached) {
             inUse.set(false);
