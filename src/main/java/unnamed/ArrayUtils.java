@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import de.tmobile.android.app.rbt.R;
 
-public final class ArrayUtils implements ResultContinuation {
+public final class ArrayUtils implements SuccessContinuation {
 
 	public static ArrayUtils instance;
 	
@@ -50,8 +53,8 @@ public final class ArrayUtils implements ResultContinuation {
     };
 	
 	@Override
-	public PendingValue wrapResult(Object v1) {
-		return PendingValues.forValue(Boolean.TRUE);
+	public Task then(Object v1) {
+		return Tasks.forResult(Boolean.TRUE);
 	}
 	
 	/**
