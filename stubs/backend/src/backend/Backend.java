@@ -64,6 +64,7 @@ public final class Backend {
         final Map<String, String[]> callers = new LinkedHashMap<>();     // msisdn -> name, tone
         final Map<String, Map<String, String>> groups = new LinkedHashMap<>(); // name -> msisdn -> name
         final Map<String, String> groupTones = new HashMap<>();
+        final Map<String, String> igts = new HashMap<>();                // "type/id" -> personal message (igtId)
         final List<String> packages = new ArrayList<>();                // booked content package ids
         final Map<String, Long> expiry = new HashMap<>();               // library tone id -> end of use
     }
@@ -148,6 +149,10 @@ public final class Backend {
     }
 
     /** Tests: the tone the subscriber set for all callers, or null. */
+    public synchronized String igtOf(String msisdn, String setting) {
+        return profile(msisdn).igts.get(setting);
+    }
+
     public synchronized String defaultToneOf(String msisdn) {
         return profile(msisdn).defaultTone;
     }
@@ -311,6 +316,9 @@ public final class Backend {
             String kind = parts[3], tone = q.get("rbtId");
             String id = q.getOrDefault("id", q.getOrDefault("groupName", q.get("callerMsisdn")));
             boolean delete = parts[4].equals("delete");
+            String igt = q.get("igtId");
+            if (delete || "NONE".equals(igt)) p.igts.remove(kind + "/" + id);
+            else if (igt != null) p.igts.put(kind + "/" + id, igt);
             if (kind.equals("default")) p.defaultTone = delete ? null : tone;
             else if (kind.equals("group") && delete) {
                 p.groups.remove(id);
@@ -414,10 +422,12 @@ public final class Backend {
 
     /** DeviceStatus: what to play (mode STANDARD, tone ids), the setting type (the path key of its settings
      *  calls: "default", "caller", "group") and the entry's id. */
-    Wire setting(String type, String id, String tone) {
-        Wire play = new Wire().num(1, 1);
+    Wire setting(Profile p, String type, String id, String tone) {
+        Wire play = new Wire().num(1, 1), w = new Wire();
         if (tone != null) play.str(2, tone);
-        return new Wire().msg(2, play).str(3, type).str(4, id);
+        // 1: the personal message (igtId) played before the tone, when one is set
+        if (p.igts.containsKey(type + "/" + id)) w.str(1, p.igts.get(type + "/" + id));
+        return w.msg(2, play).str(3, type).str(4, id);
     }
 
     Wire profileMessage(Profile p) {
@@ -426,14 +436,14 @@ public final class Backend {
             Wire product = product(tones.get(id));
             library.msg(1, p.expiry.containsKey(id) ? product.time(11, p.expiry.get(id)) : product);
         }
-        w.msg(3, library.num(2, p.library.size())).msg(5, setting("default", "default", p.defaultTone));
+        w.msg(3, library.num(2, p.library.size())).msg(5, setting(p, "default", "default", p.defaultTone));
         for (Map.Entry<String, String[]> c : p.callers.entrySet())
             w.msg(6, new Wire().msg(1, new Wire().str(1, c.getValue()[0]).str(2, c.getKey()))
-                    .msg(2, setting("caller", c.getKey(), c.getValue()[1])));
+                    .msg(2, setting(p, "caller", c.getKey(), c.getValue()[1])));
         for (Map.Entry<String, Map<String, String>> g : p.groups.entrySet()) {
             Wire group = new Wire().str(1, g.getKey());
             for (Map.Entry<String, String> m : g.getValue().entrySet()) group.msg(2, new Wire().str(1, m.getValue()).str(2, m.getKey()));
-            w.msg(7, group.msg(3, setting("group", g.getKey(), p.groupTones.get(g.getKey()))));
+            w.msg(7, group.msg(3, setting(p, "group", g.getKey(), p.groupTones.get(g.getKey()))));
         }
         return w.flag(10, false).str(16, p.msisdn).flag(18, p.capa);
     }

@@ -77,6 +77,19 @@ public class SettingsScreensTest {
                 new Intent("com.altarel.mobile.android.rbtplus.TONE_SELECTED").putExtra("selectedTone", "1003"));
         settle();
         assertEquals("1003", backend.defaultToneOf(MSISDN));
+
+        // the personal-message button: the chosen message is saved with the setting
+        activity.findViewById(R.id.settings_igt_button).performClick();
+        picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(IgtSettingsActivity.class.getName(), picker.getComponent().getClassName());
+        byte[] igt; // the picker hands back the product as the backend sent it
+        try (java.io.InputStream in = new java.net.URL(com.altarel.mobile.android.rbtplus.ui.ServerUrls.productUrl("5221")).openStream()) {
+            igt = in.readAllBytes();
+        }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent("com.altarel.mobile.android.rbtplus.TONE_SELECTED").putExtra("selectedIgt", igt));
+        settle();
+        assertEquals("5221", backend.igtOf(MSISDN, "default/default"));
     }
 
     @Test
