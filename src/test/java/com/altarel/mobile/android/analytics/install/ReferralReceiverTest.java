@@ -2,22 +2,15 @@ package com.altarel.mobile.android.analytics.install;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 
-import androidx.work.Data;
 import androidx.work.ListenableWorker;
-import androidx.work.WorkerParameters;
 
-import java.util.Collections;
 import java.util.Map;
-import java.util.UUID;
-import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,15 +33,8 @@ public class ReferralReceiverTest {
         assertEquals("spring", prefs.getString("utm_campaign", null));
         assertFalse(prefs.contains("other"));
 
-        InstallTracker worker = new InstallTracker(app, new WorkerParameters(UUID.randomUUID(), Data.EMPTY,
-                Collections.<String>emptyList(), new WorkerParameters.RuntimeExtras(), 1, Runnable::run, null, null, null, null));
-        FutureTask<ListenableWorker.Result> task = new FutureTask<>(worker::doWork);
-        new Thread(task).start();
-        while (!task.isDone()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals(new ListenableWorker.Result.Success(), task.get());
+        assertEquals(new ListenableWorker.Result.Success(), com.altarel.mobile.android.rbtplus.services.preinstall.PreinstallServiceTest
+                .run(new InstallTracker(app, com.altarel.mobile.android.rbtplus.services.preinstall.PreinstallServiceTest.workerParameters())));
         Map<String, String> sent = server.installEvents.get(server.installEvents.size() - 1);
         assertEquals("flyer", sent.get("referralSource"));
         assertEquals("spring", sent.get("referralCampaign"));

@@ -37,15 +37,22 @@ public class PreinstallServiceTest {
 
     /** Runs the worker as WorkManager would, off the main thread, while the main looper delivers the answers. */
     private void runWorker() throws Exception {
-        PreinstallService worker = new PreinstallService(app, new WorkerParameters(UUID.randomUUID(), Data.EMPTY,
-                Collections.<String>emptyList(), new WorkerParameters.RuntimeExtras(), 1, Runnable::run, null, null, null, null));
+        run(new PreinstallService(app, workerParameters()));
+    }
+
+    public static WorkerParameters workerParameters() {
+        return new WorkerParameters(UUID.randomUUID(), Data.EMPTY,
+                Collections.<String>emptyList(), new WorkerParameters.RuntimeExtras(), 1, Runnable::run, null, null, null, null);
+    }
+
+    public static ListenableWorker.Result run(androidx.work.Worker worker) throws Exception {
         FutureTask<ListenableWorker.Result> task = new FutureTask<>(worker::doWork);
         new Thread(task).start();
         while (!task.isDone()) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        task.get();
+        return task.get();
     }
 
     /** Before its waiting time the worker only waits; after it, it posts the notification once, which opens the splash. */
