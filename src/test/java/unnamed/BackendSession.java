@@ -11,6 +11,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 /** Test helper: the backend stand-in, a login through the app's own classes, and waiting for answers. */
 public final class BackendSession implements Response.Listener, Response.ErrorListener, TokenManager.AuthCallback {
@@ -36,12 +37,17 @@ public final class BackendSession implements Response.Listener, Response.ErrorLi
     }
 
     public BackendSession await() throws InterruptedException {
-        for (int i = 0; i < 1000 && !done; i++) {
+        idleUntil(() -> done);
+        return this;
+    }
+
+    /** Runs the main looper while answers come in on Volley's threads, until done holds. */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        if (!done) throw new AssertionError("no answer");
-        return this;
+        if (!done.getAsBoolean()) throw new AssertionError("no answer");
     }
 
     @Override public void onResponse(Object response) { this.response = response; done = true; }

@@ -1,8 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.BackendSession.idleUntil;
 
 import android.Manifest;
 import android.content.DialogInterface;
@@ -20,7 +20,6 @@ import com.altarel.mobile.android.rbtplus.ui.ServerUrls;
 import com.altarel.mobile.android.rbtplus.ui.SettingsCache;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,14 +46,6 @@ public class CapaIntroTest {
         welcome.findViewById(R.id.next).performClick();
         assertEquals(CapaIntroPhoneStatePermissionActivity.class.getName(),
                 shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test

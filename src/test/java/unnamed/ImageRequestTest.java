@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +8,6 @@ import backend.Backend;
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
 import com.altarel.mobile.android.rbtplus.ui.ServerUrls;
 import com.android.volley.ParseError;
-
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,16 +39,5 @@ public class ImageRequestTest {
                 ShopProto.Product.PARSER, answer, answer));
         answer.await();
         assertTrue(String.valueOf(answer.error), answer.error instanceof ParseError);
-    }
-
-    @Test
-    public void aPurchaseIsAnsweredUnpaid() throws Exception {
-        BackendSession.login();
-        BackendSession answer = new BackendSession();
-        RbtPlusApplication.instance.enqueue(new ProtoPostRequest<>(ServerUrls.baseUrl + "/authenticated/purchase",
-                ProfileSettingsProto.Response.PARSER, answer, answer, Collections.singletonMap("rbtId", "1002")));
-        ProfileSettingsProto.Response response = (ProfileSettingsProto.Response) answer.await().response;
-        assertEquals(ProfileSettingsProto.ResultStatus.FAILED, response.status);
-        assertEquals(ProfileSettingsProto.ErrorCode.OUT_OF_CREDIT, response.errorCode);
     }
 }

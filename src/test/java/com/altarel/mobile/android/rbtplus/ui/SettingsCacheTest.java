@@ -37,6 +37,9 @@ public class SettingsCacheTest {
     @Test
     public void aSettingsCallChangesTheProfile() throws Exception {
         BackendSession.login();
+        BackendSession cached = new BackendSession(); // a cached profile, which the settings call must drop
+        SettingsCache.requestProfile(cached::onResponse, cached);
+        cached.await();
         Map<String, String> params = new HashMap<>();
         params.put("rbtId", "1003");
         params.put("callerMsisdn", "4917000000001");

@@ -1,8 +1,8 @@
 package com.altarel.mobile.android.rbtplus.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.BackendSession.idleUntil;
 
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -17,7 +17,6 @@ import com.altarel.mobile.android.rbtplus.ui.SettingsCache;
 
 import java.util.Collections;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,14 +35,6 @@ import unnamed.SettingsProto;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RbtPlusApplication.class)
 public class AccountAdminFragmentTest {
-
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     /** Loads the backend's client config as the start path does (booked packages on), then opens the screen. */
     static AccountAdminFragment open() throws InterruptedException {

@@ -32,7 +32,7 @@ import unnamed.TokenManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RbtPlusApplication.class)
 public class AuthenticationFragmentTest {
-    private static final String MSISDN = "4915112345678";
+    private static final String MSISDN = unnamed.BackendSession.MSISDN;
     private Backend backend;
     private AuthenticationActivity activity;
 

@@ -1,9 +1,6 @@
 package com.altarel.mobile.android.rbtplus.ui.activity;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
 
@@ -24,10 +21,7 @@ public class ProfileActivityTest {
     public void printsTheProfileFields() throws Exception {
         BackendSession.login();
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        for (int i = 0; i < 500 && !activity.profileText.getText().toString().contains("status"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        BackendSession.idleUntil(() -> activity.profileText.getText().toString().contains("status"));
         String text = activity.profileText.getText().toString();
         assertTrue(text, text.startsWith("status: "));
         assertTrue(text, text.contains("corporate: false"));

@@ -61,6 +61,7 @@ public class SettingsScreensTest {
     static void chooseTone(Activity screen) throws Exception {
         screen.findViewById(R.id.settings_tone_button).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(ToneSettingsActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
                 new Intent("com.altarel.mobile.android.rbtplus.TONE_SELECTED").putExtra("selectedTone", "1003"));
         settle();
@@ -70,17 +71,12 @@ public class SettingsScreensTest {
     public void aToneChosenForAllCallersIsSaved() throws Exception {
         Backend backend = BackendSession.login();
         DefaultSettingsActivity activity = open(DefaultSettingsActivity.class, null);
-        activity.findViewById(R.id.settings_tone_button).performClick();
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(ToneSettingsActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
-                new Intent("com.altarel.mobile.android.rbtplus.TONE_SELECTED").putExtra("selectedTone", "1003"));
-        settle();
+        chooseTone(activity);
         assertEquals("1003", backend.defaultToneOf(MSISDN));
 
         // the personal-message button: the chosen message is saved with the setting
         activity.findViewById(R.id.settings_igt_button).performClick();
-        picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(IgtSettingsActivity.class.getName(), picker.getComponent().getClassName());
         byte[] igt; // the picker hands back the product as the backend sent it
         try (java.io.InputStream in = new java.net.URL(com.altarel.mobile.android.rbtplus.ui.ServerUrls.productUrl("5221")).openStream()) {

@@ -9,11 +9,9 @@ import android.os.Looper;
 
 import backend.Backend;
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
-import com.altarel.mobile.android.rbtplus.ui.ServerUrls;
 import com.altarel.mobile.android.rbtplus.ui.SettingsCache;
 
 import java.time.Duration;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import unnamed.BackendSession;
-import unnamed.ProfileSettingsProto;
-import unnamed.ProtoPostRequest;
 import unnamed.SettingsProto;
-import unnamed.TokenManager;
 
 /** The subscribe page of a new user: its subscribe link starts the activation, which the unpaid billing refuses. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,14 +30,7 @@ public class SubscribeActivityTest {
 
     @Test
     public void theSubscribeLinkActivatesAndEndsInTheUnpaidAnswer() throws Exception {
-        Backend backend = Backend.startForApp();
-        BackendSession pin = new BackendSession();
-        RbtPlusApplication.instance.enqueue(new ProtoPostRequest<>(ServerUrls.baseUrl + "/oauth/sendPin",
-                ProfileSettingsProto.Response.PARSER, pin, pin, Collections.singletonMap("msisdn", NEW_USER)));
-        pin.await();
-        BackendSession login = new BackendSession();
-        TokenManager.instance.authenticate(login, new TokenManager.PasswordMethod(NEW_USER, backend.pinOf(NEW_USER), true));
-        login.await();
+        Backend backend = BackendSession.login(NEW_USER);
 
         SettingsCache.INSTANCE.cachedProfile = null; // an earlier test's user, in this process
         BackendSession profile = new BackendSession();

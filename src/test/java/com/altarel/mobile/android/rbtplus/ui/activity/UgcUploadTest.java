@@ -2,12 +2,12 @@ package com.altarel.mobile.android.rbtplus.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
 import com.altarel.mobile.android.rbtplus.ui.SettingsCache;
@@ -34,10 +34,7 @@ public class UgcUploadTest {
     static UploadUgcActivity upload(File recording, String name) throws Exception {
         Intent intent = UploadUgcActivity.createIntent(RbtPlusApplication.instance, false, name, recording.getPath(), false);
         UploadUgcActivity activity = Robolectric.buildActivity(UploadUgcActivity.class, intent).setup().get();
-        for (int i = 0; i < 500 && !activity.isFinishing() && activity.getSupportFragmentManager().findFragmentByTag("errorDialog") == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        BackendSession.idleUntil(() -> activity.isFinishing() || activity.getSupportFragmentManager().findFragmentByTag("errorDialog") != null);
         return activity;
     }
 
@@ -60,8 +57,9 @@ public class UgcUploadTest {
         ShopProto.Product tone = ShopProto.Product.PARSER.parseFrom(result.getByteArrayExtra("ugc"));
         assertEquals("ugc-" + BackendSession.MSISDN + "-Hello", tone.getId());
 
-        Activity second = upload(recording, "Hello");
+        UploadUgcActivity second = upload(recording, "Hello");
         assertFalse(second.isFinishing());
+        assertNotNull(second.getSupportFragmentManager().findFragmentByTag("errorDialog"));
         assertTrue(shadowOf(second).getResultCode() != Activity.RESULT_OK);
     }
 }
