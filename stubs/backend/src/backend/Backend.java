@@ -49,7 +49,7 @@ public final class Backend {
     final Map<String, String> accessTokens = new HashMap<>();
     final Map<String, String> refreshTokens = new HashMap<>();
     /** Entries of the client configuration besides the image server; catalog lines "config|key|value". */
-    public final Map<String, String> clientConfig = new LinkedHashMap<>();
+    final Map<String, String> clientConfig = new LinkedHashMap<>();
     /** The parameters of each install event logged so far. */
     public final List<Map<String, String>> installEvents = new ArrayList<>();
     boolean billingPaid;
