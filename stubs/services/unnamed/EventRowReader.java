@@ -13,12 +13,10 @@ import java.util.List;
  * payload_encoding, payload, code, inline) into stored events.
  */
 public final class EventRowReader implements EventDatabase.DbFunction {
-    public final EventDatabase store;
     public final List<StoredEvent> events;
     public final RetryRequest request;
 
     public EventRowReader(EventDatabase store, List events, RetryRequest request) {
-        this.store = store;
         this.events = events;
         this.request = request;
     }

@@ -14,11 +14,9 @@ import java.util.Set;
  */
 public final class RowCollector implements EventDatabase.DbFunction {
     public final Map<Long, Set<EventDatabase.Metadata>> byId;
-    public final int kind;
 
     public RowCollector(Map byId, int kind) {
         this.byId = byId;
-        this.kind = kind;
     }
 
     @Override

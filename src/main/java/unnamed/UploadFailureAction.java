@@ -10,15 +10,9 @@ import de.tmobile.android.app.rbt.R;
  */
 public final class UploadFailureAction implements Runnable {
     public final UgcUploadFragment fragment;
-    public final UgcUploadFragment.UploadResult result;
-    public final String outputPath;
-    public final int kind;
 
     public UploadFailureAction(UgcUploadFragment fragment, UgcUploadFragment.UploadResult result, String outputPath, int kind) {
         this.fragment = fragment;
-        this.result = result;
-        this.outputPath = outputPath;
-        this.kind = kind;
     }
 
     @Override

@@ -18,11 +18,8 @@ import unnamed.ViewHolder;
  */
 public final class TileItemView implements FlipItem.FlipItemViewDelegate<ShopProto.Product> {
 
-    /** Whether the tiles flip; without it the back is shown at once. */
-    public final boolean flippingEnabled;
-
+    /** Flipping is the tile adapter's; the flag is taken for the caller's form. */
     public TileItemView(boolean flippingEnabled) {
-        this.flippingEnabled = flippingEnabled;
     }
 
     @Override
