@@ -43,10 +43,6 @@ public abstract class BaseFlipItem extends FrameLayout implements View.OnClickLi
         return imageView;
     }
 
-    public final void setHolderParam(final ListAdapterProvider holderParam) {
-        this.holderParam = holderParam;
-    }
-
     /** The first item inflates the item's view; every item is bound to it. */
     public final void setItem(final Object item) {
         this.item = item;

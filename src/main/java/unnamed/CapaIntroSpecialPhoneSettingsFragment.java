@@ -24,7 +24,7 @@ public class CapaIntroSpecialPhoneSettingsFragment extends OnboardingFragment im
     @Override
     public final void onClick(View v) {
         SelectionStore.completeIntro(requireContext());
-        Logger.startActivity(requireContext(), new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+        AppUtils.startActivitySafely(requireContext(), new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
             Uri.parse("package:" + requireContext().getPackageName())));
         requireActivity().finish();
     }
