@@ -22,12 +22,10 @@ public final class CallStatisticsPagerAdapter extends PagerAdapter {
     public static final String[] TITLES = {"Incoming", "Outgoing", "Missed"};
 
     public final Context context;
-    public final FragmentManager fragmentManager;
     public final Activity activity;
 
     public CallStatisticsPagerAdapter(Context context, FragmentManager fragmentManager, Activity activity) {
         this.context = context;
-        this.fragmentManager = fragmentManager;
         this.activity = activity;
     }
 

@@ -16,12 +16,10 @@ import de.tmobile.android.app.rbt.R;
 public final class ContactTile extends CallerTile {
 
     public final ContactUtils.Contact contact;
-    public final SettingsProto.ServiceConfig config;
 
     public ContactTile(View view, TileType type, ContactUtils.Contact contact, SettingsProto.ServiceConfig config, TileListener listener) {
         super(view, type, listener);
         this.contact = contact;
-        this.config = config;
         ImageView photo = view.findViewById(R.id.tile_icon);
         TextView title = view.findViewById(R.id.tile_title);
         if (contact == null) {

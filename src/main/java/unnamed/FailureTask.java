@@ -10,12 +10,10 @@ public final class FailureTask implements Runnable {
 
     public final RequestCallback callback;
     public final VolleyError error;
-    public final int kind;
 
     public FailureTask(RequestCallback callback, VolleyError error, int kind) {
         this.callback = callback;
         this.error = error;
-        this.kind = kind;
     }
 
     @Override

@@ -13,13 +13,9 @@ import com.altarel.mobile.android.rbtplus.ui.activity.IntroActivity;
 public final class FetchRunnable implements Runnable {
 
     public final BaseFragment fragment;
-    public final SettingsProto.ServiceConfig config;
-    public final int kind;
 
     public FetchRunnable(BaseFragment fragment, SettingsProto.ServiceConfig config, int kind) {
         this.fragment = fragment;
-        this.config = config;
-        this.kind = kind;
     }
 
     @Override

@@ -8,11 +8,9 @@ import com.altarel.mobile.android.rbtplus.ui.activity.ReactivationFragment;
 public final class FragmentActionRunnable implements Runnable {
 
     public final ReactivationFragment fragment;
-    public final int kind;
 
     public FragmentActionRunnable(ReactivationFragment fragment, int kind) {
         this.fragment = fragment;
-        this.kind = kind;
     }
 
     @Override
