@@ -12,12 +12,10 @@ public final class dp implements Runnable {
 
     public final Object target;
     public final List<ShopProto.Product> tracks;
-    public final int kind;
 
     public dp(Object target, List<ShopProto.Product> tracks, int kind) {
         this.target = target;
         this.tracks = tracks;
-        this.kind = kind;
     }
 
     @Override
