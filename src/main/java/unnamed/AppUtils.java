@@ -182,7 +182,7 @@ public final class AppUtils {
     /** Shows the enabled items of the setting as links in the text view. */
     public static void setLinkableText(android.widget.TextView view, boolean onSeparateLines,
             com.altarel.mobile.android.rbtplus.ui.AppConfig.StringListSetting items, LinkableText.OnLinkClickListener listener) {
-        LinkableText.apply(view, onSeparateLines, items.get(), listener);
+        setupTermsText(view, onSeparateLines, items, listener);
     }
 
     public static void logException(Throwable t) {
@@ -191,7 +191,7 @@ public final class AppUtils {
 
     /**
      * The terms text of a sign-up screen from its enabled items: MONTHLY (the monthly price),
-     * TERMSANDCONDITIONS and WITHDRAW (links the listener gets under those names).
+     * TERMSANDCONDITIONS and WITHDRAW (links the listener gets under those names), STOP.
      */
     public static void setupTermsText(TextView view, boolean onboarding, AppConfig.StringListSetting items,
                                       LinkTextHelper.OnLinkClickListener listener) {
@@ -204,6 +204,8 @@ public final class AppUtils {
                 html.append(context.getString(R.string.login_terms_link)).append(' ');
             } else if ("WITHDRAW".equals(item)) {
                 html.append(context.getString(R.string.login_withdrawal_link)).append(' ');
+            } else if ("STOP".equals(item)) {
+                html.append(context.getString(R.string.terms_stop)).append(' ');
             }
         }
         LinkTextHelper.setLinkText(view, Html.fromHtml(html.toString().trim()), 0, 0, 0, listener);
