@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.altarel.mobile.android.rbtplus.ui.CallerUtils;
 import com.altarel.mobile.android.rbtplus.ui.ContactPhotoLoader;
 import com.altarel.mobile.android.rbtplus.ui.InviteManager;
 import com.altarel.mobile.android.rbtplus.ui.SavedState;
@@ -17,7 +18,7 @@ import de.tmobile.android.app.rbt.R;
 public final class CallPartyViewHolder implements View.OnClickListener, ViewHolder {
 
     /**
-     * Forwarded unchanged to sendInvite with every invite from this row.
+     * The tracking page name of the list that shows this row.
      */
     public final String source;
 
@@ -167,7 +168,9 @@ public final class CallPartyViewHolder implements View.OnClickListener, ViewHold
         // The id check means that clicks on any other view never send an invite.
         if (view.getId() == R.id.invite_button) {
             // Invites the item last bound, tagged with the source given at construction.
-            InviteManager.getInstance().sendInvite(currentItem, ViewFinder.find(view.getContext()), source);
+            final SavedState invitee = currentItem;
+            CallerUtils.fetchProfile(profile -> InviteManager.getInstance().sendInvite(invitee,
+                    ViewFinder.find(view.getContext()), profile.getMsisdn()), error -> { });
         }
     }
 }

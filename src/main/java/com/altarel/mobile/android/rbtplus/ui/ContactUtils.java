@@ -156,7 +156,7 @@ public final class ContactUtils
                 name = name.substring(0,maxNameLength).trim();
             }
 
-            return new Contact(rawNumber, TextUtils.isEmpty(name) ? rawNumber : name);
+            return new Contact(TextUtils.isEmpty(name) ? rawNumber : name, rawNumber);
         }
 
         public Contact(SettingsProto.NameEntry tup)

@@ -41,7 +41,7 @@ public final class InviteManager {
      * @param userProfile  The current user's MSISDN.
      */
     public void sendInvite(final ContactUtils.Contact result, final BaseActivity host, final String userProfile) {
-        final String contactKey = result.name;
+        final String contactKey = result.number;
         // The number is added to the set before the request finishes, so a second tap is rejected
         // while the first invite is still in flight.
         if (invitedNumbers.contains(contactKey)) {

@@ -108,7 +108,7 @@ public final class GroupListFragment extends BaseCallerListFragment {
 			for (SettingsProto.GroupSettings group : settings.rules_) {
 
 				String groupName = group.getName();
-				com.altarel.mobile.android.rbtplus.ui.SavedState item = new com.altarel.mobile.android.rbtplus.ui.SavedState("", groupName, group.getMemberCount(), 2);
+				com.altarel.mobile.android.rbtplus.ui.SavedState item = new com.altarel.mobile.android.rbtplus.ui.SavedState(groupName, groupName, group.getMemberCount(), 2);
 
 				CallerUtils.applySelection(settings, group.setting_, item);
 

@@ -205,6 +205,7 @@ public final class GroupSettingsFragment extends BaseToneSettingsFragment implem
         // The dialog receives the recipients through this bundle key rather than through a field,
         // so they survive the dialog being recreated.
         args.putParcelableArrayList("callers.key", contacts);
+        args.putString("user.msisdn", subscription.getMsisdn());
 
         final ConfirmDialogFragment.PopupBuilder builder = ConfirmDialogFragment.createBuilder(args);
         builder.setTitleText(title);

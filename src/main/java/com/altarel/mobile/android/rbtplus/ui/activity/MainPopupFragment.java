@@ -321,7 +321,7 @@ public class MainPopupFragment extends ShareJoyHost implements LoaderManager.Loa
                 CheckBox checkBox = layout.findViewById(R.id.shareTheJoyCheckBox);
                 if (checkBox.isChecked()) {
                     ContactUtils.Contact contact = contacts.get(i);
-                    recipients.add(contact.name);
+                    recipients.add(contact.number);
                 }
             }
             InviteManager inviteManager = InviteManager.getInstance();

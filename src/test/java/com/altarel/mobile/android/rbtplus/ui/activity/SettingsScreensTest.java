@@ -97,13 +97,21 @@ public class SettingsScreensTest {
         assertEquals("1003", backend.callerTonesOf(MSISDN).get("4917000000001"));
 
         CallerListActivity list = open(CallerListActivity.class, null);
-        assertEquals(1, ((ListView) list.findViewById(android.R.id.list)).getAdapter().getCount());
+        ListView callers = list.findViewById(android.R.id.list);
+        assertEquals(1, callers.getAdapter().getCount());
+        // the row's invite: the caller's number is invited, by the user
+        callers.getChildAt(0).findViewById(R.id.invite_button).performClick();
+        clickPositive(list, "invite.confirm.popup");
+        java.util.Map<String, String> invite = backend.messages().get(backend.messages().size() - 1);
+        assertEquals("/authenticated/invite/contacts", invite.get("path"));
+        assertEquals("4917000000001", invite.get("inviteeMsisdns"));
+        assertEquals("+" + MSISDN, invite.get("inviterName"));
 
         settings = open(CallerSettingsActivity.class, new Intent()
                 .putExtra("callerMsisdn", "4917000000001").putExtra("callerName", "Ann"));
         settings.findViewById(R.id.settings_sms_button).performClick();
         clickPositive(settings, "sendSms");
-        java.util.Map<String, String> sms = backend.messages().get(0);
+        java.util.Map<String, String> sms = backend.messages().get(backend.messages().size() - 1);
         assertEquals("/authenticated/sms/caller", sms.get("path"));
         assertTrue(sms.get("callersList").contains("\"msisdn\":\"4917000000001\""));
         assertEquals("+" + MSISDN, sms.get("profileName"));
@@ -138,6 +146,10 @@ public class SettingsScreensTest {
         clickPositive(list, "dialogCreateGroup");
         chooseTone(open(GroupSettingsActivity.class, shadowOf(list).getNextStartedActivityForResult().intent));
         assertEquals("1003", backend.groupToneOf(MSISDN, "Friends"));
+        // the group list shows the group by its name
+        ListView groups = open(GroupListActivity.class, null).findViewById(android.R.id.list);
+        assertTrue(((android.widget.TextView) groups.getChildAt(0).findViewById(R.id.lbl_common_listitem_call_party_name))
+                .getText().toString().startsWith("Friends ("));
     }
 
     @Test

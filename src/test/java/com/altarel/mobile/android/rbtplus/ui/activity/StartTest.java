@@ -15,6 +15,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
 import androidx.appcompat.app.AlertDialog;
 
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
@@ -128,5 +135,43 @@ public class StartTest {
         assertEquals(home.getString(R.string.search_keyword_too_short_popup_title),
                 ((TextView) error.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
+    /** The address book: Anna Example, without a photo. */
+    public static class ContactsProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection == null ? new String[0] : projection);
+            if (selection != null && selection.endsWith("IS NULL")) {
+                Object[] row = new Object[projection.length];
+                row[0] = "Anna Example";
+                row[1] = "+4915120000001";
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aRecentCallerTileShowsTheNameAndOpensThatCaller() throws Exception {
+        Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+        BackendSession.login();
+        HomeActivity home = home();
+        ViewGroup row = home.findViewById(R.id.homeTiles2);
+        View tile = null;
+        for (int i = 0; i < row.getChildCount(); i++) {
+            TextView title = row.getChildAt(i).findViewById(R.id.tile_title);
+            if (title != null && "Anna Example".equals(title.getText().toString())) tile = ((ViewGroup) row.getChildAt(i)).getChildAt(0);
+        }
+        assertNotNull(tile);
+        tile.performClick();
+        Intent caller = shadowOf(home).getNextStartedActivity();
+        assertEquals(CallerSettingsActivity.class.getName(), caller.getComponent().getClassName());
+        assertEquals("4915120000001", caller.getStringExtra("callerMsisdn"));
+        assertEquals("Anna Example", caller.getStringExtra("callerName"));
     }
 }
