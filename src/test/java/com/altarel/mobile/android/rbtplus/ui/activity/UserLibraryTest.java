@@ -22,6 +22,8 @@ import de.tmobile.android.app.rbt.R;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,13 +73,16 @@ public class UserLibraryTest {
     public void anExpiredRecordingShowsAsExpiredAndIsOfferedForRenewal() throws Exception {
         Backend backend = BackendSession.login();
         String id = "ugc-" + BackendSession.MSISDN + "-Old";
-        backend.setExpiry(BackendSession.MSISDN, id, System.currentTimeMillis() - 86400000L);
+        long expiry = System.currentTimeMillis() - 86400000L;
+        backend.setExpiry(BackendSession.MSISDN, id, expiry);
         record("Old");
         UserLibraryFragment f = open();
         idleUntil(() -> f.listView != null && f.listView.getAdapter() != null && row(f, 4, id) != null);
         assertEquals(null, row(f, 2, id));
         View row = row(f, 4, id);
-        assertTrue(((TextView) row.findViewById(R.id.lbl_common_listitem_tone_expire)).getText().toString().startsWith("Expired"));
+        String day = new SimpleDateFormat(f.getString(R.string.library_expiry_date_format), Locale.getDefault()).format(expiry);
+        assertEquals(f.getString(R.string.library_expired_track, day),
+                ((TextView) row.findViewById(R.id.lbl_common_listitem_tone_expire)).getText().toString());
 
         row.findViewById(R.id.btn_common_listitem_buy).performClick();
         Intent renewal = shadowOf(RbtPlusApplication.instance).getNextStartedActivity();
