@@ -4,12 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentManager;
+
+import de.tmobile.android.app.rbt.R;
+
 /**
- * The server's intro pages (welcome, register). Their subscribe link leads to registration; once
- * registered, the app starts again from the splash screen.
+ * The server's intro pages (welcome, register). Their subscribe link starts the headless
+ * ActivationFragment, as on the subscribe page: it asks for a login when none is held, then
+ * subscribes.
  */
 public class IntroActivity extends WebViewActivity {
-    private static final int REQUEST_REGISTER = 1;
 
     public static void startWithUrl(Activity activity, String url) {
         Intent intent = new Intent(activity, IntroActivity.class);
@@ -30,20 +34,13 @@ public class IntroActivity extends WebViewActivity {
     @Override
     public void handleUrl(String url) {
         if ("rbtplus://subscribe".equals(url)) {
-            Intent intent = new Intent(this, AuthenticationActivity.class);
-            intent.setAction("com.altarel.mobile.android.rbtplus.REGISTER");
-            startActivityForResult(intent, REQUEST_REGISTER);
+            FragmentManager fm = getSupportFragmentManager();
+            if (fm.findFragmentByTag("ActivationFragment") == null) {
+                fm.beginTransaction().add(0, ActivationFragment.newInstance(null,
+                        R.string.tracker_onboarding_sign_up_funnel_name), "ActivationFragment").commit();
+            }
         } else {
             super.handleUrl(url);
-        }
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_REGISTER && resultCode == RESULT_OK) {
-            startActivity(new Intent(this, SplashActivity.class));
-            finish();
         }
     }
 }

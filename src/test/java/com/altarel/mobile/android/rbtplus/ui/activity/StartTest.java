@@ -94,6 +94,26 @@ public class StartTest {
     }
 
     @Test
+    public void aNewUserSubscribesFromTheIntro() throws Exception {
+        Backend backend = BackendSession.login("4915199990001"); // a number the catalog lacks: status NEW
+        Intent next = shadowOf(launch()).getNextStartedActivity();
+        assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, next).setup().get();
+        backend.setBillingPaid(true);
+        try {
+            shadowOf(intro.webView).getWebViewClient().shouldOverrideUrlLoading(intro.webView, "rbtplus://subscribe");
+            BackendSession.idleUntil(() -> intro.getSupportFragmentManager().findFragmentByTag("awaitingActivationPopup") != null);
+        } finally {
+            backend.setBillingPaid(false);
+        }
+        com.altarel.mobile.android.rbtplus.ui.SettingsCache.INSTANCE.cachedProfile = null;
+        BackendSession profile = new BackendSession();
+        com.altarel.mobile.android.rbtplus.ui.SettingsCache.requestProfile(profile, profile);
+        assertEquals(unnamed.SettingsProto.ServiceConfig.ServiceState.ACTIVE,
+                ((unnamed.SettingsProto.ServiceConfig) profile.await().response).state_);
+    }
+
+    @Test
     public void failedConfigShowsErrorWithRetry() throws Exception {
         BackendSession.login();
         String url = ServerUrls.baseUrl;
