@@ -7,6 +7,8 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.altarel.mobile.android.rbtplus.ui.CallerUtils;
+
 import de.tmobile.android.app.rbt.R;
 
 /**
@@ -52,6 +54,19 @@ public class HomeActivity extends SearchDrawerActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+    }
+
+    /**
+     * The recorder started by HomeFragment.openTile answers here, under the request code of its tile:
+     * a recording made from the record-and-assign tile (102) goes on to its direct assignment.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 102 && resultCode == RESULT_OK
+                && "com.altarel.mobile.android.rbtplus.UGC_CREATED".equals(data.getAction())) {
+            UgcDirectAssignActivity.start(this, CallerUtils.parseSetting(data.getByteArrayExtra("ugc")).getId());
+        }
     }
 
     @Override
