@@ -4,7 +4,9 @@ import com.android.volley.Response;
 import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * POST of form parameters whose answer is a protobuf message, as {@link ImageRequest} parses it.
@@ -24,8 +26,12 @@ public class ProtoPostRequest<T> extends ImageRequest<T> {
         this.params = params;
     }
 
+    /** The parameters without those whose value is missing (null): those go out as no parameter at all. */
     @Override
     public Map<String, String> getParams() {
-        return params;
+        if (params == null || !params.containsValue(null)) return params;
+        Map<String, String> sent = new LinkedHashMap<>(params);
+        sent.values().removeIf(Objects::isNull);
+        return sent;
     }
 }

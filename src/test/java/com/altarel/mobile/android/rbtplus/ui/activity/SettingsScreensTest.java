@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.ContactsContract;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,6 +17,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
+import com.altarel.mobile.android.rbtplus.ui.ServerUrls;
+import com.altarel.mobile.android.rbtplus.ui.SettingsCache;
 
 import de.tmobile.android.app.rbt.R;
 
@@ -28,6 +31,7 @@ import org.robolectric.annotation.Config;
 
 import backend.Backend;
 import unnamed.BackendSession;
+import unnamed.CallerTile;
 
 /** The settings jobs from their screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +90,28 @@ public class SettingsScreensTest {
                 new Intent("com.altarel.mobile.android.rbtplus.TONE_SELECTED").putExtra("selectedIgt", igt));
         settle();
         assertEquals("5221", backend.igtOf(MSISDN, "default/default"));
+    }
+
+    /** A personal message assigned directly to a contact who has no tone of their own yet. */
+    @Test
+    public void aPersonalMessageAssignedDirectlyToANewCallerIsSaved() throws Exception {
+        Robolectric.setupContentProvider(StartTest.ContactsProvider.class, ContactsContract.AUTHORITY);
+        Backend backend = BackendSession.login();
+        SpecialSelectIgtFlowActivity flow = open(SpecialSelectIgtFlowActivity.class, null);
+        Intent picker = shadowOf(flow).getNextStartedActivityForResult().intent;
+        try (java.io.InputStream in = new java.net.URL(ServerUrls.productUrl("5221")).openStream()) {
+            shadowOf(flow).receiveResult(picker, Activity.RESULT_OK,
+                    new Intent("com.altarel.mobile.android.rbtplus.TONE_SELECTED").putExtra("selectedIgt", in.readAllBytes()));
+        }
+        IgtDirectAssignActivity direct = open(IgtDirectAssignActivity.class, shadowOf(flow).getNextStartedActivity());
+        // the tile of the address book's contact, Anna Example (+4915120000001)
+        UgcUploadTest.tile(direct.findViewById(R.id.tiles_contact), CallerTile.TileType.RECENT_CALLER).view.performClick();
+        BackendSession.idleUntil(direct::isFinishing);
+        assertEquals("5221", backend.igtOf(MSISDN, "caller/4915120000001"));
+        BackendSession gone = new BackendSession(); // the other tests count on the callers without this one
+        SettingsCache.postRequest(ServerUrls.baseUrl + "/authenticated/settings/caller/delete", gone, gone,
+                java.util.Collections.singletonMap("id", "4915120000001"), null);
+        gone.await();
     }
 
     @Test
