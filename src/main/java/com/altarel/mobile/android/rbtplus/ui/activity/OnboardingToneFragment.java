@@ -3,6 +3,7 @@ package com.altarel.mobile.android.rbtplus.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,8 @@ public class OnboardingToneFragment extends Fragment implements View.OnClickList
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_REGISTER && resultCode == Activity.RESULT_OK) {
+            // The flow has ended: the start-up step does not show it again.
+            PreferenceManager.getDefaultSharedPreferences(requireContext()).edit().putBoolean("onboarding.flow.shown", true).apply();
             new ActionRunnable(this, 2).run();
             requireActivity().finish();
         } else {

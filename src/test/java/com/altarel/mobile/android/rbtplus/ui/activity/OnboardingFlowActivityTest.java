@@ -35,5 +35,6 @@ public class OnboardingFlowActivityTest {
         Intent home = shadowOf(flow).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(true, flow.isFinishing());
+        assertEquals(true, android.preference.PreferenceManager.getDefaultSharedPreferences(flow).getBoolean("onboarding.flow.shown", false));
     }
 }
