@@ -65,4 +65,12 @@ public class PushIntentServiceTest {
         assertEquals("News", last.getString("header"));
         assertEquals("SILENT", new JSONObject(sent.get(1).getStringExtra("json.data")).getString("type"));
     }
+
+    /** A new token: firebase-messaging (its app started by its provider, as on a device) is asked again, without a throw. */
+    @Test
+    public void tokenRefreshAsksForTheNewToken() {
+        // the device starts the manifest's providers with the process; Robolectric only when first asked for
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".firebaseinitprovider").close();
+        Robolectric.setupService(GcmInstanceIDListenerService.class).onTokenRefresh();
+    }
 }
