@@ -507,6 +507,8 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 				final int rId = disableAllIgt && status.hidden_ ? R.string.capa_settings_capa_activated_igt_disabled_toast : resId;
 
 				Toast.makeText(appContext, rId, Toast.LENGTH_SHORT).show();
+				// The new state is kept (capaStatus, "capa.enabled") and the screen shows it.
+				onCapaStatusLoaded(CapaSettingsFragment.this, status);
 			}
 
 			hideProgress();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -15,11 +16,13 @@ import java.util.List;
  */
 public final class SelectableToneItemHolder extends ToneListItemHolder {
     public final CheckBox checkBox;
+    public final ColorStateList enabledTitleColors;
 
     public SelectableToneItemHolder(final View itemView, final ListAdapterProvider<ShopProto.Product> itemClickListener) {
         super(itemView, itemClickListener);
 
         checkBox = itemView.findViewById(R.id.lbl_capa_listitem_checkbox);
+        enabledTitleColors = titleView.getTextColors();
         if (checkBox != null)
             checkBox.setOnClickListener(this);
     }
@@ -40,7 +43,9 @@ public final class SelectableToneItemHolder extends ToneListItemHolder {
             }
 
             // When selection is disabled, the whole row is greyed and prelisten is blocked; this
-            // state is never reversed on a later bind.
+            // state is taken back by a later bind while selection is enabled.
+            checkBox.setEnabled(true);
+            titleView.setTextColor(enabledTitleColors);
             if (!SelectionStore.isSelectionEnabled(checkBox.getContext())) {
                 checkBox.setEnabled(false);
                 if (overlayView != null) {

@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import com.altarel.mobile.android.rbtplus.ui.AppConfig;
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
 import com.altarel.mobile.android.rbtplus.ui.activity.capa.CapaIntroPhoneStatePermissionActivity;
 import com.altarel.mobile.android.rbtplus.ui.activity.capa.CapaIntroWelcomeActivity;
@@ -70,5 +71,36 @@ public class CapaIntroTest {
         SettingsCache.postRequest(ServerUrls.baseUrl + "/authenticated/subscription/capa", off, off,
                 Collections.singletonMap("enable", "false"), null);
         off.await();
+    }
+
+    /** The switch sends each change, and the announcement boxes follow it. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void theCapaSwitchSendsEachChangeAndTheBoxesFollow() throws Exception {
+        Backend backend = BackendSession.login();
+        BackendSession config = new BackendSession();
+        RbtPlusApplication.instance.enqueue(new ImageRequest<>(0, ServerUrls.baseUrl + "/config/client/default",
+                ConfigModel.ConfigType.parser, config, config));
+        AppConfig.storeConfig((ConfigModel.ConfigType) config.await().response);
+        CapaSettingsActivity settings = Robolectric.buildActivity(CapaSettingsActivity.class,
+                new Intent(RbtPlusApplication.instance, CapaSettingsActivity.class)).setup().get();
+        CapaSettingsFragment f = (CapaSettingsFragment) settings.getSupportFragmentManager().findFragmentByTag("fragment.capaSettings");
+        for (boolean on : new boolean[]{true, false, true, false}) {
+            idleUntil(() -> f.capaStatus != null && f.capaToggle.isChecked() == !on);
+            f.capaToggle.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogFragment stayLoggedIn = (DialogFragment) f.getParentFragmentManager().findFragmentByTag("dialogStayLoggedIn");
+            if (stayLoggedIn != null && on) ((AlertDialog) stayLoggedIn.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idleUntil(() -> backend.flagOf(BackendSession.MSISDN, "capa") == on && Boolean.valueOf(on).equals(boxesEnabled(f)));
+        }
+    }
+
+    /** Whether the first announcement box on the screen is enabled; null while none shows. */
+    static Boolean boxesEnabled(CapaSettingsFragment f) {
+        for (int i = 0; i < f.listView.getChildCount(); i++) {
+            android.view.View box = f.listView.getChildAt(i).findViewById(R.id.lbl_capa_listitem_checkbox);
+            if (box != null) return box.isEnabled();
+        }
+        return null;
     }
 }
