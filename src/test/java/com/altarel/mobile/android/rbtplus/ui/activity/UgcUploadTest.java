@@ -103,6 +103,7 @@ public class UgcUploadTest {
         BackendSession.idleUntil(() -> tile(tiles, CallerTile.TileType.DEFAULT_SETTINGS) != null);
         tile(tiles, CallerTile.TileType.DEFAULT_SETTINGS).view.performClick();
         String id = "ugc-" + BackendSession.MSISDN + "-Assigned";
-        BackendSession.idleUntil(() -> id.equals(backend.igtOf(BackendSession.MSISDN, "default/default")));
+        BackendSession.idleUntil(direct::isFinishing); // the app has its answer: no request outlives the test
+        assertEquals(id, backend.igtOf(BackendSession.MSISDN, "default/default"));
     }
 }
