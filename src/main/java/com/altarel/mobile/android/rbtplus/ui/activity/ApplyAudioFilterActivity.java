@@ -40,7 +40,7 @@ public class ApplyAudioFilterActivity extends SearchDrawerActivity {
                 ft.commit();
             }
         } else {
-            setContentView(R.layout.activity_with_tabs);
+            setContentView(R.layout.activity_with_tabs_drawer);
             AudioFilterPagerAdapter audioFilterPagerAdapter = new AudioFilterPagerAdapter(getSupportFragmentManager());
             ViewPager mViewPager = (ViewPager) ViewFinder.requireViewById(this, R.id.fragment_container);
             mViewPager.setAdapter(audioFilterPagerAdapter);
