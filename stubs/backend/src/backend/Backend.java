@@ -36,6 +36,8 @@ public final class Backend {
     static final List<String> STATES = List.of("NEW", "AWAITING_ACTIVATION", "ACTIVE", "AWAITING_DEACTIVATION",
             "DEACTIVATED", "SUSPENDED", "CONTRACT_SUSPENDED");
     static final int OUT_OF_CREDIT = 1, GREETING_NAME_EXISTS = 3, INVALID_MSISDN = 10;
+    /** DurationUnit numbers of a package. */
+    static final List<String> UNITS = List.of("UNKNOWN_UNIT", "MINUTE", "DAY", "MONTH", "YEAR");
 
     static Backend running;
 
@@ -44,6 +46,10 @@ public final class Backend {
     final Map<String, String[]> shops = new LinkedHashMap<>();
     final Map<String, String[]> tones = new LinkedHashMap<>();
     final Map<String, String[]> promotions = new HashMap<>();
+    /** The subscription package; catalog line "subscription|id|name|price|duration unit|duration value". */
+    String[] subscription;
+    /** Each recording's uploaded audio, by its tone id. */
+    final Map<String, byte[]> recordings = new HashMap<>();
     final Map<String, Profile> profiles = new HashMap<>();
     final Map<String, String> pins = new HashMap<>();
     final Map<String, String> accessTokens = new HashMap<>();
@@ -59,6 +65,7 @@ public final class Backend {
     static final class Profile {
         int status;
         boolean hibernated, capa;
+        long since;                                                     // start of the subscription
         String msisdn, defaultTone;
         final List<String> library = new ArrayList<>();
         final Map<String, String[]> callers = new LinkedHashMap<>();     // msisdn -> name, tone
@@ -95,9 +102,11 @@ public final class Backend {
             else if (f[0].equals("tone")) tones.put(f[1], f);
             else if (f[0].equals("promotion")) promotions.put(f[1], f);
             else if (f[0].equals("config")) clientConfig.put(f[1], f[2]);
+            else if (f[0].equals("subscription")) subscription = f;
             else if (f[0].equals("subscriber")) {
                 Profile p = profile(f[1]);
                 p.status = STATES.indexOf(f[2]);
+                p.since = System.currentTimeMillis();
                 p.defaultTone = f[3];
                 p.library.add(f[3]);
             }
@@ -284,6 +293,16 @@ public final class Backend {
             return;
         } else if (path.equals("/authenticated/bookedPackages/list")) {
             Wire catalog = new Wire();
+            // 1: the subscription package while the subscriber has one, stopped once it awaits its end
+            if (p.status == STATES.indexOf("ACTIVE") || p.status == STATES.indexOf("AWAITING_DEACTIVATION")) {
+                java.time.ZonedDateTime end = java.time.Instant.ofEpochMilli(p.since).atZone(java.time.ZoneOffset.UTC);
+                while (!end.toInstant().isAfter(java.time.Instant.now()))
+                    end = end.plus(Long.parseLong(subscription[5]), java.time.temporal.ChronoUnit.valueOf(subscription[4] + "S"));
+                catalog.msg(1, new Wire().msg(1, new Wire().str(1, subscription[1]).str(2, subscription[2])
+                                .price(3, Float.parseFloat(subscription[3])).num(4, 0).flag(5, true).num(6, UNITS.indexOf(subscription[4]))
+                                .num(7, Long.parseLong(subscription[5]))).time(2, p.since).time(3, end.toInstant().toEpochMilli())
+                        .flag(4, p.status == STATES.indexOf("AWAITING_DEACTIVATION")).flag(5, false).flag(6, false).num(7, 0));
+            }
             for (String id : p.packages)
                 catalog.msg(2, new Wire().msg(1, new Wire().str(1, id).str(2, "Package " + id).price(3, 1.99f).num(4, 10)
                         .flag(5, true).num(6, 3).num(7, 1)).time(2, System.currentTimeMillis())
@@ -302,6 +321,7 @@ public final class Backend {
                 error = GREETING_NAME_EXISTS;
             } else {
                 tones.put(id, new String[]{"tone", id, "", "", name, "UGC", "0"});
+                recordings.put(id, multipartBytes(type, body, "file"));
                 p.library.add(id);
             }
         } else if (path.endsWith("/settings/group/addMember") || path.endsWith("/settings/group/deleteMember")) {
@@ -329,10 +349,15 @@ public final class Backend {
             } else if (delete) p.callers.remove(id);
             else p.callers.put(id, new String[]{p.callers.containsKey(id) ? p.callers.get(id)[0]
                         : q.getOrDefault("callerName", ""), tone});
-            if (tone != null && !p.library.contains(tone)) p.library.add(tone);
+            // a playlist's tones join the library; shuffle and the standard tone (default.vcode) need none
+            for (String t : String.valueOf(tone).split(";"))
+                if (tones.containsKey(t) && !t.equals(clientConfig.get("default.vcode")) && !p.library.contains(t)) p.library.add(t);
         } else if (path.equals("/authenticated/purchase") || path.equals("/authenticated/subscription/subscribe")) {
             if (!billingPaid) error = OUT_OF_CREDIT;
-            else if (path.endsWith("subscribe")) p.status = STATES.indexOf("ACTIVE");
+            else if (path.endsWith("subscribe")) {
+                p.status = STATES.indexOf("ACTIVE");
+                p.since = System.currentTimeMillis();
+            }
             else if (!p.library.contains(q.get("rbtId"))) p.library.add(q.get("rbtId"));
             if (error == 0 && "true".equals(q.get("setAsDefault"))) p.defaultTone = q.get("rbtId");
         } else if (path.equals("/authenticated/subscription/unsubscribe")) {
@@ -375,10 +400,28 @@ public final class Backend {
             proto(ex, "ShopProto$Shop", shop);
         } else if (path.equals("/content/rbt/artist") || path.equals("/content/artist/search")) {
             String artist = q.getOrDefault(q.containsKey("artist") ? "artist" : "artistName", "").toLowerCase(Locale.ROOT);
-            proto(ex, "ShopProto$ProductList", list(t -> t[3].toLowerCase(Locale.ROOT).contains(artist), q));
+            // the search answers each artist once, by the first of its tones (3, getTitle, the artist)
+            java.util.Set<String> artists = new java.util.HashSet<>();
+            proto(ex, "ShopProto$ProductList", list(t -> t[3].toLowerCase(Locale.ROOT).contains(artist)
+                    && (path.equals("/content/rbt/artist") || artists.add(t[3])), q));
         } else if (path.equals("/content/rbt/search/title") || path.equals("/content/rbt/search/keyword")) {
             String word = q.getOrDefault(q.containsKey("title") ? "title" : "keyword", "").toLowerCase(Locale.ROOT);
             proto(ex, "ShopProto$ProductList", list(t -> (t[4] + " " + t[3]).toLowerCase(Locale.ROOT).contains(word), q));
+        } else if (path.equals("/content/rbt/search/suggestions")) {
+            // titles (type 2) and artists (type 3) that contain the term, each once, at most "size"
+            String term = q.getOrDefault("term", "").toLowerCase(Locale.ROOT);
+            Map<String, Integer> found = new LinkedHashMap<>();
+            for (String[] t : tones.values()) if (!t[2].isEmpty()) for (int f = 3; f <= 4; f++)
+                if (t[f].toLowerCase(Locale.ROOT).contains(term)) found.putIfAbsent(t[f], f == 4 ? 2 : 3);
+            Wire list = new Wire().str(1, q.getOrDefault("term", ""));
+            found.entrySet().stream().limit(Long.parseLong(q.getOrDefault("size", "10")))
+                    .forEach(e -> list.msg(2, new Wire().num(1, e.getValue()).str(2, e.getKey())));
+            proto(ex, "SearchSuggestionProto$SuggestionList", list);
+        } else if (path.startsWith("/prelisten/") && tones.containsKey(path.substring(11))) {
+            // a recording plays its uploaded audio, a catalog tone a plain generated sine
+            String id = path.substring(11);
+            if (recordings.containsKey(id)) send(ex, 200, "audio/aac", recordings.get(id));
+            else send(ex, 200, "audio/wav", Placeholder.wav(id));
         } else if (path.startsWith("/promotions/promotion/") && promotions.containsKey(parts[3])) {
             String[] pr = promotions.get(parts[3]);
             proto(ex, "PromotionProto$PromotionResponse", new Wire().str(1, pr[1])
@@ -409,22 +452,34 @@ public final class Backend {
         return w.num(2, found.size());
     }
 
-    /** Product as the app reads it: 2 (getArtist) the tone id, 3 (getTitle) the artist, 4 (getGenreCode) the title; 1 the id too. */
+    /** Product as the app reads it: 2 (getArtist) the tone id, 3 (getTitle) the artist, 4 (getGenreCode) the title; 1 the id too;
+     *  10 (ugcEnabled) set for a recording. */
     Wire product(String[] t) {
-        return new Wire().str(1, t[1]).str(2, t[1]).str(3, t[3]).str(4, t[4]).str(5, t[5]).str(6, imageUrl(t[1]))
+        Wire w = new Wire().str(1, t[1]).str(2, t[1]).str(3, t[3]).str(4, t[4]).str(5, t[5]).str(6, imageUrl(t[1]))
                 .str(7, "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + base
-                        + "/prelisten/" + t[1]).price(8, Float.parseFloat(t[6]));
+                        + "/prelisten/" + java.net.URLEncoder.encode(t[1], StandardCharsets.UTF_8).replace("+", "%20"))
+                .price(8, Float.parseFloat(t[6]));
+        return recordings.containsKey(t[1]) ? w.flag(10, true) : w;
+    }
+
+    Wire products(List<String> ids) {
+        Wire list = new Wire();
+        for (String id : ids) list.msg(1, product(tones.get(id)));
+        return list.num(2, ids.size());
     }
 
     String imageUrl(String id) {
         return "cover:" + id;
     }
 
-    /** DeviceStatus: what to play (mode STANDARD, tone ids), the setting type (the path key of its settings
-     *  calls: "default", "caller", "group") and the entry's id. */
+    /** DeviceStatus: what to play, the setting type (the path key of its settings calls: "default", "caller",
+     *  "group") and the entry's id. What to play is read from the rbtId the tone screen sent: "SHUFFLE", a
+     *  playlist "1001;1002", the standard tone (default.vcode) or one tone; mode 0 TONE, 1 STANDARD, 2 SHUFFLE,
+     *  3 PLAYLIST, and the tone ids. */
     Wire setting(Profile p, String type, String id, String tone) {
-        Wire play = new Wire().num(1, 1), w = new Wire();
-        if (tone != null) play.str(2, tone);
+        Wire play = new Wire().num(1, tone == null || tone.equals(clientConfig.get("default.vcode")) ? 1
+                : tone.equals("SHUFFLE") ? 2 : tone.contains(";") ? 3 : 0), w = new Wire();
+        if (tone != null && !tone.equals("SHUFFLE")) for (String t : tone.split(";")) play.str(2, t);
         // 1: the personal message (igtId) played before the tone, when one is set
         if (p.igts.containsKey(type + "/" + id)) w.str(1, p.igts.get(type + "/" + id));
         return w.msg(2, play).str(3, type).str(4, id);
@@ -436,7 +491,12 @@ public final class Backend {
             Wire product = product(tones.get(id));
             library.msg(1, p.expiry.containsKey(id) ? product.time(11, p.expiry.get(id)) : product);
         }
-        w.msg(3, library.num(2, p.library.size())).msg(5, setting(p, "default", "default", p.defaultTone));
+        // 4: the subscriber's recordings; 8: the shop's personal messages in use (the settings' igtIds)
+        List<String> recorded = new ArrayList<>(p.library), inUse = new ArrayList<>(new java.util.LinkedHashSet<>(p.igts.values()));
+        recorded.removeIf(id -> !recordings.containsKey(id));
+        inUse.removeIf(id -> !tones.containsKey(id) || recordings.containsKey(id));
+        w.msg(3, library.num(2, p.library.size())).msg(4, products(recorded))
+                .msg(5, setting(p, "default", "default", p.defaultTone)).msg(8, products(inUse));
         for (Map.Entry<String, String[]> c : p.callers.entrySet())
             w.msg(6, new Wire().msg(1, new Wire().str(1, c.getValue()[0]).str(2, c.getKey()))
                     .msg(2, setting(p, "caller", c.getKey(), c.getValue()[1])));
@@ -488,15 +548,18 @@ public final class Backend {
     }
 
     static String multipartField(String type, byte[] body, String name) {
+        return new String(multipartBytes(type, body, name), StandardCharsets.UTF_8);
+    }
+
+    static byte[] multipartBytes(String type, byte[] body, String name) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
         for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
             int head = part.indexOf("\r\n\r\n");
             if (head > 0 && part.substring(0, head).contains("name=\"" + name + "\""))
-                return new String(part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1),
-                        StandardCharsets.UTF_8);
+                return part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
         }
-        return "";
+        return new byte[0];
     }
 
     static byte[] readAll(InputStream in) throws IOException {

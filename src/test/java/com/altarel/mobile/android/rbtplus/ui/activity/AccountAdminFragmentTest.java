@@ -36,12 +36,17 @@ import unnamed.SettingsProto;
 @Config(application = RbtPlusApplication.class)
 public class AccountAdminFragmentTest {
 
-    /** Loads the backend's client config as the start path does (booked packages on), then opens the screen. */
-    static AccountAdminFragment open() throws InterruptedException {
+    /** Loads the backend's client config as the start path does. */
+    static void loadConfig() throws InterruptedException {
         BackendSession config = new BackendSession();
         RbtPlusApplication.instance.enqueue(new ImageRequest<>(0, ServerUrls.baseUrl + "/config/client/default",
                 ConfigModel.ConfigType.parser, config, config));
         AppConfig.storeConfig((ConfigModel.ConfigType) config.await().response);
+    }
+
+    /** Loads the client config (booked packages on), then opens the screen. */
+    static AccountAdminFragment open() throws InterruptedException {
+        loadConfig();
         AccountAdminActivity activity = Robolectric.buildActivity(AccountAdminActivity.class).setup().get();
         AccountAdminFragment f = (AccountAdminFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("fragment.accountAdmin");
@@ -84,6 +89,7 @@ public class AccountAdminFragmentTest {
         Backend backend = BackendSession.login();
         AccountAdminFragment f = open();
         assertEquals(text(R.string.account_subscription_card_deactivate_heading), f.subscriptionHeading.getText().toString());
+        assertEquals(View.VISIBLE, f.accountDatePrice.getVisibility()); // the subscription package's price and renewal date
         int requests = backend.requests();
         f.unsubscribeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -22,15 +22,21 @@ import org.robolectric.annotation.Config;
 import unnamed.AudioFilterParams;
 import unnamed.FilterType;
 
-/** The voice filter screen: a tile turns to its name and apply button, which hands the filter back. */
+/** The filter screen, with the client config's background-noise shop: two tabs; a voice filter tile turns to its
+ *  name and apply button, which hands the filter back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RbtPlusApplication.class)
 public class ApplyAudioFilterTest {
 
     @Test
-    public void applyingTheEchoTileReturnsTheEchoFilter() {
+    public void applyingTheEchoTileReturnsTheEchoFilter() throws Exception {
+        backend.Backend.startForApp();
+        AccountAdminFragmentTest.loadConfig();
         ApplyAudioFilterActivity activity = Robolectric.buildActivity(ApplyAudioFilterActivity.class).setup().get();
-        ViewGroup tiles = activity.findViewById(R.id.tiles_container);
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.fragment_container)).getAdapter().getCount());
+        ViewGroup tiles = null;
+        for (androidx.fragment.app.Fragment tab : activity.getSupportFragmentManager().getFragments())
+            if (tab instanceof unnamed.ApplyAudioFilterFragment) tiles = tab.requireView().findViewById(R.id.tiles_container);
         ViewGroup echo = (ViewGroup) ((ViewGroup) tiles.getChildAt(FilterType.ECHO.ordinal())).getChildAt(0);
         echo.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -86,6 +86,9 @@ public class SettingsScreensTest {
                 new Intent("com.altarel.mobile.android.rbtplus.TONE_SELECTED").putExtra("selectedIgt", igt));
         settle();
         assertEquals("5221", backend.igtOf(MSISDN, "default/default"));
+        // the screen shows the chosen message by its name
+        activity = open(DefaultSettingsActivity.class, null);
+        assertEquals("Please hold on", ((android.widget.TextView) activity.findViewById(R.id.settings_igt_text)).getText().toString());
     }
 
     @Test
@@ -148,7 +151,7 @@ public class SettingsScreensTest {
         settle();
         String tag = "promotionDialogFragment.welcome";
         DialogFragment popup = (DialogFragment) home.get().getSupportFragmentManager().findFragmentByTag(tag);
-        assertEquals("app://shop/1", popup.getArguments().getString("targetUrl"));
+        assertEquals("app://shop/id/1", popup.getArguments().getString("targetUrl"));
         popup.dismiss();
         home.pause().stop().restart().start().resume();
         settle();

@@ -45,7 +45,7 @@ public class ShopTest {
         ShopSwipeTabActivity shop = Robolectric.buildActivity(ShopSwipeTabActivity.class,
                 ShopSwipeTabActivity.createIntent(context, null, true)).setup().get();
         waitFor(() -> shop.pagerAdapter != null && !shop.pagerAdapter.g.isEmpty());
-        assertEquals(4, shop.pagerAdapter.getCount());  // the shops of catalog.txt
+        assertEquals(5, shop.pagerAdapter.getCount());  // the shops of catalog.txt
         assertEquals("Charts", String.valueOf(shop.pagerAdapter.getPageTitle(0)));
         ShopTonesFragment grid = (ShopTonesFragment) shop.pagerAdapter.g.get(0);
         waitFor(() -> grid.tileAdapter != null && grid.tileAdapter.items.size() == 3);
@@ -70,7 +70,7 @@ public class ShopTest {
     public void searchListsTitlesAndArtistsOrShowsNoResults() throws Exception {
         BackendSession.login();
         SearchResultsFragment found = search("Nora");
-        assertEquals(2, found.results[0].totalCount_);
+        assertEquals(1, found.results[0].totalCount_);  // one artist with two tones
         assertEquals(2, found.results[1].totalCount_);
 
         SearchResultsFragment none = search("zzz");

@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.BackendSession;
+import unnamed.CompositeAdapter;
 import unnamed.ShopProto;
 
 /** A named recording goes up as a multipart form and comes back as the user's new personal message. */
@@ -36,6 +37,14 @@ public class UgcUploadTest {
         UploadUgcActivity activity = Robolectric.buildActivity(UploadUgcActivity.class, intent).setup().get();
         BackendSession.idleUntil(() -> activity.isFinishing() || activity.getSupportFragmentManager().findFragmentByTag("errorDialog") != null);
         return activity;
+    }
+
+    static boolean recorded(UgcLibraryFragment f, String id) {
+        android.widget.ListAdapter recordings = f.listView == null || f.listView.getAdapter() == null ? null
+                : ((CompositeAdapter) f.listView.getAdapter()).getAdapter(1);
+        for (int i = 0; recordings != null && i < recordings.getCount(); i++)
+            if (id.equals(((ShopProto.Product) recordings.getItem(i)).getId())) return true;
+        return false;
     }
 
     /** The profile the upload cached would outlive this test's app. */
@@ -56,6 +65,10 @@ public class UgcUploadTest {
         assertEquals("com.altarel.mobile.android.rbtplus.UGC_CREATED", result.getAction());
         ShopProto.Product tone = ShopProto.Product.PARSER.parseFrom(result.getByteArrayExtra("ugc"));
         assertEquals("ugc-" + BackendSession.MSISDN + "-Hello", tone.getId());
+        // the personal-message library lists it among the user's recordings (its section 1)
+        PersonalMessagesLibraryActivity library = Robolectric.buildActivity(PersonalMessagesLibraryActivity.class).setup().get();
+        UgcLibraryFragment messages = (UgcLibraryFragment) library.getSupportFragmentManager().findFragmentByTag("fragment.personalMessagesLibrary");
+        BackendSession.idleUntil(() -> recorded(messages, tone.getId()));
 
         UploadUgcActivity second = upload(recording, "Hello");
         assertFalse(second.isFinishing());
