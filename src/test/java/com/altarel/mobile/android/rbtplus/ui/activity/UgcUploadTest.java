@@ -116,6 +116,8 @@ public class UgcUploadTest {
         BackendSession.idleUntil(() -> tile(tiles, CallerTile.TileType.DEFAULT_SETTINGS) != null);
         tile(tiles, CallerTile.TileType.DEFAULT_SETTINGS).view.performClick();
         String id = "ugc-" + BackendSession.MSISDN + "-Assigned";
-        BackendSession.idleUntil(() -> id.equals(backend.igtOf(BackendSession.MSISDN, "default/default")));
+        // saved, and the app has taken the answer
+        BackendSession.idleUntil(() -> id.equals(backend.igtOf(BackendSession.MSISDN, "default/default"))
+                && SettingsCache.INSTANCE.pendingRequests == 0);
     }
 }
