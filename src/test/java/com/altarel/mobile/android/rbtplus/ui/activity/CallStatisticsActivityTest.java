@@ -2,8 +2,6 @@ package com.altarel.mobile.android.rbtplus.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -19,17 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 public class CallStatisticsActivityTest {
 
     /** A call log with calls of the given type, 1 + the type number of them. */
-    public static class CallLogProvider extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
+    public static class CallLogProvider extends unnamed.ReadOnlyProvider {
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(projection);
             for (int i = 0; i <= Integer.parseInt(args[0]); i++) cursor.addRow(new Object[]{i});
             return cursor;
         }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /** One page per kind of call, each with the number of such calls in the call log. */

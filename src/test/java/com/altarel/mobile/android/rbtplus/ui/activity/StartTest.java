@@ -15,8 +15,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -158,8 +156,7 @@ public class StartTest {
     }
 
     /** The address book: Anna Example, without a photo. */
-    public static class ContactsProvider extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
+    public static class ContactsProvider extends unnamed.ReadOnlyProvider {
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(projection == null ? new String[0] : projection);
             if (selection != null && selection.endsWith("IS NULL")) {
@@ -170,10 +167,6 @@ public class StartTest {
             }
             return cursor;
         }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     @Test
