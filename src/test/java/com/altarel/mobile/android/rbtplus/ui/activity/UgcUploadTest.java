@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.BackendSession;
 import unnamed.CallerTile;
+import unnamed.CompositeAdapter;
 import unnamed.ShopProto;
 
 /** A named recording goes up as a multipart form and comes back as the user's new personal message. */
@@ -42,6 +43,14 @@ public class UgcUploadTest {
         UploadUgcActivity activity = Robolectric.buildActivity(UploadUgcActivity.class, intent).setup().get();
         BackendSession.idleUntil(() -> activity.isFinishing() || activity.getSupportFragmentManager().findFragmentByTag("errorDialog") != null);
         return activity;
+    }
+
+    static boolean recorded(UgcLibraryFragment f, String id) {
+        android.widget.ListAdapter recordings = f.listView == null || f.listView.getAdapter() == null ? null
+                : ((CompositeAdapter) f.listView.getAdapter()).getAdapter(1);
+        for (int i = 0; recordings != null && i < recordings.getCount(); i++)
+            if (id.equals(((ShopProto.Product) recordings.getItem(i)).getId())) return true;
+        return false;
     }
 
     /** The profile the upload cached would outlive this test's app. */
@@ -62,6 +71,10 @@ public class UgcUploadTest {
         assertEquals("com.altarel.mobile.android.rbtplus.UGC_CREATED", result.getAction());
         ShopProto.Product tone = ShopProto.Product.PARSER.parseFrom(result.getByteArrayExtra("ugc"));
         assertEquals("ugc-" + BackendSession.MSISDN + "-Hello", tone.getId());
+        // the personal-message library lists it among the user's recordings (its section 1)
+        PersonalMessagesLibraryActivity library = Robolectric.buildActivity(PersonalMessagesLibraryActivity.class).setup().get();
+        UgcLibraryFragment messages = (UgcLibraryFragment) library.getSupportFragmentManager().findFragmentByTag("fragment.personalMessagesLibrary");
+        BackendSession.idleUntil(() -> recorded(messages, tone.getId()));
 
         UploadUgcActivity second = upload(recording, "Hello");
         assertFalse(second.isFinishing());
@@ -103,7 +116,8 @@ public class UgcUploadTest {
         BackendSession.idleUntil(() -> tile(tiles, CallerTile.TileType.DEFAULT_SETTINGS) != null);
         tile(tiles, CallerTile.TileType.DEFAULT_SETTINGS).view.performClick();
         String id = "ugc-" + BackendSession.MSISDN + "-Assigned";
-        BackendSession.idleUntil(direct::isFinishing); // the app has its answer: no request outlives the test
-        assertEquals(id, backend.igtOf(BackendSession.MSISDN, "default/default"));
+        // saved, and the app has taken the answer
+        BackendSession.idleUntil(() -> id.equals(backend.igtOf(BackendSession.MSISDN, "default/default"))
+                && SettingsCache.INSTANCE.pendingRequests == 0);
     }
 }
