@@ -36,6 +36,14 @@ public final class BackendSession implements Response.Listener, Response.ErrorLi
         return backend;
     }
 
+    /** Loads the backend's client config as the start path does. */
+    public static void loadConfig() throws InterruptedException {
+        BackendSession config = new BackendSession();
+        RbtPlusApplication.instance.enqueue(new ImageRequest<>(0, ServerUrls.baseUrl + "/config/client/default",
+                ConfigModel.ConfigType.parser, config, config));
+        com.altarel.mobile.android.rbtplus.ui.AppConfig.storeConfig((ConfigModel.ConfigType) config.await().response);
+    }
+
     public BackendSession await() throws InterruptedException {
         idleUntil(() -> done);
         return this;

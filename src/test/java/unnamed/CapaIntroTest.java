@@ -12,7 +12,6 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import com.altarel.mobile.android.rbtplus.ui.AppConfig;
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
 import com.altarel.mobile.android.rbtplus.ui.activity.capa.CapaIntroPhoneStatePermissionActivity;
 import com.altarel.mobile.android.rbtplus.ui.activity.capa.CapaIntroWelcomeActivity;
@@ -78,10 +77,7 @@ public class CapaIntroTest {
     @Config(qualifiers = "h2000dp")
     public void theCapaSwitchSendsEachChangeAndTheBoxesFollow() throws Exception {
         Backend backend = BackendSession.login();
-        BackendSession config = new BackendSession();
-        RbtPlusApplication.instance.enqueue(new ImageRequest<>(0, ServerUrls.baseUrl + "/config/client/default",
-                ConfigModel.ConfigType.parser, config, config));
-        AppConfig.storeConfig((ConfigModel.ConfigType) config.await().response);
+        BackendSession.loadConfig();
         CapaSettingsActivity settings = Robolectric.buildActivity(CapaSettingsActivity.class,
                 new Intent(RbtPlusApplication.instance, CapaSettingsActivity.class)).setup().get();
         CapaSettingsFragment f = (CapaSettingsFragment) settings.getSupportFragmentManager().findFragmentByTag("fragment.capaSettings");

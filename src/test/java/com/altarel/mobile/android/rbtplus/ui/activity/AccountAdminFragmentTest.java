@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.altarel.mobile.android.rbtplus.ui.AppConfig;
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
 import com.altarel.mobile.android.rbtplus.ui.ServerUrls;
 import com.altarel.mobile.android.rbtplus.ui.SettingsCache;
@@ -28,25 +27,15 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import de.tmobile.android.app.rbt.R;
 import unnamed.BackendSession;
-import unnamed.ConfigModel;
-import unnamed.ImageRequest;
 import unnamed.SettingsProto;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RbtPlusApplication.class)
 public class AccountAdminFragmentTest {
 
-    /** Loads the backend's client config as the start path does. */
-    static void loadConfig() throws InterruptedException {
-        BackendSession config = new BackendSession();
-        RbtPlusApplication.instance.enqueue(new ImageRequest<>(0, ServerUrls.baseUrl + "/config/client/default",
-                ConfigModel.ConfigType.parser, config, config));
-        AppConfig.storeConfig((ConfigModel.ConfigType) config.await().response);
-    }
-
     /** Loads the client config (booked packages on), then opens the screen. */
     static AccountAdminFragment open() throws InterruptedException {
-        loadConfig();
+        BackendSession.loadConfig();
         AccountAdminActivity activity = Robolectric.buildActivity(AccountAdminActivity.class).setup().get();
         AccountAdminFragment f = (AccountAdminFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("fragment.accountAdmin");

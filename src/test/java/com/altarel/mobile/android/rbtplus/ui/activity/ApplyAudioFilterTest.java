@@ -31,7 +31,7 @@ public class ApplyAudioFilterTest {
     @Test
     public void applyingTheEchoTileReturnsTheEchoFilter() throws Exception {
         backend.Backend.startForApp();
-        AccountAdminFragmentTest.loadConfig();
+        unnamed.BackendSession.loadConfig();
         ApplyAudioFilterActivity activity = Robolectric.buildActivity(ApplyAudioFilterActivity.class).setup().get();
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.fragment_container)).getAdapter().getCount());
         ViewGroup tiles = null;

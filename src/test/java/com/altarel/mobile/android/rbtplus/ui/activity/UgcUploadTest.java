@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.BackendSession;
 import unnamed.CallerTile;
-import unnamed.CompositeAdapter;
 import unnamed.ShopProto;
 
 /** A named recording goes up as a multipart form and comes back as the user's new personal message. */
@@ -43,14 +42,6 @@ public class UgcUploadTest {
         UploadUgcActivity activity = Robolectric.buildActivity(UploadUgcActivity.class, intent).setup().get();
         BackendSession.idleUntil(() -> activity.isFinishing() || activity.getSupportFragmentManager().findFragmentByTag("errorDialog") != null);
         return activity;
-    }
-
-    static boolean recorded(UgcLibraryFragment f, String id) {
-        android.widget.ListAdapter recordings = f.listView == null || f.listView.getAdapter() == null ? null
-                : ((CompositeAdapter) f.listView.getAdapter()).getAdapter(1);
-        for (int i = 0; recordings != null && i < recordings.getCount(); i++)
-            if (id.equals(((ShopProto.Product) recordings.getItem(i)).getId())) return true;
-        return false;
     }
 
     /** The profile the upload cached would outlive this test's app. */
@@ -74,7 +65,7 @@ public class UgcUploadTest {
         // the personal-message library lists it among the user's recordings (its section 1)
         PersonalMessagesLibraryActivity library = Robolectric.buildActivity(PersonalMessagesLibraryActivity.class).setup().get();
         UgcLibraryFragment messages = (UgcLibraryFragment) library.getSupportFragmentManager().findFragmentByTag("fragment.personalMessagesLibrary");
-        BackendSession.idleUntil(() -> recorded(messages, tone.getId()));
+        BackendSession.idleUntil(() -> UserLibraryTest.row(messages.listView, 1, tone.getId()) != null);
 
         UploadUgcActivity second = upload(recording, "Hello");
         assertFalse(second.isFinishing());

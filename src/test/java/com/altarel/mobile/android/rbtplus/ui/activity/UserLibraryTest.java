@@ -55,10 +55,10 @@ public class UserLibraryTest {
     }
 
     /** The row of a tone in the given part of the library (2 active, 4 expired), or null. */
-    private static View row(UserLibraryFragment f, int part, String id) {
-        ListAdapter tones = ((CompositeAdapter) f.listView.getAdapter()).getAdapter(part);
+    static View row(android.widget.AbsListView list, int part, String id) {
+        ListAdapter tones = list == null || list.getAdapter() == null ? null : ((CompositeAdapter) list.getAdapter()).getAdapter(part);
         for (int i = 0; tones != null && i < tones.getCount(); i++) {
-            if (id.equals(((ShopProto.Product) tones.getItem(i)).getId())) return tones.getView(i, null, f.listView);
+            if (id.equals(((ShopProto.Product) tones.getItem(i)).getId())) return tones.getView(i, null, list);
         }
         return null;
     }
@@ -77,9 +77,9 @@ public class UserLibraryTest {
         backend.setExpiry(BackendSession.MSISDN, id, expiry);
         record("Old");
         UserLibraryFragment f = open();
-        idleUntil(() -> f.listView != null && f.listView.getAdapter() != null && row(f, 4, id) != null);
-        assertEquals(null, row(f, 2, id));
-        View row = row(f, 4, id);
+        idleUntil(() -> row(f.listView, 4, id) != null);
+        assertEquals(null, row(f.listView, 2, id));
+        View row = row(f.listView, 4, id);
         String day = new SimpleDateFormat(f.getString(R.string.library_expiry_date_format), Locale.getDefault()).format(expiry);
         assertEquals(f.getString(R.string.library_expired_track, day),
                 ((TextView) row.findViewById(R.id.lbl_common_listitem_tone_expire)).getText().toString());
@@ -96,14 +96,14 @@ public class UserLibraryTest {
         String id = record("Gone");
         assertTrue(backend.libraryOf(BackendSession.MSISDN).contains(id));
         UserLibraryFragment f = open();
-        idleUntil(() -> f.listView != null && f.listView.getAdapter() != null && row(f, 2, id) != null);
+        idleUntil(() -> row(f.listView, 2, id) != null);
 
-        row(f, 2, id).findViewById(R.id.delete_icon).performClick();
+        row(f.listView, 2, id).findViewById(R.id.delete_icon).performClick();
         idleUntil(() -> f.requireFragmentManager().findFragmentByTag("deleteToneDialog") != null);
         ConfirmDialogFragment dialog = (ConfirmDialogFragment) f.requireFragmentManager().findFragmentByTag("deleteToneDialog");
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(() -> !backend.libraryOf(BackendSession.MSISDN).contains(id));
-        idleUntil(() -> row(f, 2, id) == null);
+        idleUntil(() -> row(f.listView, 2, id) == null);
         assertFalse(backend.libraryOf(BackendSession.MSISDN).contains(id));
     }
 }
