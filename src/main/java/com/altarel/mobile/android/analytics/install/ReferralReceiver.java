@@ -31,6 +31,7 @@ public class ReferralReceiver
      */
     private static final String[] referralKeys = {
         "utm_source",
+        "utm_medium",
         "utm_campaign"
     };
 
