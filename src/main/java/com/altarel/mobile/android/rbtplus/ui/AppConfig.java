@@ -337,6 +337,8 @@ public final class AppConfig
 
         SharedPreferences prefs = RbtPlusApplication.instance.getSharedPreferences(PREFS_KEY, 0);
         SharedPreferences.Editor edit = prefs.edit();
+        // Entries from the previous config are dropped so that only the new keys remain.
+        edit.clear();
         // The write time is saved under AGE_KEY alongside the entries.
         long now = System.currentTimeMillis();
         edit.putLong(AGE_KEY, now);
