@@ -47,7 +47,7 @@ public class CallParty implements Parcelable {
     }
 
     public static CallParty fromContactId(String theName, int theContactId) {
-        return new CallParty(theName, "", theContactId, CallPartyType.CONTACT);
+        return new CallParty("", theName, theContactId, CallPartyType.CONTACT);
     }
 
     private CallParty(String theNumber, String theName, int theContactId, int callType) {
