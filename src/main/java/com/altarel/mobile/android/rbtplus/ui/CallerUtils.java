@@ -187,9 +187,8 @@ public final class CallerUtils
             if (playableTones.getProductsCount() < 2)
                 return null;
 
-            // nextInt(count - 1) yields 0..count-2, so the last tone is never picked; with 3 tones
-            // only index 0 or 1 comes back.
-            final int pick = RANDOM.nextInt(playableTones.getProductsCount() - 1);
+            // nextInt(count) yields 0..count-1, so every tone can be picked.
+            final int pick = RANDOM.nextInt(playableTones.getProductsCount());
 
             return playableTones.products_.get(pick);
         }
