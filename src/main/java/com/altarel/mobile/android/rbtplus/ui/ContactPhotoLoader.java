@@ -224,7 +224,13 @@ public final class ContactPhotoLoader {
                     // thumbnail.
                     final InputStream s = ContactsContract.Contacts.openContactPhotoInputStream(
                             c.getContentResolver(), uri, fullres);
-                    image = BitmapFactory.decodeStream(s);
+                    try {
+                        image = BitmapFactory.decodeStream(s);
+                    } finally {
+                        if (s != null) {
+                            s.close();
+                        }
+                    }
                 } catch (Throwable t) {
                     // if anything unexpected happened, log the error, and move on
                     AppUtils.logError(t);
