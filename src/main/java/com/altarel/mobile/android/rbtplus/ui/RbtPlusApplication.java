@@ -116,8 +116,10 @@ public class RbtPlusApplication extends Application implements androidx.work.Con
 
         if (settings != null) {
             ShopProto.ProductList productList = settings.weekdaySchedule_;
-            // Activates the last product in the list; an empty list gives index -1 and fails.
-            ToneSelectionManager.setActiveTone(productList.getProducts(productList.getProductsCount() - 1));
+            // Activates the last product in the list; an empty list activates nothing.
+            if (productList.getProductsCount() > 0) {
+                ToneSelectionManager.setActiveTone(productList.getProducts(productList.getProductsCount() - 1));
+            }
         }
     }
 
