@@ -68,7 +68,9 @@ public final class SavedState extends ContactUtils.Contact {
         } else {
             byte[] serializedSettings = primaryPayload.toBytes();
             dest.writeInt(serializedSettings.length);
-            dest.writeByteArray(serializedSettings);
+            if (serializedSettings.length > 0) {
+                dest.writeByteArray(serializedSettings);
+            }
         }
         // Both payload and type must be present, or neither is written, so the reader never sees a
         // half entry.
@@ -77,8 +79,10 @@ public final class SavedState extends ContactUtils.Contact {
         } else {
             byte[] serializedSettings = secondaryPayload.toBytes();
             dest.writeInt(serializedSettings.length);
-            dest.writeByteArray(serializedSettings);
-            dest.writeInt(payloadType.value);
+            if (serializedSettings.length > 0) {
+                dest.writeByteArray(serializedSettings);
+                dest.writeInt(payloadType.value);
+            }
         }
     }
 }
