@@ -252,7 +252,7 @@ public abstract class BaseToneListFragment extends BaseListFragment<ProductList,
         builder.add(new RequestData(context, ugcLayout, ugcProvider));
         
         addHeading(builder, inflater, R.string.igt_library_predefined_title);
-        builder.add(new RequestData(context, defaultLayout, null));
+        builder.add(new RequestData(context, defaultLayout, defaultProvider));
         
         return builder.build();
     }
