@@ -138,9 +138,11 @@ public final class HomeFragment extends OnboardingFragment implements View.OnCli
 
         @Override
         public void onErrorResponse(VolleyError error) {
-            showContent();
+            if (isAdded()) {
+                showContent();
 
-            ConfirmDialogFragment.showCommonError(requireFragmentManager());
+                ConfirmDialogFragment.showCommonError(requireFragmentManager());
+            }
         }
     }
 
