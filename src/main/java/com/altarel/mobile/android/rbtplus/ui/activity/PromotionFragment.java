@@ -99,7 +99,8 @@ public class PromotionFragment extends ShareJoyHost {
     public final class PromotionCallback implements Response.ErrorListener, Response.Listener {
         @Override
         public final void onResponse(Object result) {
-            // Only the first promotion item is used; an empty item list is not guarded here.
+            // Only the first promotion item is used; an empty item list removes the loader
+            // without a popup.
             PromotionResponse response = (PromotionResponse) result;
             String promotionId = getArguments().getString("promotionId");
             
@@ -112,6 +113,10 @@ public class PromotionFragment extends ShareJoyHost {
             FragmentManager fragmentManager = PromotionFragment.this.requireFragmentManager();
             int requestCode = PromotionDialogFragment.defaultRequestCode;
             
+            if (response.getItemCount() == 0) {
+                PromotionFragment.this.dismiss();
+                return;
+            }
             Promotion promotion = response.getItem(0);
             Bundle args = new Bundle();
             args.putString("targetUrl", promotion.getTargetUrl());
@@ -138,7 +143,7 @@ public class PromotionFragment extends ShareJoyHost {
             builder.applyTo(dlg);
             // This tag is the one showPromotion checks, so no second loader starts while the popup
             // is showing.
-            dlg.show(fragmentManager, TextBuilder.of("promotionDialogFragment.").append(response.getPromotionId()).toString());
+            fragmentManager.beginTransaction().add(dlg, TextBuilder.of("promotionDialogFragment.").append(response.getPromotionId()).toString()).commitAllowingStateLoss();
             
             // The loader removes itself once the popup is shown, and on error, so the same
             // promotion can be requested again later.
