@@ -244,10 +244,11 @@ public class SearchResultsFragment extends BaseListFragment implements AdapterVi
             builder.addAllProducts(
                     ((ShopProto.ProductList) ((List) SearchResultsFragment.this.sectionList).get(index)).products_);
             builder.addAllProducts(value.products_);
-            ((List) SearchResultsFragment.this.sectionList).set(index, builder.build());
-            // When the items received in this page reach the total, the loader is moved to step 3
+            ShopProto.ProductList merged = builder.build();
+            ((List) SearchResultsFragment.this.sectionList).set(index, merged);
+            // When the items held so far reach the total, the loader is moved to step 3
             // so no further page is requested.
-            if (value.products_.size() >= value.totalCount_) {
+            if (merged.products_.size() >= value.totalCount_) {
                 this.holder.setStep(3);
             }
             this.holder.setLoading(true);
