@@ -84,8 +84,10 @@ public class UserLibraryFragment extends BaseListFragment implements ListAdapter
         ListHeader active = (ListHeader) compositeAdapter.getAdapter(1);
 
         // When every tone is hidden or none exist, only the empty-state view is shown. The item
-        // adapters keep whatever items they held before.
+        // adapters are cleared.
         if (models.isEmpty()) {
+            ((RequestData) compositeAdapter.getAdapter(2)).setItems(new ArrayList<ShopProto.Product>());
+            ((RequestData) compositeAdapter.getAdapter(4)).setItems(new ArrayList<ShopProto.Product>());
             TextView noTracks = (TextView) inflater
                     .inflate(R.layout.library_no_tones, (ListView) listView, false);
             noTracks.setText(R.string.library_no_tones_title);
