@@ -169,6 +169,12 @@ public class BetterNetworkImageView extends ImageView {
             else {
                 post(new ShowDefaultImageRunnable(this));
             }
+
+            if (imageRequest != null) {
+                imageRequest.cancelRequest();
+                imageRequest = null;
+            }
+            return;
         }
 
         // Generate the sized image URL if the view's bounds are set.
