@@ -147,8 +147,8 @@ public final class AudioPlayer {
 	}
 
 	public static int samplesToMillis(int samples) {
-		// At 44,100 samples per second, 88,200 samples give 2000 ms. The int product overflows
-		// above 2,147,483 samples, about 48.7 s.
-		return samples * 1000 / 44_100;
+		// At 44,100 samples per second, 88,200 samples give 2000 ms. The product is computed
+		// as a long, so long recordings convert correctly.
+		return (int) ((long) samples * 1000 / 44_100);
 	}
 }
