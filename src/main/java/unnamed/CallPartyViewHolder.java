@@ -99,6 +99,9 @@ public final class CallPartyViewHolder implements View.OnClickListener, ViewHold
         else {
             // The status label hidden as it is unused.
             setupView.setVisibility(View.GONE);
+            nameView.setVisibility(View.VISIBLE);
+            igtView.setVisibility(View.VISIBLE);
+            rbtView.setVisibility(View.VISIBLE);
             // Populate the IGT.
             int drawableResource;
             // The active icon marks an assigned primary payload, whose genre code becomes the
