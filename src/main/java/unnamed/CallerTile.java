@@ -156,8 +156,8 @@ public abstract class CallerTile implements View.OnClickListener {
             PromotionTile tile = (PromotionTile)tileView.getTag();
 
             // first entry is the promotion, the rest are key=value options.
-            String[] args = extra.split(",");
-            // The extra string must not be null for promotion types, or split throws. For
+            String[] args = extra != null ? extra.split(",") : new String[1];
+            // A null extra gives a null id and no options, so nothing is requested. For
             // "42,pick=first" the id is "42" and one option follows.
             String promotionId = args[0];
             Boolean checkIntent = null;
@@ -286,8 +286,8 @@ public abstract class CallerTile implements View.OnClickListener {
         // no slot for custom tiles - bind all default types as they are.
         if(staticStart < 0) {
             prependTypes = defaultTypes;
-            // When defaultValues is null every tile gets a null value, which promotion tiles
-            // cannot split.
+            // When defaultValues is null every tile gets a null value, which leaves promotion
+            // tiles without an id.
             prependValues = defaultValues != null ? defaultValues : Collections.<String>nCopies(defaultTypes.size(), null);
 
             appendTypes = Collections.emptyList();
