@@ -153,7 +153,7 @@ public class CapaSettingsFragment extends BaseToneListFragment implements Compou
 		}
 		else if (fragment.isNotSubscribed(status))
 		{
-			Toast.makeText(fragment.requireContext(), R.string.capa_user_not_subscribed_toast, Toast.LENGTH_LONG).show();
+			Toast.makeText(appContext, R.string.capa_user_not_subscribed_toast, Toast.LENGTH_LONG).show();
 		}
 		else
 		{
