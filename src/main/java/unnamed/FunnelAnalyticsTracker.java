@@ -60,6 +60,7 @@ public abstract class FunnelAnalyticsTracker extends Tracker {
             SdkLogger logger = sdk.logger;
             events = null;
             logger.error("Countly.sharedInstance().init must be called before accessing events", null);
+            return;
         } else {
             events = sdk.eventsModule.events;
         }
@@ -199,6 +200,7 @@ public abstract class FunnelAnalyticsTracker extends Tracker {
         if (!sdk.initialized) {
             sdk.logger.error("Countly.sharedInstance().init must be called before accessing views", null);
             views = null;
+            return;
         } else {
             views = sdk.viewsModule.views;
         }
