@@ -19,8 +19,10 @@ public class IgtResultFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Runs on every onCreate, including after the fragment is recreated.
-        startActivityForResult(IgtSettingsActivity.newIntent(requireContext()), 1);
+        // Runs only on the first creation, not after the fragment is recreated.
+        if (savedInstanceState == null) {
+            startActivityForResult(IgtSettingsActivity.newIntent(requireContext()), 1);
+        }
     }
 
     @Override
