@@ -101,7 +101,7 @@ public final class NotificationBuilder {
         if (this.style != style) {
             this.style = style;
             // keep the style's back reference pointing to this builder
-            if (style.builder != this) {
+            if (style != null && style.builder != this) {
                 style.builder = this;
                 // The recursive call finds this.style already equal to style and returns at once,
                 // so it runs only one more level.
