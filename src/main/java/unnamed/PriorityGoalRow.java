@@ -217,7 +217,7 @@ public final class PriorityGoalRow extends ArrayLinearRow
         }
         in[size] = p;
         size = (size + 1);
-        if (size > 1 && in[size - 1].id > p.id) {
+        if (size > 1 && in[size - 2].id > p.id) {
 				for (int i = 0; i < size; i++) 
                 {
 					x[i] = in[i];
