@@ -16,7 +16,8 @@ public final class ProcessUtils {
     public static final String TAG = Logger.tagWithPrefix("ProcessUtils");
 
     /**
-     * Returns true when this process's name equals the application's processName. TextUtils.equals
+     * Returns true when this process's name equals the configured default process name, or the
+     * application's processName when none is configured. TextUtils.equals
      * is null-safe, so a null name never matches a non-null one.
      */
     public static boolean isDefaultProcess(Context context, androidx.work.Configuration configuration) {
@@ -56,7 +57,7 @@ public final class ProcessUtils {
 
         // Throws NullPointerException when configuration is null.
         Objects.requireNonNull(configuration);
-        String defaultProcessName = null;
+        String defaultProcessName = configuration.getDefaultProcessName();
         if (!TextUtils.isEmpty(defaultProcessName)) {
             return TextUtils.equals(processName, defaultProcessName);
         } else {
