@@ -19,17 +19,15 @@ implements Protobuf {
 
     @Override
     public final boolean equals(Object object) {
-        Protobuf.IntEncoding intEncoding;
         if (this == object) {
             return true;
         }
         if (!(object instanceof Protobuf)) {
             return false;
         }
-        object = (Protobuf)object;
-        // The cast assumes any Protobuf compared here is a ProtobufTag; another implementation
-        // would throw ClassCastException.
-        if (this.tag == ((ProtobufTag)object).tag && (intEncoding = Protobuf.IntEncoding.DEFAULT).equals(intEncoding)) {
+        Protobuf other = (Protobuf)object;
+        // Compares through the Protobuf interface so any implementation can be compared.
+        if (this.tag == other.tag() && Protobuf.IntEncoding.DEFAULT.equals(other.intEncoding())) {
             return true;
         }
         return false;
