@@ -49,9 +49,9 @@ public abstract class RequestTaskBase<T extends ListAdapter> extends BaseAdapter
         notifyDataSetChanged();
     }
 
-    /** The requested page has arrived (true) or failed (false); the next one may be asked for. */
+    /** The requested page has arrived (true), so the next one may be asked for, or failed (false). */
     public final void setLoading(boolean arrived) {
-        loading = false;
+        loading = !arrived;
         notifyDataSetChanged();
     }
 
