@@ -33,7 +33,8 @@ public final class SimpleTypeAdapter implements EventStore.Function, JsonParsers
                 Encoding encoding = EventStore.DEFAULT_ENCODING;
                 return (List)EventStore.tryWithCursor(sQLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), CursorReaders.CONTEXT_LIST);
             }
-            case 1: {
+            case 1:
+            case 5: {
                 Throwable cause = (Throwable)object;
                 Encoding encoding = EventStore.DEFAULT_ENCODING;
                 throw new TaskException("Timed out while trying to acquire the lock.", cause);
