@@ -43,6 +43,10 @@ public final class TileAdapter<T> implements FlipItem.AnimationDelegate {
             FlipItem<T> tile;
             if (i < flipItems.size()) {
                 tile = flipItems.get(i);
+                if (tile.getVisibility() == View.GONE) {
+                    tile.setVisibility(tile.waitingForInitialCascadeAnimation
+                            ? View.INVISIBLE : View.VISIBLE);
+                }
             } else {
                 tile = (FlipItem<T>) LayoutInflater.from(container.getContext())
                         .inflate(R.layout.tile_flip_item, container, false);
