@@ -22,11 +22,13 @@ public final class UrlBuilder {
         host = uri.getHost();
         port = uri.getPort();
         path = uri.getPath();
-        query = uri.getQuery();
+        query = uri.getRawQuery();
         fragment = uri.getFragment();
     }
 
     public String build() throws URISyntaxException {
-        return new URI(scheme, userInfo, host, port, path, query, fragment).toString();
+        final String base = new URI(scheme, userInfo, host, port, path, null, null).toString();
+        final String rawFragment = new URI(null, null, null, -1, null, null, fragment).getRawFragment();
+        return base + (query == null ? "" : "?" + query) + (rawFragment == null ? "" : "#" + rawFragment);
     }
 }
