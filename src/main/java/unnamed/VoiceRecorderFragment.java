@@ -82,6 +82,7 @@ public final class VoiceRecorderFragment extends TrackedActivity {
             final IntentFilter intentFilter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
             // Registered here and unregistered in onDestroyView under the same condition, so the
             // two must stay paired.
+            headsetReceiver.lastHeadsetState = -1;
             activity.registerReceiver(headsetReceiver, intentFilter);
             
         }
