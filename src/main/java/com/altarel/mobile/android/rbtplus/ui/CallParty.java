@@ -147,7 +147,9 @@ public class CallParty implements Parcelable {
         } else {
             buffer = this.tone.toBytes();
             parcel.writeInt(buffer.length);
-            parcel.writeByteArray(buffer);
+            if (buffer.length > 0) {
+                parcel.writeByteArray(buffer);
+            }
         }
 
         // The fallback is written only when both it and its mode are set. Otherwise one zero
@@ -157,8 +159,10 @@ public class CallParty implements Parcelable {
         } else {
             buffer = this.fallbackTone.toBytes();
             parcel.writeInt(buffer.length);
-            parcel.writeByteArray(buffer);
-            parcel.writeInt(this.toneMode.value);
+            if (buffer.length > 0) {
+                parcel.writeByteArray(buffer);
+                parcel.writeInt(this.toneMode.value);
+            }
         }
     }
 }
