@@ -27,7 +27,7 @@ public class ReferralReceiverTest {
     public void referrerIsStoredAndSentWithInstallEvent() throws Exception {
         backend.Backend server = backend.Backend.startForApp();
         new ReferralReceiver().onReceive(app, new Intent("com.android.vending.INSTALL_REFERRER")
-                .putExtra("referrer", "utm_source%3Dflyer%26utm_campaign%3Dspring%26other%3Dx"));
+                .putExtra("referrer", "utm_source%3Dflyer%26utm_medium%3Dposter%26utm_campaign%3Dspring%26other%3Dx"));
         SharedPreferences prefs = app.getSharedPreferences("referralSource", Context.MODE_PRIVATE);
         assertEquals("flyer", prefs.getString("utm_source", null));
         assertEquals("spring", prefs.getString("utm_campaign", null));
@@ -37,6 +37,7 @@ public class ReferralReceiverTest {
                 .run(new InstallTracker(app, com.altarel.mobile.android.rbtplus.services.preinstall.PreinstallServiceTest.workerParameters())));
         Map<String, String> sent = server.installEvents.get(server.installEvents.size() - 1);
         assertEquals("flyer", sent.get("referralSource"));
+        assertEquals("poster", sent.get("referralMedium"));
         assertEquals("spring", sent.get("referralCampaign"));
     }
 }

@@ -106,4 +106,15 @@ public class UserLibraryTest {
         idleUntil(() -> row(f.listView, 2, id) == null);
         assertFalse(backend.libraryOf(BackendSession.MSISDN).contains(id));
     }
+
+    /** A library that comes back empty keeps no rows from before, only the note that there are no tones. */
+    @Test
+    public void anEmptiedLibraryListsNoTones() throws Exception {
+        BackendSession.login();
+        UserLibraryFragment f = open();
+        idleUntil(() -> row(f.listView, 2, "1001") != null);
+        f.bindAdapter(ShopProto.ProductList.DEFAULT_INSTANCE, f.listView.getAdapter());
+        assertEquals(null, row(f.listView, 2, "1001"));
+        assertEquals(1, ((CompositeAdapter) f.listView.getAdapter()).getAdapter(0).getCount());
+    }
 }
