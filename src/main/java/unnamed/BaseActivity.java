@@ -47,13 +47,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         return true;
     }
 
-    /**
-     * Same check as isMissingExtra: the callers return when it is true.
-     */
-    public final boolean hasExtra(String name) {
-        return isMissingExtra(name);
-    }
-
     public final FragmentManager getDialogFragmentManager() {
         return getSupportFragmentManager();
     }

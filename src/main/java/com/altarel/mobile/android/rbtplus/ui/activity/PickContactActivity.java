@@ -37,7 +37,7 @@ public class PickContactActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (hasExtra("checks")) {
+        if (isMissingExtra("checks")) {
             return;
         }
 

@@ -17,7 +17,7 @@ public class SearchActivity extends SearchDrawerActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (hasExtra("searchKey")) {
+        if (isMissingExtra("searchKey")) {
             return;
         }
 

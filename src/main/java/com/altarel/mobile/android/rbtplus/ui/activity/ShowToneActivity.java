@@ -32,7 +32,7 @@ public class ShowToneActivity extends SearchDrawerActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (hasExtra("shopPageName")) {
+        if (isMissingExtra("shopPageName")) {
             return;
         }
 
