@@ -41,7 +41,6 @@ public class IgtResultFragment extends Fragment {
                     // The setting is parsed and serialized again before it is passed on.
                     ShopProto.Product caller = CallerUtils.parseSetting(callerSerialized);
                     Context context = requireContext();
-                    int requestCodeValue = IgtDirectAssignActivity.REQUEST_CODE;
                     Intent intent = new Intent(context, IgtDirectAssignActivity.class);
                     intent.putExtra("extraIgt", caller.toByteArray());
                     startActivity(intent);

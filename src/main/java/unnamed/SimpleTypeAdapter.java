@@ -4,8 +4,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.JsonReader;
 
-import com.altarel.mobile.android.rbtplus.ui.activity.AuthenticationFragment;
-
 import java.io.IOException;
 import java.util.List;
 
@@ -30,13 +28,11 @@ public final class SimpleTypeAdapter implements EventStore.Function, JsonParsers
         switch (this.type) {
             case 0: {
                 SQLiteDatabase sQLiteDatabase = (SQLiteDatabase)object;
-                Encoding encoding = EventStore.DEFAULT_ENCODING;
                 return (List)EventStore.tryWithCursor(sQLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), CursorReaders.CONTEXT_LIST);
             }
             case 1:
             case 5: {
                 Throwable cause = (Throwable)object;
-                Encoding encoding = EventStore.DEFAULT_ENCODING;
                 throw new TaskException("Timed out while trying to acquire the lock.", cause);
             }
             default: {
@@ -47,7 +43,6 @@ public final class SimpleTypeAdapter implements EventStore.Function, JsonParsers
 
     @Override
     public final Object fallback(InputSource source) {
-        Object value = EmptyValues.INSTANCE;
         return -1;
     }
 
@@ -66,7 +61,6 @@ public final class SimpleTypeAdapter implements EventStore.Function, JsonParsers
 
     @Override
     public final void accept(Object object) {
-        int value = AuthenticationFragment.defaultValue;
     }
 
 }
