@@ -30,7 +30,7 @@ public final class ProfileUpdater implements SettingsCache.ProfileMerger
         this.settingName = settingName;
         this.callerNumber = callerNumber;
         this.createIfMissing = createIfMissing;
-        // A deleted default tone is treated as absent.
+        // A UGC default tone is treated as absent: only a shop tone is added to the shop tones below.
         this.defaultSetting = (defaultSetting != null && !defaultSetting.enabled_) ? defaultSetting : null;
     }
 
