@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marks a BaseListFragment2 whose list starts with a header view that draws the topmost divider.
+ * Marks a UrlListFragment whose list starts with a header view that draws the topmost divider.
  */
 public interface DividerListFragment {
 }

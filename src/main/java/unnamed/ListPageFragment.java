@@ -6,7 +6,7 @@ import android.widget.ListAdapter;
  * A list page whose data comes from a fragment loader instead of a request: the page keeps what the
  * loader delivered in loadedData and shows it once setLoaded(true) is called.
  */
-public abstract class ListPageFragment extends BaseListFragment2<Object, ListAdapter> {
+public abstract class ListPageFragment extends UrlListFragment<Object, ListAdapter> {
     public Object loadedData;
 
     public abstract String getTrackerPage();

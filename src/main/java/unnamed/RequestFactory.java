@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import unnamed.ShopProto.Product;
 import unnamed.ShopProto.ProductList;
 
-public class RequestFactory extends BaseListFragment2 implements AdapterView.OnItemClickListener {
+public class RequestFactory extends UrlListFragment implements AdapterView.OnItemClickListener {
 
 	/**
 	 * Page to request next. It starts at 1 and advances only after a response that contains

@@ -18,7 +18,7 @@ import de.tmobile.android.app.rbt.R;
  * List of the tones that the "URL" argument gives; a tap opens the tone. The row layout comes from
  * "itemLayoutId" and the empty text from "emptyTextId".
  */
-public class ToneListFragment extends BaseListFragment2<ShopProto.ProductList, ListAdapter>
+public class ToneListFragment extends UrlListFragment<ShopProto.ProductList, ListAdapter>
         implements AdapterView.OnItemClickListener {
 
     public final Message.Builder builder;

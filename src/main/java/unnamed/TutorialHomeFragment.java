@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.altarel.mobile.android.rbtplus.ui.AppConfig;
-import com.altarel.mobile.android.rbtplus.ui.ContactPhotoLoader2;
+import com.altarel.mobile.android.rbtplus.ui.RandomContactsLoader;
 import com.altarel.mobile.android.rbtplus.ui.ContactUtils;
 import com.altarel.mobile.android.rbtplus.ui.SavedState;
 import com.altarel.mobile.android.rbtplus.ui.SettingsCache;
@@ -176,7 +176,7 @@ public class TutorialHomeFragment extends ListPageFragment
     public final Loader<List<ContactUtils.Contact>> onCreateLoader(int id, Bundle args) {
         switch (id) {
             case 888:
-                return new ContactPhotoLoader2(
+                return new RandomContactsLoader(
                         requireContext(),
                         AppConfig.tutorialNumberOfCallers.getInt()
                 );

@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Posted by BaseListFragment2 once its list view exists: offers the list the focus, so that keys
+ * Posted by UrlListFragment once its list view exists: offers the list the focus, so that keys
  * and the trackball reach it.
  */
 public final class UiTaskRunnable implements Runnable {
 
-    public final BaseListFragment2<?, ?> fragment;
+    public final UrlListFragment<?, ?> fragment;
     public final int kind;
 
-    public UiTaskRunnable(BaseListFragment2<?, ?> fragment, int kind) {
+    public UiTaskRunnable(UrlListFragment<?, ?> fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.altarel.mobile.android.rbtplus.ui.AppConfig;
 import com.altarel.mobile.android.rbtplus.ui.AppConfig.IntSetting;
 import com.altarel.mobile.android.rbtplus.ui.CallerUtils;
-import com.altarel.mobile.android.rbtplus.ui.ContactPhotoLoader2;
+import com.altarel.mobile.android.rbtplus.ui.RandomContactsLoader;
 import com.altarel.mobile.android.rbtplus.ui.ContactUtils.Contact;
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
 import com.altarel.mobile.android.rbtplus.ui.SettingsCache;
@@ -328,7 +328,7 @@ public final class DirectAssignIgtFragment extends BaseToneSettingsFragment impl
         @Override
         public final Loader<List<Contact>> onCreateLoader(int id, Bundle args) {
             if (id == LOADER_ID) {
-                return new ContactPhotoLoader2(DirectAssignIgtFragment.this.requireContext(), 9);
+                return new RandomContactsLoader(DirectAssignIgtFragment.this.requireContext(), 9);
             }
             // Only LOADER_ID is supported; any other id is a programming error.
             throw new IllegalArgumentException(String.valueOf(id));

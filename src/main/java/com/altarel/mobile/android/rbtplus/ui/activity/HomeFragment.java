@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import com.altarel.mobile.android.rbtplus.ui.AppConfig;
 import com.altarel.mobile.android.rbtplus.ui.CallerUtils;
 import com.altarel.mobile.android.rbtplus.ui.ContactPhotoLoader;
-import com.altarel.mobile.android.rbtplus.ui.ContactPhotoLoader2;
+import com.altarel.mobile.android.rbtplus.ui.RandomContactsLoader;
 import com.altarel.mobile.android.rbtplus.ui.ContactUtils;
 import com.altarel.mobile.android.rbtplus.ui.RbtPlusApplication;
 import com.altarel.mobile.android.rbtplus.ui.SettingsCache;
@@ -189,7 +189,7 @@ public final class HomeFragment extends OnboardingFragment implements View.OnCli
     public Loader<List<ContactUtils.Contact>> onCreateLoader(int id, Bundle args) {
         switch (id) {
             case TILES_LOADER_ID:
-                return new ContactPhotoLoader2(requireContext(), tileLoaderCount);
+                return new RandomContactsLoader(requireContext(), tileLoaderCount);
 
             default:
                 throw new IllegalArgumentException(Strings.concatNumber("invalid loader ID ", id));

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.altarel.mobile.android.rbtplus.ui.AppConfig;
 import com.altarel.mobile.android.rbtplus.ui.CallerUtils;
-import com.altarel.mobile.android.rbtplus.ui.ContactPhotoLoader2;
+import com.altarel.mobile.android.rbtplus.ui.RandomContactsLoader;
 import com.altarel.mobile.android.rbtplus.ui.ContactUtils;
 import com.altarel.mobile.android.rbtplus.ui.InviteContactsTask;
 import com.altarel.mobile.android.rbtplus.ui.InviteManager;
@@ -231,7 +231,7 @@ public class MainPopupFragment extends ShareJoyHost implements LoaderManager.Loa
     public final Loader<List<ContactUtils.Contact>> onCreateLoader(int id, Bundle args) {
         switch (id) {
             case 2: {
-                return new ContactPhotoLoader2(requireContext(), 4);
+                return new RandomContactsLoader(requireContext(), 4);
             }
             default:
                 // Any id other than 2 is a programming error and fails immediately.

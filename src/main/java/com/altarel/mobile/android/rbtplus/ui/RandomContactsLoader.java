@@ -16,7 +16,7 @@ import unnamed.BackgroundLoader;
  * Loads up to maxCount distinct phone contacts in random order, preferring those that have a
  * photo.
  */
-public final class ContactPhotoLoader2 extends BackgroundLoader
+public final class RandomContactsLoader extends BackgroundLoader
 {
 
     public final static String[] PROJECTION = {ContactsContract.Data.DISPLAY_NAME,
@@ -24,7 +24,7 @@ public final class ContactPhotoLoader2 extends BackgroundLoader
                                                ContactsContract.CommonDataKinds.Phone.PHOTO_URI};
     public final int maxCount;
 
-    public ContactPhotoLoader2(Context context, int maxCount)
+    public RandomContactsLoader(Context context, int maxCount)
     {
         super(context);
 

@@ -25,7 +25,7 @@ import de.tmobile.android.app.rbt.R;
  * Loads T from the "URL" argument, binds it into adapter A, and switches the flipper between
  * loading, error, list (child 2) and empty (child 3).
  */
-public abstract class BaseListFragment2<T, A extends ListAdapter> extends BaseFragment {
+public abstract class UrlListFragment<T, A extends ListAdapter> extends BaseFragment {
     public AbsListView listView;
     public A adapter;
     public T data;
@@ -41,12 +41,12 @@ public abstract class BaseListFragment2<T, A extends ListAdapter> extends BaseFr
     public final class DataCallback implements Response.ErrorListener, Response.Listener<T> {
         @Override
         public final void onResponse(T obj) {
-            BaseListFragment2.this.onDataLoaded(obj);
+            UrlListFragment.this.onDataLoaded(obj);
         }
 
         @Override
         public final void onErrorResponse(VolleyError requestError) {
-            BaseListFragment2.this.onLoadFailed(requestError);
+            UrlListFragment.this.onLoadFailed(requestError);
         }
     }
 
