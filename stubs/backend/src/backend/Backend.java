@@ -424,8 +424,9 @@ public final class Backend {
             else send(ex, 200, "audio/wav", Placeholder.wav(id));
         } else if (path.startsWith("/promotions/promotion/") && promotions.containsKey(parts[3])) {
             String[] pr = promotions.get(parts[3]);
-            proto(ex, "PromotionProto$PromotionResponse", new Wire().str(1, pr[1])
-                    .msg(2, new Wire().str(1, pr[2]).str(2, imageUrl(pr[1])).str(3, pr[3])));
+            Wire promotion = new Wire().str(1, pr[1]);
+            if (pr.length > 2) promotion.msg(2, new Wire().str(1, pr[2]).str(2, imageUrl(pr[1])).str(3, pr[3]));
+            proto(ex, "PromotionProto$PromotionResponse", promotion);
         } else if (path.equals("/config/client/default")) {
             Wire config = new Wire()
                     .msg(1, new Wire().str(1, "image.server.base").str(2, "http://" + server.getAddress().getHostString()

@@ -197,6 +197,15 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void aPromotionWithoutItemsShowsNoPopupAndItsLoaderGoes() throws Exception {
+        BackendSession.login();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("promotionPopupId", "ended")).setup().get();
+        settle();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("promotionDialogFragment.ended"));
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("promotionFragment.ended"));
+    }
+
+    @Test
     public void removingAGroupMemberUpdatesTheGroup() throws Exception {
         Backend backend = BackendSession.login();
         GroupSettingsActivity activity = open(GroupSettingsActivity.class, new Intent().putExtra("groupName", "Family"));
