@@ -25,6 +25,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
@@ -80,7 +82,6 @@ import unnamed.i3;
 import unnamed.j3;
 import unnamed.ki0;
 import unnamed.l3;
-import unnamed.lb0;
 import unnamed.ld;
 import unnamed.lr;
 import unnamed.mi;
@@ -102,7 +103,6 @@ import unnamed.un;
 import unnamed.vn0;
 import unnamed.w0;
 import unnamed.wh0;
-import unnamed.wz;
 import unnamed.y00;
 import unnamed.zp;
 
@@ -863,9 +863,9 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
         }
     }
 
-    public final class SendPinCallback implements wz.a, wz.b {
+    public final class SendPinCallback implements Response.Listener<Object>, Response.ErrorListener {
         @Override
-        public final void n(Object result) {
+        public final void onResponse(Object result) {
             ProfileSettingsProto.Response response = (ProfileSettingsProto.Response) result;
             // On success the progress dialog is hidden before the PIN step and the toast are
             // shown. Every other status ends with an error popup.
@@ -919,7 +919,7 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
         }
 
         @Override
-        public final void t(lb0 error) {
+        public final void onErrorResponse(VolleyError error) {
             // Transport failures always show the common error, whatever the cause.
             hideProgress(AuthenticationFragment.this);
             ConfirmDialogFragment.showCommonError(requireFragmentManager());
