@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -13,15 +16,15 @@ import java.util.concurrent.locks.Lock;
 
 /**
  * The built client. Connecting needs Play services, which this machine lacks, so connect() reports
- * the failure (code 1, service missing) to the failure listeners and the client never connects.
+ * the failure (SERVICE_MISSING, code 1) to the failure listeners and the client never connects.
  */
 public final class ef0 extends gm {
     public final Context a;
-    public final List<gm.b> b;
+    public final List<OnConnectionFailedListener> b;
     public final Listeners e = new Listeners();
 
     public ef0(Context context, Lock lock, Looper looper, p9 settings, em availability, be0 signInBuilder,
-               Map apiRequired, ArrayList<gm.a> connectionCallbacks, ArrayList<gm.b> failedListeners, Map clients,
+               Map apiRequired, ArrayList<gm.a> connectionCallbacks, ArrayList<OnConnectionFailedListener> failedListeners, Map clients,
                int clientId, int signInMode, ArrayList<ki0> apiCallbacks) {
         this.a = context;
         this.b = failedListeners;
@@ -39,21 +42,21 @@ public final class ef0 extends gm {
 
     /** The failure listeners registered after building, such as the auto-manage entry. */
     public static final class Listeners {
-        public final List<gm.b> a = new ArrayList<>();
+        public final List<OnConnectionFailedListener> a = new ArrayList<>();
 
-        public void b(gm.b listener) {
+        public void b(OnConnectionFailedListener listener) {
             a.add(listener);
         }
     }
 
     @Override
     public void d() {
-        ua result = new ua(1);
-        for (gm.b listener : b) {
-            listener.o(result);
+        ConnectionResult result = new ConnectionResult(ConnectionResult.SERVICE_MISSING);
+        for (OnConnectionFailedListener listener : b) {
+            listener.onConnectionFailed(result);
         }
-        for (gm.b listener : e.a) {
-            listener.o(result);
+        for (OnConnectionFailedListener listener : e.a) {
+            listener.onConnectionFailed(result);
         }
     }
 

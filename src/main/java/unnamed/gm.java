@@ -6,16 +6,15 @@ import java.util.WeakHashMap;
 
 /* Stand-in (sign-in service): Play services' Smart Lock client internals under the made-up names the login screen uses. Play services is not on this machine; see README. */
 
-/** The Play services client: its connection callbacks (a), failure listener (b) and all clients (c). */
+/**
+ * The Play services client: its connection callbacks (a) and all clients (c); its failure listeners are Play
+ * services' GoogleApiClient.OnConnectionFailedListener.
+ */
 public abstract class gm extends GoogleApiClient {
     public static final Set<gm> c = Collections.newSetFromMap(new WeakHashMap<gm, Boolean>());
 
     public interface a {
         void l(int cause);
-    }
-
-    public interface b {
-        void o(ua result);
     }
 
     /** Connects. */

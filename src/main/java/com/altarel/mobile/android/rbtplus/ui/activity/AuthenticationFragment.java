@@ -28,6 +28,8 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.altarel.mobile.android.rbtplus.ui.AppConfig;
@@ -98,7 +100,6 @@ import unnamed.r50;
 import unnamed.rh0;
 import unnamed.tc0;
 import unnamed.u50;
-import unnamed.ua;
 import unnamed.un;
 import unnamed.vn0;
 import unnamed.w0;
@@ -107,7 +108,7 @@ import unnamed.y00;
 import unnamed.zp;
 
 public class AuthenticationFragment extends OnboardingFragment implements View.OnClickListener, View.OnKeyListener,
-        LinkTextHelper.OnLinkClickListener, gm.a, gm.b, SmsRetrieverReceiver.PinListener {
+        LinkTextHelper.OnLinkClickListener, gm.a, OnConnectionFailedListener, SmsRetrieverReceiver.PinListener {
     public static final int AUTO_MANAGE_CLIENT_ID = 0;
 
     private static final int REQUEST_CODE_SHOW_HINT_CREDENTIALS = 1;
@@ -383,7 +384,7 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
             em availability = em.c;
             be0 signInClientBuilder = qg0.a;
             ArrayList<gm.a> connectionCallbacks = new ArrayList<>();
-            ArrayList<gm.b> failedListeners = new ArrayList<>();
+            ArrayList<OnConnectionFailedListener> failedListeners = new ArrayList<>();
             Looper mainLooper = activity.getMainLooper();
             String packageName = activity.getPackageName();
             String activityName = activity.getClass().getName();
@@ -829,7 +830,7 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
     }
 
     @Override
-    public final void o(ua connectionResult) {
+    public final void onConnectionFailed(ConnectionResult connectionResult) {
     }
 
     @Override
