@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public final class ef0 extends gm {
     public final List<OnConnectionFailedListener> b;
     public final Listeners e = new Listeners();
 
-    public ef0(Context context, Lock lock, Looper looper, p9 settings, em availability, be0 signInBuilder,
+    public ef0(Context context, Lock lock, Looper looper, p9 settings, GoogleApiAvailability availability, be0 signInBuilder,
                Map apiRequired, ArrayList<gm.a> connectionCallbacks, ArrayList<OnConnectionFailedListener> failedListeners, Map clients,
                int clientId, int signInMode, ArrayList<ki0> apiCallbacks) {
         this.a = context;

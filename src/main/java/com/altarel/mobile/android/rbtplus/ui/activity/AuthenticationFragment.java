@@ -29,6 +29,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
@@ -74,7 +75,6 @@ import unnamed.be0;
 import unnamed.c90;
 import unnamed.d3;
 import unnamed.ef0;
-import unnamed.em;
 import unnamed.f3;
 import unnamed.g3;
 import unnamed.gm;
@@ -166,7 +166,7 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
             // Play Services availability is checked once, at construction. A result of 0 counts as
             // available. If the application instance is not yet set, the check is skipped and the
             // value stays false.
-            playServicesAvailable = em.c.c(app) == 0;
+            playServicesAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(app) == 0;
         }
         isPlayServicesAvailable = playServicesAvailable;
     }
@@ -381,7 +381,7 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
             Set requiredScopes = new HashSet<>();
             q2 optionalApiSettings = new q2<>();
             q2 apis = new q2<>();
-            em availability = em.c;
+            GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
             be0 signInClientBuilder = qg0.a;
             ArrayList<gm.a> connectionCallbacks = new ArrayList<>();
             ArrayList<OnConnectionFailedListener> failedListeners = new ArrayList<>();
