@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.Task;
+
 /** The SMS Retriever client of the login screen; c() runs a call on it, giving its task. */
 public final class ok0 {
     public final Context context;
@@ -10,7 +12,7 @@ public final class ok0 {
         this.context = context;
     }
 
-    public q50 c(int method, r50 call) {
-        return new vn0(call.a.a(this));
+    public Task<Void> c(int method, r50 call) {
+        return call.a.a(this);
     }
 }

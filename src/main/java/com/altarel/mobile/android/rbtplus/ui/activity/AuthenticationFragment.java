@@ -33,6 +33,8 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.altarel.mobile.android.rbtplus.ui.AppConfig;
 import com.altarel.mobile.android.rbtplus.ui.ContactUtils;
 import com.altarel.mobile.android.rbtplus.ui.PurchaseFlow;
@@ -52,6 +54,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantLock;
 
 import unnamed.AppUtils;
@@ -92,16 +95,12 @@ import unnamed.ok0;
 import unnamed.p9;
 import unnamed.pa0;
 import unnamed.q2;
-import unnamed.q50;
 import unnamed.qg0;
 import unnamed.qk0;
-import unnamed.qn0;
 import unnamed.r50;
 import unnamed.rh0;
 import unnamed.tc0;
-import unnamed.u50;
 import unnamed.un;
-import unnamed.vn0;
 import unnamed.w0;
 import unnamed.wh0;
 import unnamed.y00;
@@ -691,14 +690,14 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
                 apiCallBuilder.a = new pa0(retrieverClient);
                 apiCallBuilder.c = new mi[]{qk0.a};
                 apiCallBuilder.d = 1567;
-                q50 startTask = retrieverClient.c(1, apiCallBuilder.a());
+                Task startTask = retrieverClient.c(1, apiCallBuilder.a());
                 y00 successListener = y00.i;
-                vn0 task = (vn0) startTask;
-                qn0 executor = u50.a;
-                task.d(executor, successListener);
+                Task task = (Task) startTask;
+                Executor executor = TaskExecutors.MAIN_THREAD;
+                task.addOnSuccessListener(executor, successListener);
                 // A failure to start the retriever is passed to the same error listener used for
                 // the tone request.
-                task.c(executor, new h3(this));
+                task.addOnFailureListener(executor, new h3(this));
             }
 
             final AuthenticationFragment.SendPinCallback sendPinCallback = new AuthenticationFragment.SendPinCallback();
