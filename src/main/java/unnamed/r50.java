@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.Feature;
+
 /** A call on a Play services client: its body (a), the features it needs (c) and its method key (d). */
 public final class r50 {
     public final pa0 a;
-    public final mi[] c;
+    public final Feature[] c;
     public final int d;
 
     public r50(a<?> builder) {
@@ -14,7 +16,7 @@ public final class r50 {
 
     public static final class a<T> {
         public pa0 a;
-        public mi[] c;
+        public Feature[] c;
         public int d;
 
         public r50 a() {
