@@ -692,7 +692,7 @@ public class AuthenticationFragment extends OnboardingFragment implements View.O
                 apiCallBuilder.d = 1567;
                 Task startTask = retrieverClient.c(1, apiCallBuilder.a());
                 y00 successListener = y00.i;
-                Task task = (Task) startTask;
+                Task task = startTask;
                 Executor executor = TaskExecutors.MAIN_THREAD;
                 task.addOnSuccessListener(executor, successListener);
                 // A failure to start the retriever is passed to the same error listener used for
