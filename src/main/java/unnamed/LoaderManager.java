@@ -69,10 +69,6 @@ public final class LoaderManager extends androidx.loader.app.LoaderManager {
         return entry.loader;
     }
 
-    public final Loader c(int id, Bundle args, LoaderCallbacks callbacks) {
-        return initLoader(id, args, callbacks);
-    }
-
     /**
      * Stops every loader; called when the fragment is destroyed.
      */

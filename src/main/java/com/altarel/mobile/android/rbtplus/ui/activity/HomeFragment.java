@@ -153,7 +153,7 @@ public final class HomeFragment extends OnboardingFragment implements View.OnCli
         // Without contact tiles no loader starts, and populateTiles accepts a null contact list in
         // that case.
         if (tileLoaderCount > 0) {
-            getLoaderManager().c(TILES_LOADER_ID, null, this);
+            getLoaderManager().initLoader(TILES_LOADER_ID, null, this);
         }
 
         // The same task object is passed to the callback so the profile request can be matched to
