@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import android.app.Activity;
 import android.content.Intent;
@@ -49,8 +50,7 @@ public class ApplyBackgroundNoiseFragment extends OnboardingFragment implements 
         if (filters == null) {
             showProgress();
             String url = ServerUrls.shopUrl(AppConfig.backgroundNoiseShopId.get());
-            // method 0 is GET
-            ImageRequest request = new ImageRequest<>(0,
+            ImageRequest request = new ImageRequest<>(Request.Method.GET,
                     url, new ShopProto.ProductList.Builder(), new CallbackAdapter(this, 6), this);
             // Progress stays visible until onDataLoaded reaches displayTiles.
             RbtPlusApplication.instance.enqueue(request);

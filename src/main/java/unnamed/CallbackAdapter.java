@@ -271,9 +271,8 @@ public final class CallbackAdapter implements
                             boolean hasSetting = fragment.toneSetting != null;
                             View deleteView = fragment.deleteButton;
                             if(deleteView != null) {
-                                // Visibility 0 is VISIBLE and 8 is GONE. Delete shows only when a
-                                // setting exists and the shop is disabled.
-                                deleteView.setVisibility((!hasSetting ? false : !fragment.shopEnabled) ? 0 : 8);
+                                // Delete shows only when a setting exists and the shop is disabled.
+                                deleteView.setVisibility((!hasSetting ? false : !fragment.shopEnabled) ? View.VISIBLE : View.GONE);
                             }
                             // Reset needs a setting plus either a current tone or a playback mode
                             // other than STANDARD.

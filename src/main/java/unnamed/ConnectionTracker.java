@@ -75,9 +75,8 @@ public final class ConnectionTracker {
             "com.google.android.gms".equals(packageName);
             try {
                 ApplicationInfo info = PackageWrappers.of(context).getApplicationInfo(packageName, 0);
-                // 0x200000 is ApplicationInfo.FLAG_STOPPED; binding to a stopped package is
-                // refused.
-                if ((info.flags & 0x200000) != 0) {
+                // Binding to a stopped package is refused.
+                if ((info.flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }

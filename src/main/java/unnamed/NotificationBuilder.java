@@ -113,11 +113,10 @@ public final class NotificationBuilder {
 
     public NotificationBuilder setAutoCancel(boolean enabled) {
         if (enabled) {
-            // 0x10 is Notification.FLAG_AUTO_CANCEL; the else branch clears only that bit and
-            // keeps the other flags.
-            this.mNotification.flags |= 0x10;
+            // The else branch clears only that bit and keeps the other flags.
+            this.mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
         } else {
-            this.mNotification.flags &= ~0x10;
+            this.mNotification.flags &= ~Notification.FLAG_AUTO_CANCEL;
         }
         return this;
     }

@@ -66,9 +66,8 @@ public abstract class TransitionImpl {
     }
 
     public final void addVisibleTargets(ArrayList<View> views, View view) {
-        // 0 is View.VISIBLE. Invisible or gone views are skipped together with their whole
-        // subtree.
-        if (view.getVisibility() == 0) {
+        // Invisible or gone views are skipped together with their whole subtree.
+        if (view.getVisibility() == View.VISIBLE) {
             if (view instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) view;
                 // A transition group is added as one target, and its children are not visited.

@@ -1,5 +1,6 @@
 package com.altarel.mobile.android.rbtplus.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.altarel.mobile.android.rbtplus.ui.activity.ToneDetailsFragment;
@@ -263,8 +264,7 @@ public final class AppConfig
         if (cachedConfig == null)
         {
             cachedConfig = new HashMap<>();
-            // Mode 0 is Context.MODE_PRIVATE.
-            SharedPreferences prefs = RbtPlusApplication.instance.getSharedPreferences(PREFS_KEY, 0);
+            SharedPreferences prefs = RbtPlusApplication.instance.getSharedPreferences(PREFS_KEY, Context.MODE_PRIVATE);
             Map<String,?> allEntries = prefs.getAll();
             allEntries.get(AGE_KEY);
             for (Map.Entry<String,?> entry : allEntries.entrySet())
@@ -335,7 +335,7 @@ public final class AppConfig
             ((Setting) setting).loaded = false;
         }
 
-        SharedPreferences prefs = RbtPlusApplication.instance.getSharedPreferences(PREFS_KEY, 0);
+        SharedPreferences prefs = RbtPlusApplication.instance.getSharedPreferences(PREFS_KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         // Entries from the previous config are dropped so that only the new keys remain.
         edit.clear();

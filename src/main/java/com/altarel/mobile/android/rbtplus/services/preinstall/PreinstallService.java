@@ -30,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AppUtils;
 import androidx.core.app.NotificationCompat;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import unnamed.ConfigModel;
 import androidx.core.content.ContextCompat;
@@ -75,9 +76,8 @@ public class PreinstallService extends Worker {
 
             ConfigCallback configCallback = new ConfigCallback();
             String configUrl = ServerUrls.baseUrl + "/config/client/default";
-            // method 0 is a GET request
             ImageRequest<ConfigModel.ConfigType> configRequest = new ImageRequest<>(
-                    0, configUrl, ConfigModel.ConfigType.parser, configCallback, configCallback);
+                    Request.Method.GET, configUrl, ConfigModel.ConfigType.parser, configCallback, configCallback);
             // The response arrives on another thread and is handed back through the callback's
             // queue.
             RbtPlusApplication.instance.enqueue(configRequest);
