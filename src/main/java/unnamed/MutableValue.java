@@ -17,12 +17,7 @@ public class MutableValue<T> extends LiveData<T> {
      */
     @Override
     public void setValue(T value) {
-        assertMainThread("setValue");
-        // Bumping the version lets observers see the value as newer than the one they last
-        // received.
-        mVersion++;
-        mData = value;
-        dispatchingValue(null);
+        super.setValue(value);
     }
 
     /**
@@ -34,16 +29,9 @@ public class MutableValue<T> extends LiveData<T> {
      * @param value The new value
      */
     public final void setPendingValue(T value) {
-        boolean postTask;
-        synchronized (mDataLock) {
-            // A task is posted only when no value is already pending. Later calls just replace the
-            // pending value.
-            postTask = mPendingData == NOT_SET;
-            mPendingData = value;
-        }
-        if (postTask) {
-            MainExecutor.getInstance().postToMainThread(mPostValueRunnable);
-        }
+        // A task is posted only when no value is already pending. Later calls just replace the
+        // pending value.
+        postValue(value);
     }
 
 
