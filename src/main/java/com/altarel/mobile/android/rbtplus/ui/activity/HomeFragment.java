@@ -62,6 +62,8 @@ public final class HomeFragment extends OnboardingFragment implements View.OnCli
     public List<ContactUtils.Contact> loadedContacts = null;
 
     public SettingsProto.ServiceConfig userProfile = null;
+    /** The latest profile request; an error of an older one is not shown. */
+    public QueueTask profileRequest;
 
     public FixedRatioLayoutWithSquares tilesLayout1;
     public ViewGroup tilesLayout2;
@@ -159,6 +161,7 @@ public final class HomeFragment extends OnboardingFragment implements View.OnCli
         // The same task object is passed to the callback so the profile request can be matched to
         // it when it completes.
         final QueueTask caller = new QueueTask(this, 5);
+        profileRequest = caller;
 
         SettingsCache.requestProfile(caller, new ProfileLoadedCallback(this, caller));
     }

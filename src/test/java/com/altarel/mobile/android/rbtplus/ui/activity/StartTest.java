@@ -155,6 +155,23 @@ public class StartTest {
         assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 
+    @Test
+    public void aReloadAfterTheSessionEndedAsksForLoginWithNoErrorBehindIt() throws Exception {
+        BackendSession.login();
+        HomeActivity home = home();
+        HomeFragment page = null;
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) page = (HomeFragment) f;
+        }
+        com.altarel.mobile.android.rbtplus.ui.SettingsCache.INSTANCE.cachedProfile = null;
+        unnamed.TokenManager.instance.clearToken();
+        page.loadData(true);
+        page.loadData(true); // a second reload while the first profile request runs
+        settle(home);
+        assertEquals(AuthenticationActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.flipper.getDisplayedChild() != 1); // child 1: the error view
+    }
+
     /** The address book: Anna Example, without a photo. */
     public static class ContactsProvider extends unnamed.ReadOnlyProvider {
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
